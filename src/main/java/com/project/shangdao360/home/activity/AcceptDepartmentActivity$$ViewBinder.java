@@ -1,0 +1,122 @@
+package com.project.shangdao360.home.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.project.shangdao360.R;
+import com.project.shangdao360.home.view.NoScrollListview;
+
+/**
+ * Binds the views of AcceptDepartmentActivity and routes its four clickable views to the single
+ * onClick, which switches on view id.
+ */
+public class AcceptDepartmentActivity$$ViewBinder<T extends AcceptDepartmentActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    // findRequiredView throws if the id is missing from the layout; this text names the field and
+    // method in that error.
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
+    unbinder.ivBackView = view;
+    // DebouncingOnClickListener drops repeat clicks that arrive before the first is handled, so
+    // one tap cannot run onClick twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.lvBumen = finder.castView(finder.findRequiredView(source, R.id.lv_bumen, "field 'lvBumen'"), R.id.lv_bumen, "field 'lvBumen'");
+    target.title = finder.castView(finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.rl_search, "field 'rlSearch' and method 'onClick'");
+    target.rlSearch = finder.castView(view, R.id.rl_search, "field 'rlSearch'");
+    unbinder.rlSearchView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.personType = finder.castView(finder.findRequiredView(source, R.id.person_type, "field 'personType'"), R.id.person_type, "field 'personType'");
+    target.names = finder.castView(finder.findRequiredView(source, R.id.names, "field 'names'"), R.id.names, "field 'names'");
+    target.pullRefresh = finder.castView(finder.findRequiredView(source, R.id.pull_refresh, "field 'pullRefresh'"), R.id.pull_refresh, "field 'pullRefresh'");
+    target.tvSelectAll = finder.castView(finder.findRequiredView(source, R.id.tv_selectAll, "field 'tvSelectAll'"), R.id.tv_selectAll, "field 'tvSelectAll'");
+    view = finder.findRequiredView(source, R.id.ll_selectAll, "field 'llSelectAll' and method 'onClick'");
+    target.llSelectAll = finder.castView(view, R.id.ll_selectAll, "field 'llSelectAll'");
+    unbinder.llSelectAllView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.lvDepartment = finder.castView(finder.findRequiredView(source, R.id.lv_department, "field 'lvDepartment'"), R.id.lv_department, "field 'lvDepartment'");
+    // tv_sure has a listener but no field. Its view is kept only in the unbinder so unbind can
+    // clear that listener.
+    view = finder.findRequiredView(source, R.id.tv_sure, "method 'onClick'");
+    unbinder.tvSureView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends AcceptDepartmentActivity> implements Unbinder {
+    private T target;
+
+    View ivBackView;
+
+    View rlSearchView;
+
+    View llSelectAllView;
+
+    View tvSureView;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // Unbinding twice is an error, because target is nulled after the first call.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      // Listeners are cleared so the views no longer reference the activity after unbind.
+      ivBackView.setOnClickListener(null);
+      target.ivBack = null;
+      target.lvBumen = null;
+      target.title = null;
+      rlSearchView.setOnClickListener(null);
+      target.rlSearch = null;
+      target.personType = null;
+      target.names = null;
+      target.pullRefresh = null;
+      target.tvSelectAll = null;
+      llSelectAllView.setOnClickListener(null);
+      target.llSelectAll = null;
+      target.lvDepartment = null;
+      tvSureView.setOnClickListener(null);
+    }
+  }
+}

@@ -1,0 +1,95 @@
+package com.project.shangdao360.home.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.project.shangdao360.R;
+import com.project.shangdao360.home.view.NoScrollListview;
+
+/**
+ * Binds AddressBookActivity's view fields by id and routes the back and search clicks to its
+ * onClick.
+ */
+public class AddressBookActivity$$ViewBinder<T extends com.project.shangdao360.home.activity.AddressBookActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    // findRequiredView throws if the layout lacks the id. The description string names the field
+    // in that error.
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = (LinearLayout) finder.castView(view, R.id.iv_back, "field 'ivBack'");
+    unbinder.ivBackView = view;
+    // A debouncing listener drops a rapid second tap, so onClick is not run twice for one press.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.lv = (NoScrollListview) finder.castView(finder.findRequiredView(source, R.id.lv, "field 'lv'"), R.id.lv, "field 'lv'");
+    target.lv2 = (NoScrollListview) finder.castView(finder.findRequiredView(source, R.id.lv2, "field 'lv2'"), R.id.lv2, "field 'lv2'");
+    view = finder.findRequiredView(source, R.id.rl_search, "field 'rlSearch' and method 'onClick'");
+    target.rlSearch = (RelativeLayout) finder.castView(view, R.id.rl_search, "field 'rlSearch'");
+    unbinder.rlSearchView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.personType = (TextView) finder.castView(finder.findRequiredView(source, R.id.person_type, "field 'personType'"), R.id.person_type, "field 'personType'");
+    target.names = (TextView) finder.castView(finder.findRequiredView(source, R.id.names, "field 'names'"), R.id.names, "field 'names'");
+    target.pullRefresh = (PullToRefreshScrollView) finder.castView(finder.findRequiredView(source, R.id.pull_refresh, "field 'pullRefresh'"), R.id.pull_refresh, "field 'pullRefresh'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  /**
+   * Keeps the two clickable views so unbind can detach their listeners after the target's fields
+   * are nulled.
+   */
+  protected static class InnerUnbinder<T extends com.project.shangdao360.home.activity.AddressBookActivity> implements Unbinder {
+    private T target;
+
+    View ivBackView;
+
+    View rlSearchView;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      T target = this.target;
+      // A second unbind throws, because target is set to null after the first.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      this.target = null;
+    }
+
+    protected void unbind(T target) {
+      ivBackView.setOnClickListener(null);
+      target.ivBack = null;
+      target.lv = null;
+      target.lv2 = null;
+      rlSearchView.setOnClickListener(null);
+      target.rlSearch = null;
+      target.personType = null;
+      target.names = null;
+      target.pullRefresh = null;
+    }
+  }
+}

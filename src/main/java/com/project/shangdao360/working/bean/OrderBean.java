@@ -1,0 +1,7 @@
+package com.project.shangdao360.working.bean;
+
+/**
+ * Desc:订单bean
+ */
+public class OrderBean {
+}

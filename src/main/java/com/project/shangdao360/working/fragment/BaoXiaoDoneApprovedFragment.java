@@ -1,0 +1,172 @@
+package com.project.shangdao360.working.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.project.shangdao360.R;
+import com.project.shangdao360.home.util.LogUtil;
+import com.project.shangdao360.home.util.PullToRefreshUtil;
+import com.project.shangdao360.home.util.SPUtils;
+import com.project.shangdao360.working.activity.BaoXiaoApplyOrderActivity;
+import com.project.shangdao360.working.adapter.BaoXiaoApprovedAdapter;
+import com.project.shangdao360.working.bean.BaoXiaoApprovedBean;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+
+//报销的已办
+public class BaoXiaoDoneApprovedFragment extends Fragment {
+    private PullToRefreshListView lv;
+    /**
+     * The pull-to-refresh list for handled expense items. It stays hidden while the first page is
+     * empty.
+     */
+    private int page = 1;
+    private BaoXiaoApprovedAdapter adapter;
+    /**
+     * The adapter holds this list. It is cleared and refilled in place, so notifyDataSetChanged is
+     * enough to redraw.
+     */
+    private List<BaoXiaoApprovedBean.DataBean> AllList = new ArrayList<>();
+    private View layout_noData;
+    private View layout_now_loading;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_bao_xiao_done_approved, container, false);
+        initView(view);
+        // This sends the first page-1 request. onResume sends another, but page 1 always clears
+        // first, so the rows are not duplicated.
+        http_getData(1);
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // This reloads page 1 whenever the fragment comes back into view, for example after the
+        // order screen closes.
+        http_getData(1);
+    }
+
+    /**
+     * The parameter shadows the field. The response is handled with the page that was requested,
+     * not the field's current value.
+     */
+    private void http_getData(final int page) {
+        // The team id comes from preferences. It is 0 when none is stored.
+        int teamId = SPUtils.getInt(getActivity(), "team_id", 0);
+        OkHttpUtils
+                .post()
+                .url("https://api.office.example/api/reim_ea/index")
+                .addParams("team_id", "" + teamId)
+                .addParams("type", "2")//1待处理，2已处理
+                .addParams("page", page + "")
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e) {
+
+                    }
+
+                    @Override
+                    public void onResponse(Call call, String response) {
+                        LogUtil.e(response);
+                        BaoXiaoApprovedBean bean = new Gson().fromJson(response, BaoXiaoApprovedBean.class);
+                        int status = bean.getStatus();
+                        int count = bean.getCount();
+                        List<BaoXiaoApprovedBean.DataBean> data = bean.getData();
+                        // Only status 1 touches the views. Hiding the loading view and ending the
+                        // pull indicator happen only on this path.
+                        if (status == 1) {
+                            if (data.size() > 0) {
+                                layout_noData.setVisibility(View.GONE);
+                                lv.setVisibility(View.VISIBLE);
+
+                                // Page 1 replaces the rows and later pages append. For example, 10
+                                // rows from page 1 and then 10 from page 2 gives 20 rows.
+                                if (page == 1) {
+                                    AllList.clear();
+                                }
+
+                                AllList.addAll(data);
+                                // The adapter is created on the first non-empty response and bound
+                                // to AllList. After that it is only notified.
+                                if (adapter == null) {
+                                    adapter = new BaoXiaoApprovedAdapter(AllList, getActivity());
+                                    lv.setAdapter(adapter);
+                                } else {
+                                    adapter.notifyDataSetChanged();
+                                }
+                            } else {
+                                // An empty later page keeps the rows already shown. Only an empty
+                                // first page shows the no-data view.
+                                if (page == 1) {
+                                    layout_noData.setVisibility(View.VISIBLE);
+                                    lv.setVisibility(View.GONE);
+                                }
+                            }
+                            layout_now_loading.setVisibility(View.GONE);
+                            lv.onRefreshComplete();
+                        }
+                    }
+                });
+    }
+
+    private void initView(View view) {
+        layout_noData = view.findViewById(R.id.noData);
+        layout_now_loading = view.findViewById(R.id.now_loading);
+        // The loading view stays visible until a status-1 response arrives.
+        layout_now_loading.setVisibility(View.VISIBLE);
+
+        lv = view.findViewById(R.id.lv);
+        PullToRefreshUtil.initIndicator(lv);
+        lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Position counts list-view rows, so the item is read through the parent's
+                // adapter, not from AllList by index.
+                BaoXiaoApprovedBean.DataBean dataBean = (BaoXiaoApprovedBean.DataBean) parent.getAdapter().getItem(position);
+                int ea_id = dataBean.getEa_id();
+                int data_id = dataBean.getData_id();
+                int user_id = dataBean.getUser_id();
+                Intent intent = new Intent(getActivity(), BaoXiaoApplyOrderActivity.class);
+                intent.putExtra("ea_id", ea_id);
+                intent.putExtra("data_id", data_id);
+                intent.putExtra("user_id", user_id);
+                // This flag is sent only from the handled tab. The pending tab sends the same
+                // three ids without it.
+                intent.putExtra("isFromDoneFragment", true);
+                startActivity(intent);
+            }
+        });
+        lv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+            @Override
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+                page = 1;
+                http_getData(page);
+            }
+
+            @Override
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                page = page + 1;
+                http_getData(page);
+            }
+        });
+    }
+}
