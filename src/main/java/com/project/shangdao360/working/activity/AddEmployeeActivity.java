@@ -86,7 +86,7 @@ public class AddEmployeeActivity extends BaseActivity {
 
     private int department_id;
     private Dialog beforeZhiChengdialog;
-    private List<NewZuZhiJiaGouBean.DataBean.DepartmentsBean> data_before_zhicehng;
+    protected List<NewZuZhiJiaGouBean.DataBean.DepartmentsBean> data_before_zhicehng;
     private String name;
     private String mobile;
     private String bumenName;

@@ -114,7 +114,7 @@ public class AppealRecordAdapter extends BaseAdapter {
         // two-digit month.
         String currentYear= s.substring(0, 4);
         String currentMonth= s.substring(5, 7);
-        String currentTime = list.get(position).getCreate_time();
+        int currentTime = list.get(position).getCreate_time();
         String changeDateTwo = DateFormat.changeDateTwo(dataBean.getSp_sign_time());
         // Assumes changeDateTwo returns the same year-month prefix layout. A shorter string makes
         // substring throw.
@@ -134,7 +134,7 @@ public class AppealRecordAdapter extends BaseAdapter {
         if (position==0){
             viewHolder.llMonth.setVisibility(View.VISIBLE);
         }else {
-            String lastTime = list.get(position - 1).getSp_sign_time();
+            int lastTime = list.get(position - 1).getSp_sign_time();
             String changeDateTwo1 = DateFormat.changeDateTwo(lastTime);
             String month1= changeDateTwo1.substring(5, 7);
             if (month.equals(month1)){

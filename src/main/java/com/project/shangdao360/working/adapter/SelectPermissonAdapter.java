@@ -1,0 +1,56 @@
+package com.project.shangdao360.working.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.project.shangdao360.R;
+import com.project.shangdao360.working.bean.SelectPermissonBean;
+
+import java.util.List;
+
+/**
+ * 选择权限: the modules a department may use, the chosen ones (isCheck 1) marked; getItem returns
+ * the module.
+ */
+public class SelectPermissonAdapter extends BaseAdapter {
+    List<SelectPermissonBean.DataBean> list;
+    Context context;
+
+    public SelectPermissonAdapter(List<SelectPermissonBean.DataBean> list, Context context) {
+        this.list = list;
+        this.context = context;
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_name_check, parent, false);
+        }
+        SelectPermissonBean.DataBean bean = list.get(position);
+        TextView tv_name = convertView.findViewById(R.id.tv_name);
+        ImageView iv_check = convertView.findViewById(R.id.iv_check);
+        tv_name.setText(bean.getApplication_name());
+        iv_check.setImageResource(bean.getIsCheck() == 1 ? R.mipmap.wifi_selected : R.mipmap.wifi_no_select);
+        return convertView;
+    }
+}

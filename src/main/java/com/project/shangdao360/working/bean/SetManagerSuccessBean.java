@@ -1,0 +1,17 @@
+package com.project.shangdao360.working.bean;
+
+/**
+ * Reply of team_structure/setmanager.
+ */
+public class SetManagerSuccessBean {
+    private int status;
+    private String msg;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
