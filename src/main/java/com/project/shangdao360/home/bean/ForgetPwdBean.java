@@ -1,0 +1,18 @@
+package com.project.shangdao360.home.bean;
+
+/**
+ * Response of /api/user/forgetpsd.
+ */
+public class ForgetPwdBean {
+
+    private int status;
+    private String msg;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
