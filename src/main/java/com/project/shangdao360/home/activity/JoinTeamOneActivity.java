@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -43,15 +43,15 @@ import okhttp3.Call;
  */
 public class JoinTeamOneActivity extends BaseScanActivity {
 
-    @Bind(R.id.iv_search)
+    @BindView(R.id.iv_search)
     LinearLayout searchLL;
     private NoScrollListview lv;
     JoinTeamOneAdapter adapter;
-    @Bind(R.id.iv_back)
+    @BindView(R.id.iv_back)
     LinearLayout iv_back;
-    @Bind(R.id.et_search)
+    @BindView(R.id.et_search)
     EditText et_search;
-    @Bind(R.id.saosao)
+    @BindView(R.id.saosao)
     TextView saosao;
     private TextView tv_pipei;
     private int team_id;

@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void onEvent(NotificationClickEvent event) {
-        boolean background = CommonUtil.isBackground(getApplicationContext());
+        int background = CommonUtil.isBackground(getApplicationContext());
         String title;
 
 
