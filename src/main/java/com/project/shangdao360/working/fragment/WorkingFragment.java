@@ -503,7 +503,9 @@ public class WorkingFragment extends Fragment implements View.OnClickListener, W
                             // list_son is cleared only when new items arrived. The click handler
                             // passes this same list, so it must match the adapter's contents.
                             list_son.clear();
+                            int msg_count_all = 0;
                             for (int i = 0; i < items.size(); i++) {
+                                msg_count_all += items.get(i).getMsg_count();
                                 WorkingBean.DataBean.TreeBean.SonBean sonBean = new WorkingBean.DataBean.TreeBean.SonBean();
                                 sonBean.setApplication_id(items.get(i).getApplication_id());
                                 sonBean.setApplication_code(items.get(i).getApplication_code());
@@ -515,6 +517,8 @@ public class WorkingFragment extends Fragment implements View.OnClickListener, W
                             }
                             WorkingGridviewAdapter workingGridviewAdapter = new WorkingGridviewAdapter(list_son, getActivity());
                             gvOftenUse.setAdapter(workingGridviewAdapter);
+                            // the work tab's badge in MainActivity
+                            getActivity().sendBroadcast(new Intent("COM.WORK_NUMBER").putExtra("msg_count_all", msg_count_all));
                         }
                     } else {
                         ToastUtils.showToast(getActivity(), msg);
