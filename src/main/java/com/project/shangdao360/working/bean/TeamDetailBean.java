@@ -29,7 +29,7 @@ public class TeamDetailBean {
         private String area;
         private String address;
         private String user_position;
-        /** 1 when I have applied to resign */
+        /** 1: my resignation is under review, 2: I may apply */
         private int is_apply_leave;
 
         public String getTeam_name() {
