@@ -607,8 +607,8 @@ public class CreateTeamActivity extends BaseActivity implements View.OnClickList
                 int status = teamSuccessBean.getStatus();
                 String msg = teamSuccessBean.getMsg();
                 CreateTeamSuccessBean.DataBean data = teamSuccessBean.getData();
-                int team_id = data.getTeam_id();
                 if (status == 1) {
+                    int team_id = data.getTeam_id();
                     mPopWindow_commit.dissmiss();
                     backgroundAlpha(1f);
                     ToastUtils.showToast(CreateTeamActivity.this, msg);
