@@ -1,0 +1,80 @@
+package standin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.project.shangdao360.home.util.SPUtils;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import standin.backend.StandInServer;
+
+/**
+ * Base of the app's Robolectric tests: one stand-in back end per test JVM (started on a free
+ * port on first use), the app pointed at it through api.server, a way to wait for its answers,
+ * and accounts made through it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StandInTest {
+
+    protected static StandInServer server;
+    private static int accounts;
+
+    @Before
+    public void pointAppAtStandIn() throws IOException {
+        synchronized (StandInTest.class) {
+            if (server == null) {
+                server = StandInServer.start(0);
+            }
+        }
+        System.setProperty("api.server", server.origin());
+    }
+
+    /**
+     * Runs the main looper (where the app's HTTP answers are delivered) until the condition
+     * holds; fails after timeoutMillis.
+     */
+    protected static void idleUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+        for (long waited = 0; ; waited += 10) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (waited >= timeoutMillis) {
+                throw new AssertionError("not reached within " + timeoutMillis + " ms");
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    /** A new registered, logged-in account with a team of its own (teamName null: no team). */
+    protected static Account newAccount(String teamName) throws IOException {
+        int n;
+        synchronized (StandInTest.class) {
+            n = ++accounts;
+        }
+        return Account.register(server, String.format("139%08d", n), "123456", "测试用户" + n, teamName);
+    }
+
+    /**
+     * Stores the account's login as LoginActivity does, so the app starts logged in: launched at
+     * WelcomeActivity it logs in with the token (login_mc/tokenLogin), which also gives the app's
+     * own HTTP session to that user.
+     */
+    protected static void storeLogin(Account a) {
+        Context c = RuntimeEnvironment.getApplication();
+        SPUtils.putInt(c, "team_id", a.teamId);
+        SPUtils.putString(c, "login_token", a.token);
+        SPUtils.putInt(c, "user_id", a.userId);
+        SPUtils.putString(c, "user_name", a.userName);
+        SPUtils.putString(c, "mobile", a.mobile);
+    }
+}
