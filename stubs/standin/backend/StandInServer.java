@@ -39,6 +39,7 @@ public final class StandInServer {
                 new AccountRoutes(),
                 new TeamRoutes(),
                 new ModuleRoutes(),
+                new LookupRoutes(),
         };
     }
 
