@@ -3,8 +3,8 @@ package standin.backend;
 import java.util.Map;
 
 /**
- * The routes of one part of the app. A part writes a subclass that registers its paths in
- * register(s) (s.route("/api/xxx/yyy", this::yyy)) and adds it to StandInServer.ROUTES.
+ * The routes of one part of the app. Each part has its subclass (listed in StandInServer.routes())
+ * that registers its paths in register(s): s.route("/api/xxx/yyy", this::yyy).
  * A handler returns the answer (ok(...), or a Map/List that becomes JSON, or a Raw body)
  * or throws refuse(...).
  */

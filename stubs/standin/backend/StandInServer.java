@@ -33,13 +33,26 @@ import java.util.Map;
 
 public final class StandInServer {
 
-    /** The routes of every part; a part adds its own XxxRoutes here, one a line. */
+    /** The routes of every part, one class a part (P01: Account, Team, Module and Lookup). */
     private static Routes[] routes() {
         return new Routes[]{
                 new AccountRoutes(),
                 new TeamRoutes(),
                 new ModuleRoutes(),
                 new LookupRoutes(),
+                new MessageRoutes(),
+                new ContactsRoutes(),
+                new MeRoutes(),
+                new AttendanceRoutes(),
+                new ApprovalRoutes(),
+                new WorkRoutes(),
+                new ClientRoutes(),
+                new GoodsRoutes(),
+                new StockBillRoutes(),
+                new SalesRoutes(),
+                new FinanceRoutes(),
+                new StatisticsRoutes(),
+                new WechatRoutes(),
         };
     }
 
