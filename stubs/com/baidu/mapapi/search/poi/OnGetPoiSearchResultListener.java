@@ -1,0 +1,10 @@
+// Stand-in for Baidu Search's OnGetPoiSearchResultListener (com.baidu.mapapi.search.poi).
+package com.baidu.mapapi.search.poi;
+
+public interface OnGetPoiSearchResultListener {
+    void onGetPoiResult(PoiResult result);
+
+    void onGetPoiDetailResult(PoiDetailResult result);
+
+    void onGetPoiIndoorResult(PoiIndoorResult result);
+}

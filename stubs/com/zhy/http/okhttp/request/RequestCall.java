@@ -1,0 +1,95 @@
+// Stand-in for OkHttpUtils' request call (com.zhy.http.okhttp.request): enqueues the built
+// okhttp3 request, parses the body off the main thread, and delivers onResponse or onError and
+// then always onAfter on the main thread. HTTP 400-599 counts as an error.
+package com.zhy.http.okhttp.request;
+
+import android.os.Handler;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.Callback;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+public class RequestCall {
+
+    private final String url;
+    private final RequestBody body;
+
+    /** body null: a GET. */
+    public RequestCall(String url, RequestBody body) {
+        this.url = url;
+        this.body = body;
+    }
+
+    public <T> void execute(final Callback<T> callback) {
+        final OkHttpUtils utils = OkHttpUtils.getInstance();
+        final Handler main = utils.getDelivery();
+        final Call call;
+        try {
+            Request.Builder request = new Request.Builder().url(OkHttpUtils.target(url));
+            call = utils.getOkHttpClient().newCall((body == null ? request.get() : request.post(body)).build());
+        } catch (final RuntimeException e) {
+            // a URL okhttp cannot parse: reported like a failed request
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        callback.onError(null, e);
+                    } finally {
+                        callback.onAfter();
+                    }
+                }
+            });
+            return;
+        }
+        call.enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(Call c, IOException e) {
+                deliverError(main, callback, c, e);
+            }
+
+            @Override
+            public void onResponse(final Call c, Response response) {
+                try {
+                    if (response.code() >= 400 && response.code() <= 599) {
+                        deliverError(main, callback, c, new IOException("HTTP " + response.code() + " " + response.message()));
+                        return;
+                    }
+                    final T result = callback.parseNetworkResponse(response, main);
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                callback.onResponse(c, result);
+                            } finally {
+                                callback.onAfter();
+                            }
+                        }
+                    });
+                } catch (Exception e) {
+                    deliverError(main, callback, c, e);
+                } finally {
+                    response.close();
+                }
+            }
+        });
+    }
+
+    private static void deliverError(Handler main, final Callback<?> callback, final Call call, final Exception e) {
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    callback.onError(call, e);
+                } finally {
+                    callback.onAfter();
+                }
+            }
+        });
+    }
+}
