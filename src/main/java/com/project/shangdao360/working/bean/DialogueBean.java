@@ -3,7 +3,7 @@ package com.project.shangdao360.working.bean;
 import java.io.Serializable;
 
 /**
- * A chat message as the chat lists show it; type 1 = received, 2 = sent.
+ * A chat message as the chat lists show it; type 1 = received, any other type = sent.
  */
 public class DialogueBean implements Serializable {
 

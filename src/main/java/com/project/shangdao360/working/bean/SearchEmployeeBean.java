@@ -10,15 +10,10 @@ import java.util.List;
  */
 public class SearchEmployeeBean implements Serializable {
     private int status;
-    private String msg;
     private List<DataBean> data;
 
     public int getStatus() {
         return status;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public List<DataBean> getData() {
@@ -26,32 +21,17 @@ public class SearchEmployeeBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private int user_id;
         private String user_name;
-        private String user_photo;
         private String user_position;
-        private String department_name;
         private String mobile;
         private List<ThirdModel> listThirdModel;
-
-        public int getUser_id() {
-            return user_id;
-        }
 
         public String getUser_name() {
             return user_name;
         }
 
-        public String getUser_photo() {
-            return user_photo;
-        }
-
         public String getUser_position() {
             return user_position;
-        }
-
-        public String getDepartment_name() {
-            return department_name;
         }
 
         public String getMobile() {

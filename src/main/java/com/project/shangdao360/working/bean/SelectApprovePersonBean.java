@@ -6,19 +6,12 @@ import java.io.Serializable;
  * Members to choose approvers from.
  */
 public class SelectApprovePersonBean implements Serializable {
-
     public static class DataBean implements Serializable {
-
         public static class UsersBean implements Serializable {
-            private int user_id;
             private String user_name;
             private String user_photo;
             private String department_name;
             private int isChecked;
-
-            public int getUser_id() {
-                return user_id;
-            }
 
             public String getUser_name() {
                 return user_name;
@@ -34,10 +27,6 @@ public class SelectApprovePersonBean implements Serializable {
 
             public int getIsChecked() {
                 return isChecked;
-            }
-
-            public void setIsChecked(int isChecked) {
-                this.isChecked = isChecked;
             }
         }
     }

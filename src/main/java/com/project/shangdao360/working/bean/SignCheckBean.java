@@ -8,16 +8,11 @@ import java.util.List;
  */
 public class SignCheckBean implements Serializable {
     private int status;
-    private String msg;
     private int count;
     private List<DataBean> data;
 
     public int getStatus() {
         return status;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public int getCount() {

@@ -7,17 +7,7 @@ import java.util.List;
  * Sub-departments of one department with their head counts (team_structure/index with department_id).
  */
 public class ZuzhiJiaGouTwoSonBumenBean implements Serializable {
-    private int status;
-    private String msg;
     private DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;
