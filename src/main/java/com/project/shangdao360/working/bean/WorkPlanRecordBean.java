@@ -1,0 +1,57 @@
+package com.project.shangdao360.working.bean;
+
+import java.util.List;
+
+/**
+ * One author's work-plan history (wp_ea/wphistory); work_plan_contents is JSON text.
+ */
+public class WorkPlanRecordBean {
+    private int status;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int work_plan_id;
+        private int user_id;
+        private String user_photo;
+        private int create_time;
+        private int ea_status;
+        private String work_plan_contents;
+
+        public int getWork_plan_id() {
+            return work_plan_id;
+        }
+
+        public int getUser_id() {
+            return user_id;
+        }
+
+        public String getUser_photo() {
+            return user_photo;
+        }
+
+        public int getCreate_time() {
+            return create_time;
+        }
+
+        public int getEa_status() {
+            return ea_status;
+        }
+
+        public String getWork_plan_contents() {
+            return work_plan_contents;
+        }
+    }
+}
