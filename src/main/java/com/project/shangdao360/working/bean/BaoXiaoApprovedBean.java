@@ -35,6 +35,7 @@ public class BaoXiaoApprovedBean {
         private String user_name;
         private String user_photo;
         private String reim_money;
+        private String reim_detail;
         private int create_time;
         private int ea_status;
 
@@ -64,6 +65,10 @@ public class BaoXiaoApprovedBean {
 
         public String getReim_money() {
             return reim_money;
+        }
+
+        public String getReim_detail() {
+            return reim_detail;
         }
 
         public int getCreate_time() {

@@ -1,0 +1,50 @@
+package com.project.shangdao360.working.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.project.shangdao360.R;
+
+import java.util.List;
+
+/**
+ * One row per time unit (日, 周, 月 ...) in the dialog_time_type list.
+ */
+public class TimeTypeAdapter extends BaseAdapter {
+
+    List<String> list;
+    Context context;
+
+    public TimeTypeAdapter(List<String> list, Context context) {
+        this.list = list;
+        this.context = context;
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_time_type, null);
+        }
+        ((TextView) convertView.findViewById(R.id.tv_name)).setText(list.get(position));
+        return convertView;
+    }
+}
