@@ -55,7 +55,7 @@ public class ReceivePersonActivity extends BaseActivity implements View.OnClickL
             @Override
             public void convert(ViewHolder holder, SearchResultDepartmentEmployeeBean.DataBean bean, int position) {
                 holder.setText(R.id.tv_name, bean.getUser_name());
-                holder.getView(R.id.iv_select).setVisibility(bean.getUser_id() == selected_user_id ? View.VISIBLE : View.INVISIBLE);
+                holder.setVisibility(R.id.iv_select, bean.getUser_id() == selected_user_id ? View.VISIBLE : View.INVISIBLE);
             }
         };
         lv.setAdapter(adapter);
