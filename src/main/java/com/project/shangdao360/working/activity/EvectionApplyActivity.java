@@ -68,6 +68,7 @@ public class EvectionApplyActivity extends BaseActivity implements View.OnClickL
     private NoScrollListview lv;
     private List<EvectionApplyBean> list;
     private EvectionApplyAdapter adapter;
+    private GridViewPhotosAdapter adapter_photo;
     private EvectionApplyBean bean;
     private EditText et_remark;
     private RelativeLayout rl_camera;

@@ -62,7 +62,7 @@ public class WorkPlanApprovedSerachResultActivity extends BaseActivity implement
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				WorkPlanApprovedBean.DataBean dataBean = (WorkPlanApprovedBean.DataBean) parent.getAdapter().getItem(position);
+				WorkPlanApprovedSesrchResultBean.DataBean dataBean = (WorkPlanApprovedSesrchResultBean.DataBean) parent.getAdapter().getItem(position);
 				int work_plan_id = dataBean.getWork_plan_id();
 				int user_id = dataBean.getUser_id();
 				Intent intent = new Intent(WorkPlanApprovedSerachResultActivity.this,WorkPlanDetailActivity.class);
