@@ -1,0 +1,220 @@
+package com.project.shangdao360.working.bean;
+
+import com.project.shangdao360.common.model.ShareModel;
+import java.util.List;
+
+/**
+ * Reply of Stockreturns/get_stockreturns_info: one purchase-return bill, the ids of the bills
+ * before and after it and its goods lines.
+ */
+public class JinHuoSaleReturnOrderDetailBean {
+    private int status;
+    private String msg;
+    private DataBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int pre_page;
+        private int next_page;
+        private BillDataBean bill_data;
+
+        public int getPre_page() {
+            return pre_page;
+        }
+
+        public int getNext_page() {
+            return next_page;
+        }
+
+        public BillDataBean getBill_data() {
+            return bill_data;
+        }
+
+        public static class BillDataBean {
+            private int examine_status;
+            private ShareModel share;
+            private String total_amount;
+            private int store_id;
+            private String store_name;
+            private int transport_id;
+            private String transport_name;
+            private int logist_id;
+            private String logist_name;
+            private String logist_code;
+            private int stockreturns_id;
+            private String stockreturns_code;
+            private int supplier_id;
+            private String supplier_name;
+            private String logist_fee;
+            private String bill_marks;
+            private List<GoodsBean> goods;
+
+            public int getExamine_status() {
+                return examine_status;
+            }
+
+            public ShareModel getShare() {
+                return share;
+            }
+
+            public String getTotal_amount() {
+                return total_amount;
+            }
+
+            public int getStore_id() {
+                return store_id;
+            }
+
+            public String getStore_name() {
+                return store_name;
+            }
+
+            public int getTransport_id() {
+                return transport_id;
+            }
+
+            public String getTransport_name() {
+                return transport_name;
+            }
+
+            public int getLogist_id() {
+                return logist_id;
+            }
+
+            public String getLogist_name() {
+                return logist_name;
+            }
+
+            public String getLogist_code() {
+                return logist_code;
+            }
+
+            public int getStockreturns_id() {
+                return stockreturns_id;
+            }
+
+            public String getStockreturns_code() {
+                return stockreturns_code;
+            }
+
+            public int getSupplier_id() {
+                return supplier_id;
+            }
+
+            public String getSupplier_name() {
+                return supplier_name;
+            }
+
+            public String getLogist_fee() {
+                return logist_fee;
+            }
+
+            public String getBill_marks() {
+                return bill_marks;
+            }
+
+            public List<GoodsBean> getGoods() {
+                return goods;
+            }
+
+            public static class GoodsBean {
+                private int goods_id;
+                private String goods_name;
+                private String goods_spec;
+                private String goods_model;
+                private String goods_img;
+                private String goods_unit;
+                private String goods_sub_unit;
+                private String goods_unit_relation;
+                private String goods_sub_unit2;
+                private String goods_unit_relation1;
+                private String site_number;
+                private int site_id;
+                private String sg_goods_count;
+                private String sg_goods_price;
+                private String sg_goods_discount;
+                private String sg_goods_amount;
+                private String sg_unit;
+
+                public int getGoods_id() {
+                    return goods_id;
+                }
+
+                public String getGoods_name() {
+                    return goods_name;
+                }
+
+                public String getGoods_spec() {
+                    return goods_spec;
+                }
+
+                public String getGoods_model() {
+                    return goods_model;
+                }
+
+                public String getGoods_img() {
+                    return goods_img;
+                }
+
+                public String getGoods_unit() {
+                    return goods_unit;
+                }
+
+                public String getGoods_sub_unit() {
+                    return goods_sub_unit;
+                }
+
+                public String getGoods_unit_relation() {
+                    return goods_unit_relation;
+                }
+
+                public String getGoods_sub_unit2() {
+                    return goods_sub_unit2;
+                }
+
+                public String getGoods_unit_relation1() {
+                    return goods_unit_relation1;
+                }
+
+                public String getSite_number() {
+                    return site_number;
+                }
+
+                public int getSite_id() {
+                    return site_id;
+                }
+
+                public String getSg_goods_count() {
+                    return sg_goods_count;
+                }
+
+                public String getSg_goods_price() {
+                    return sg_goods_price;
+                }
+
+                public String getSg_goods_discount() {
+                    return sg_goods_discount;
+                }
+
+                public String getSg_goods_amount() {
+                    return sg_goods_amount;
+                }
+
+                public String getSg_unit() {
+                    return sg_unit;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.project.shangdao360.working.bean;
+
+/**
+ * Reply of customer/isValid: status 1 = done, else msg tells why.
+ */
+public class UpdateClientTypeSuccessBean {
+    private int status;
+    private String msg;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
