@@ -151,6 +151,7 @@ public class AddGoodsActivity2 extends BaseActivity2 implements View.OnClickList
     TextView mTitle;
     LinearLayout mLlTitle;
     RelativeLayout mRlScanCode,mRlSearchGoods;
+    RelativeLayout mActivityProcedureAdd;
 
     /**
      * 图片处理完成后提交
