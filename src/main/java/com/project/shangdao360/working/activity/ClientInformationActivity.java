@@ -380,7 +380,7 @@ public class ClientInformationActivity extends BaseActivity implements View.OnCl
             case R.id.tv_look:
                 Intent intent = new Intent(this, PersonAfterRecordActivity.class);
                 mPopWindow.dismiss();
-                intent.putExtra("customerId", customerId);
+                intent.putExtra("customer_id", customerId);
                 intent.putExtra("fromEffective", fromEffective);
                 startActivity(intent);
                 break;
@@ -476,9 +476,9 @@ public class ClientInformationActivity extends BaseActivity implements View.OnCl
             case R.id.tv_add:
                 mPopWindow.dismiss();
                 Intent aa = new Intent(this, AddAfterBaifangRecordActivity.class);
-                aa.putExtra("name", et_name.getText().toString());
+                aa.putExtra("customer_name", et_name.getText().toString());
                 aa.putExtra("isFromClientInformationActivity", true);
-                aa.putExtra("customerId", customerId);
+                aa.putExtra("customer_id", customerId);
                 startActivity(aa);
                 break;
             case R.id.tv_set:
