@@ -75,6 +75,11 @@ public class CostBaoXiaoOrderDetailBean {
          * callers.
          */
         private String attach_img_paths;
+        private int pre_expense_id;//审核列表中一行的id，详情页按它加载
+
+        public int getPre_expense_id() {
+            return pre_expense_id;
+        }
 
         public String getAttach_img_paths() {
             return attach_img_paths;

@@ -1,0 +1,50 @@
+package com.project.shangdao360.working.fragment;
+
+import android.content.Intent;
+
+import com.google.gson.reflect.TypeToken;
+import com.project.shangdao360.R;
+import com.project.shangdao360.home.util.CommonUtil;
+import com.project.shangdao360.home.util.ViewHolder;
+import com.project.shangdao360.working.activity.ReceiptOrderDetailActivity;
+import com.project.shangdao360.working.bean.ReceiptOrderBean;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * 收款申请 待审核（pre_collection/get_pre_collection_list type 1）。
+ */
+public class ReceiptOrderUnCheckFragment extends JxcCheckListFragment<ReceiptOrderBean.DataBean> {
+
+    @Override
+    protected String getUrl() {
+        return "http://oa.example/api_jxc/pre_collection/get_pre_collection_list";
+    }
+
+    @Override
+    protected String getRefreshAction() {
+        return "com.refresh.receiptOrder";
+    }
+
+    @Override
+    protected Type getListType() {
+        return new TypeToken<List<ReceiptOrderBean.DataBean>>() {
+        }.getType();
+    }
+
+    @Override
+    protected void convert(ViewHolder holder, ReceiptOrderBean.DataBean item) {
+        holder.setText(R.id.tv_name, item.getCustomer_id() == 0 ? item.getSupplier_name() : item.getCustomer_name());
+        holder.setText(R.id.tv_money, item.getReal_amount());
+        holder.setText(R.id.tv_person, item.getAgent_name());
+        CommonUtil.jxc_status(holder, item.getPre_examine_status(), getActivity());
+    }
+
+    @Override
+    protected void openDetail(ReceiptOrderBean.DataBean item) {
+        Intent intent = new Intent(getActivity(), ReceiptOrderDetailActivity.class);
+        intent.putExtra("receiptOrderCheckBean", item);
+        startDetail(intent);
+    }
+}
