@@ -70,6 +70,11 @@ public class AddMemberAdapter extends BaseAdapter {
 
             //布局默认图片
             Picasso.with(mContext).load(url).error(R.drawable.default_image).placeholder(R.drawable.default_image).into(holder.img);
+        } else {
+            // a recycled member cell must not keep its member: second to last adds, last removes
+            boolean add = i == getCount() - 2;
+            holder.name.setText(add ? R.string.p14_member_add : R.string.p14_member_remove);
+            holder.img.setImageResource(add ? R.drawable.p14_member_add : R.drawable.p14_member_remove);
         }
 
         return view;
