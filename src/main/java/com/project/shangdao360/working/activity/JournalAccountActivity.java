@@ -247,11 +247,11 @@ public class JournalAccountActivity extends BaseActivity {
         // Puts every filter back to its placeholder text, grey colour and zero or empty value. The
         // selected report tab is left unchanged.
         start_time_tag = 0;
-        tvStartTime.setText(getResources().getString(R.string.textContent274));
+        tvStartTime.setText(getResources().getString(R.string.textContent458));
         tvStartTime.setTextColor(getResources().getColor(R.color.textColor3));
 
         end_time_tag = 0;
-        tvEndTime.setText(getResources().getString(R.string.textContent275));
+        tvEndTime.setText(getResources().getString(R.string.textContent459));
         tvEndTime.setTextColor(getResources().getColor(R.color.textColor3));
 
         bill_type_code = 0;

@@ -112,7 +112,7 @@ public class WorkerSelectActivity extends BaseActivity2 {
         setLoadLoadingView();
         OkHttpUtils.post()
                 .url("http://api.example/api_jxc/worker/get_worker_list")
-                .addParams("keywords", et_search.getText().toString().trim())
+                .addParams("memory_code", et_search.getText().toString().trim())
                 .addParams("page", "1")
                 .addParams("limit", "100")
                 .build()
