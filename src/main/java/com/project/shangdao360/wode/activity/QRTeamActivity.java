@@ -43,6 +43,8 @@ public class QRTeamActivity extends BaseActivity2 {
         // scanResult can parse it back as an integer.
         Bitmap bitmap = UrlToBitmap.createQRCodeBitmap("" + MyApplication.team_id, 500, 500, "UTF-8", "H", "1", Color.BLACK, Color.WHITE);
         img_qr.setImageBitmap(bitmap);
+        // the bottom bar's scan button opens the zxing screen, whose result comes to scanResult
+        zxingScan(this);
     }
 
     @Override
