@@ -299,6 +299,7 @@ public class MyReceiver extends BroadcastReceiver {
 							context.sendBroadcast(broadcastIntent1);
 							Intent welcomeIntent = new Intent(context, LoginActivity.class);
 							welcomeIntent.putExtra("json", jsonData);
+							welcomeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							context.startActivity(welcomeIntent);
 						}
 					}

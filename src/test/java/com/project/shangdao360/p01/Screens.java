@@ -24,6 +24,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.project.shangdao360.home.activity.MainActivity;
+
+import standin.Account;
 import standin.StandInTest;
 
 /**
@@ -42,6 +45,13 @@ public abstract class Screens extends StandInTest {
         Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0d2b7e4a61");
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Starts the app logged in as the account (token login) and opens its main screen. */
+    protected static MainActivity mainOf(Account a) throws InterruptedException {
+        storeLogin(a);
+        grantPhone();
+        return next(launch(), MainActivity.class);
     }
 
     /** Starts the activity the launcher starts, through the 1 s splash. */
@@ -92,6 +102,14 @@ public abstract class Screens extends StandInTest {
 
     protected static void tap(Activity a, int id) {
         tap(a.findViewById(id));
+    }
+
+    /** Lets the screen's pending HTTP answers arrive (about a second). */
+    protected static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     /** Waits until the latest toast shows that text. */

@@ -1,0 +1,68 @@
+package com.project.shangdao360.p01;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.project.shangdao360.R;
+import com.project.shangdao360.home.activity.CreateTeamActivity;
+import com.project.shangdao360.home.activity.JoinTeamOneActivity;
+import com.project.shangdao360.home.activity.MainActivity;
+import com.project.shangdao360.home.view.NoScrollViewPager;
+
+import org.junit.Test;
+
+import cn.jpush.im.android.api.model.ImStore;
+import standin.Account;
+
+/** P01-J05: the main screen's four tabs, badges, no-team prompt and chat login. */
+public class MainShellTest extends Screens {
+
+    private static int tab(MainActivity main) {
+        return ((NoScrollViewPager) main.findViewById(R.id.viewpager)).getCurrentItem();
+    }
+
+    @Test
+    public void withoutTeamTheWorkbenchTabPromptsToJoinOrCreate() throws Exception {
+        MainActivity main = mainOf(newAccount(null));
+        tap(main, R.id.ll_tab3);
+        assertEquals(2, tab(main));
+        tap(main, R.id.ll_tab2);
+        assertEquals(1, tab(main));
+        View prompt = popup();
+        assertTrue(texts(prompt).contains("您还没有加入团队"));
+        tap(prompt.findViewById(R.id.iv_join_team));
+        assertEquals(JoinTeamOneActivity.class.getName(), nextIntent(main).getComponent().getClassName());
+        tap(prompt.findViewById(R.id.iv_create_team));
+        assertEquals(CreateTeamActivity.class.getName(), nextIntent(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void chatUserIsRegisteredAndLoggedInAsTeamAndMobile() throws Exception {
+        final Account a = newAccount("聊天团队");
+        mainOf(a);
+        idleUntil(() -> (a.teamId + "_" + a.mobile).equals(ImStore.currentUser()), 5000);
+        assertNotNull(server.store().table("jpush_user", "ju_id").first("j_user_id", a.userId, "team_id", a.teamId));
+    }
+
+    @Test
+    public void badgesFollowTheirCountsAndTheContactsModuleSwitchesTab() throws Exception {
+        MainActivity main = mainOf(newAccount("徽标团队"));
+        TextView messages = main.findViewById(R.id.tv_number);
+        TextView work = main.findViewById(R.id.tv_number_work);
+        settle();
+        main.sendBroadcast(new Intent("COM.MESSAGE_NUMBER").putExtra("un_read", 3));
+        idleUntil(() -> messages.getVisibility() == View.VISIBLE, 2000);
+        assertEquals("3", messages.getText().toString());
+        main.sendBroadcast(new Intent("COM.WORK_NUMBER").putExtra("msg_count_all", 120));
+        idleUntil(() -> "99+".equals(work.getText().toString()), 2000);
+        main.sendBroadcast(new Intent("COM.MESSAGE_NUMBER").putExtra("un_read", 0));
+        idleUntil(() -> messages.getVisibility() == View.INVISIBLE, 2000);
+        main.sendBroadcast(new Intent("com.toContactsFragment"));
+        idleUntil(() -> tab(main) == 2, 2000);
+    }
+}
