@@ -112,10 +112,10 @@ public abstract class Screens extends StandInTest {
         }
     }
 
-    /** Waits until the latest toast shows that text. */
+    /** Waits until a toast with that text was shown (others' toasts may follow it). */
     protected static void toastShows(final String text) throws InterruptedException {
         try {
-            idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
+            idleUntil(() -> ShadowToast.showedToast(text), 5000);
         } catch (AssertionError e) {
             throw new AssertionError("toast \"" + text + "\" expected, latest: " + ShadowToast.getTextOfLatestToast());
         }
