@@ -1,7 +1,7 @@
 // Stand-in for Baidu Map's MapView (com.baidu.mapapi.map): no map tiles can be had here, so it is a
 // plain FrameLayout that draws the overlays of its BaiduMap (markers, circles) around the map
-// centre at the map's zoom, pans the centre when dragged, and reports a tap as onMapClick with the
-// point under the finger.
+// centre at the map's zoom. Its child at index 0 is the map surface, filling it as the SDK's does:
+// a drag on it pans the centre, a tap is reported as onMapClick with the point under the finger.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
@@ -35,6 +36,12 @@ public class MapView extends FrameLayout {
         super(context, attrs);
         setWillNotDraw(false);
         setBackgroundColor(0xFFEFEBE3);
+        addView(new View(context) {
+            @Override
+            public boolean onTouchEvent(MotionEvent ev) {
+                return onMapTouch(ev);
+            }
+        }, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public BaiduMap getMap() {
@@ -106,8 +113,8 @@ public class MapView extends FrameLayout {
         }
     }
 
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
+    /** Touches on the map surface. */
+    private boolean onMapTouch(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();

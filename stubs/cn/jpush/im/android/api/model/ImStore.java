@@ -1,6 +1,6 @@
 // Part of the JMessage stand-in (cn.jpush.im.android.api.model), not in the SDK: the in-memory IM
-// service for the run: the logged-in user, the groups and the group conversations. Results go to
-// the main thread, as the SDK's callbacks do.
+// service for the run: the logged-in user, the groups, the group conversations and the single
+// conversations (one per pair of users). Results go to the main thread, as the SDK's callbacks do.
 package cn.jpush.im.android.api.model;
 
 import android.os.Handler;
@@ -19,6 +19,7 @@ public final class ImStore {
     static String currentUser;
     static final Map<Long, GroupInfo> groups = new HashMap<>();
     static final Map<Long, Conversation> conversations = new HashMap<>();
+    static final Map<String, Conversation> singles = new HashMap<>();
     private static long nextGroupId = 10000001L;
     private static final Handler main = new Handler(Looper.getMainLooper());
 
@@ -77,14 +78,17 @@ public final class ImStore {
         return conversations.remove(groupId) != null;
     }
 
-    /** Sends a created message: stored as sent (or failed), then its send-complete callback. */
+    /**
+     * Sends a created message (a single one needs only a logged-in user, a group one its group):
+     * stored as sent (or failed), then its send-complete callback.
+     */
     public static void send(final Message message) {
         final int code;
         final String desc;
         if (currentUser == null) {
             code = NOT_LOGGED_IN;
             desc = "用户未登录";
-        } else if (!groups.containsKey(message.groupId)) {
+        } else if (message.toUser == null && !groups.containsKey(message.groupId)) {
             code = NO_SUCH_GROUP;
             desc = "群组不存在";
         } else {
