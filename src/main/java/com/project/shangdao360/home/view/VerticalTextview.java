@@ -35,7 +35,10 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
                 return;
             }
             currentId = (currentId + 1) % textList.size();
-            setText(textList.get(currentId));
+            // The hidden line gets the text and rolls in (what TextSwitcher.setText does, with the
+            // hidden line found through getDisplayedChild).
+            ((TextView) getChildAt(getDisplayedChild() == 0 ? 1 : 0)).setText(textList.get(currentId));
+            showNext();
             handler.postDelayed(this, stillTime);
         }
     };
