@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.project.shangdao360.R;
@@ -54,7 +54,7 @@ public class SelectManagerAdapter extends BaseAdapter {
             holder.iv_icon= (CircleImageView) convertView.findViewById(R.id.iv_icon);
             holder.tv_name= (TextView) convertView.findViewById(R.id.tv_name);
             holder.tv_bumen= (TextView) convertView.findViewById(R.id.tv_bumen);
-            holder.checkBox= (CheckBox) convertView.findViewById(R.id.checkBox);
+            holder.checkBox= (ImageView) convertView.findViewById(R.id.checkBox);
             holder.line=convertView.findViewById(R.id.line);
             holder.bottom_line=convertView.findViewById(R.id.bottom_line);
             convertView.setTag(holder);
@@ -66,7 +66,7 @@ public class SelectManagerAdapter extends BaseAdapter {
         holder.checkBox.setFocusable(false);
         holder.checkBox.setClickable(false);
         /* 防止checkBox选中错误 */
-        holder.checkBox.setChecked(list.get(position).isCheck);
+        holder.checkBox.setSelected(list.get(position).isCheck);
         /*加载头像*/
         Picasso.with(context)
                 .load("http://files.example/php-oa/images/"+list.get(position).getUser_photo())
@@ -98,7 +98,7 @@ public class SelectManagerAdapter extends BaseAdapter {
         public CircleImageView iv_icon;
         public TextView tv_name;
         public TextView tv_bumen;
-        public CheckBox checkBox;
+        public ImageView checkBox;
         View line;
         View bottom_line;
     }
