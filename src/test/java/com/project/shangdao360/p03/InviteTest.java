@@ -1,0 +1,83 @@
+package com.project.shangdao360.p03;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.project.shangdao360.R;
+import com.project.shangdao360.contacts.activity.AddEmployeeActivity;
+import com.project.shangdao360.contacts.fragment.ContactsFragment;
+import com.project.shangdao360.home.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import standin.Account;
+import standin.backend.Store;
+
+/** P03-J05: a manager invites a workmate from the address book's 添加同事. */
+public class InviteTest extends P03Screens {
+
+    private static AddEmployeeActivity inviteForm(MainActivity main) throws InterruptedException {
+        contacts(main);
+        tap(tab(main, ContactsFragment.class).getView().findViewById(R.id.iv_addperson));
+        tap(popup().findViewById(R.id.tv_addWorkmate));
+        AddEmployeeActivity form = next(main, AddEmployeeActivity.class);
+        settle();
+        return form;
+    }
+
+    private static void chooseDepartment(AddEmployeeActivity form, String name) {
+        tap(form, R.id.rl_select_bumen);
+        Dialog d = ShadowDialog.getLatestDialog();
+        tapItem((ListView) d.findViewById(R.id.lv_bumen), name);
+    }
+
+    @Test
+    public void anInvitationIntoTheChosenDepartmentIsStored() throws Exception {
+        Account boss = newAccount("邀请同事团队");
+        int market = department(boss, "市场部", 0);
+        AddEmployeeActivity form = inviteForm(mainOf(boss));
+        assertEquals("请选择部门", ((TextView) form.findViewById(R.id.tv_bumenName)).getText().toString());
+        type(form, R.id.et_name, "李小明");
+        type(form, R.id.et_phoneNumber, "13712345678");
+        type(form, R.id.et_zhiwei, "市场专员");
+        chooseDepartment(form, "市场部");
+        assertEquals("市场部", ((TextView) form.findViewById(R.id.tv_bumenName)).getText().toString());
+        tap(form, R.id.btn_save_and_add);
+        toastShows("邀请成功");
+        assertTrue(form.isFinishing());
+        Map<String, Object> invite = server.store().table("invite").first("team_id", boss.teamId, "mobile", "13712345678");
+        assertNotNull(invite);
+        assertEquals(market, Store.num(invite.get("department_id")));
+        assertEquals("市场专员", invite.get("user_position"));
+    }
+
+    @Test
+    public void emptyFieldsNoDepartmentAndARepeatedInvitationAreRefused() throws Exception {
+        Account boss = newAccount("重复邀请团队");
+        department(boss, "客服部", 0);
+        boss.ok(boss.post("/api/invite/invite_user", "team_id", "" + boss.teamId, "mobile", "13712340000",
+                "user_name", "王芳", "department_id", "0", "user_position", "客服", "ssr_id", "0"));
+        AddEmployeeActivity form = inviteForm(mainOf(boss));
+        tap(form, R.id.btn_save_and_add);
+        toastShows("请输入姓名");
+        type(form, R.id.et_name, "王芳");
+        tap(form, R.id.btn_save_and_add);
+        toastShows("手机号不能为空");
+        type(form, R.id.et_phoneNumber, "13712340000");
+        type(form, R.id.et_zhiwei, "客服");
+        tap(form, R.id.btn_save_and_add);
+        toastShows("请选择部门");
+        chooseDepartment(form, "客服部");
+        tap(form, R.id.btn_save_and_add);
+        toastShows("已邀请该手机号，请勿重复邀请");
+        assertEquals(1, server.store().table("invite").where("team_id", boss.teamId).size());
+    }
+}
