@@ -34,6 +34,7 @@ import com.project.shangdao360.home.util.MPermissionUtils;
 import com.project.shangdao360.home.util.ToastUtils;
 import com.project.shangdao360.working.activity.SearchGonghuoshangActivity;
 import com.project.shangdao360.working.adapter.GridViewPhotosAdapter;
+import com.project.shangdao360.working.bean.JieSuanTypeBean;
 import com.project.shangdao360.working.bean.JieSuanUnitBean;
 import com.project.shangdao360.working.bean.JxcDepartmentBean;
 import com.project.shangdao360.working.bean.LogistBean;
@@ -279,6 +280,10 @@ public class BaseActivity extends AppCompatActivity implements GridViewPhotosAda
             public void onResponse(Call call, String response) {
                 LogUtil.e("结算方式:" + response);
                 try {
+                    JieSuanTypeBean jieSuanTypeBean = new Gson().fromJson(response, JieSuanTypeBean.class);
+                    if (jieSuanTypeBean.getStatus() == 1) {
+                        MyApplication.jieSuanTypeData = jieSuanTypeBean.getData();
+                    }
                     ResultModel<List<PayModel>> resultModel = JSON.parseObject(response,
                             new TypeReference<ResultModel<List<PayModel>>>() {
                             });
