@@ -68,6 +68,10 @@ public class AddressBookTest extends P03Screens {
         tapGroup(row, 0);
         assertTrue(row.isGroupExpanded(0));
         android.view.View actions = row.getExpandableListAdapter().getChildView(0, 0, true, null, row);
+        // the boss's own row opened after it does not take over the workmate's number
+        ExpandableListView mine = person(elv, 1, 0);
+        tapGroup(mine, 0);
+        mine.getExpandableListAdapter().getChildView(0, 0, true, null, mine);
         dialerFor(w.mobile);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(actions.findViewById(R.id.ll_callPhone));

@@ -359,7 +359,7 @@ public class NewExpandlistViewAdapter extends BaseExpandableListAdapter {
             if (mobile==null){
                 mobile=personBean.get(groupPosition).getCustomer_mobile();
             }
-           split = mobile.split(",");
+           final String[] split = mobile.split(",");
 
             if (tag==1){
                 holder.ll_update_information.setVisibility(View.VISIBLE);
@@ -368,7 +368,7 @@ public class NewExpandlistViewAdapter extends BaseExpandableListAdapter {
                 holder.ll_update_information.setVisibility(View.INVISIBLE);
             }
 
-             substring_mobile = split[0];
+             final String substring_mobile = split[0];
 
             holder.ll_callPhone.setOnClickListener(new View.OnClickListener() {
                 @Override
