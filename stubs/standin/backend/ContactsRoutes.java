@@ -372,7 +372,10 @@ class ContactsRoutes extends Routes {
             throw refuse("审批人格式错误");
         }
         for (JsonElement e : posted.getAsJsonArray()) {
-            JsonObject o = e.getAsJsonObject();
+            JsonObject o = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+            if (!o.has("ea_type_code")) {
+                throw refuse("审批人格式错误");
+            }
             String users = o.has("user_ids") && !o.get("user_ids").isJsonNull() ? o.get("user_ids").getAsString() : "";
             for (int id : ids(users)) {
                 if (r.store().table("member").first("team_id", teamId(me), "user_id", id) == null) {
