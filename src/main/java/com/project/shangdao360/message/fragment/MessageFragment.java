@@ -459,7 +459,8 @@ public class MessageFragment extends Fragment implements View.OnClickListener{
                             String msg = dataBean.getMsg();
                             if (status == 1) {
                                 if (dataBean.getData() != null) {
-                                    if (dataBean.getData().getMessage() != null && dataBean.getData().getMessage().size() > 0) {
+                                    // an empty first page also shows the unread counts and clears the old rows
+                                    if (dataBean.getData().getMessage() != null) {
                                         List<LatelyMeaasgeBean.DataBean.MessageBean> message = dataBean.getData().getMessage();
                                         anc_unread = dataBean.getData().getAnnounce().getAnc_unread();
                                         mes_unread = dataBean.getData().getAnnounce().getMes_unread();

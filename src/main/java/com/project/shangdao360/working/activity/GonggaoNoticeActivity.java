@@ -228,6 +228,10 @@ public class GonggaoNoticeActivity extends BaseActivity implements View.OnClickL
                             // then page 1 is reloaded from the server.
                             for (int i = 0; i < list.size(); i++)
                                 list.get(i).setCustomTag(0);
+                            // the deleted rows are gone: the next manage round starts from none
+                            list_ids.clear();
+                            delCount = 0;
+                            tv_del.setText("删除(0)");
                             adapter.notifyDataSetChanged();
                             tv_del.setVisibility(View.INVISIBLE);
                             tv_manager.setVisibility(View.VISIBLE);

@@ -37,7 +37,7 @@ public class GonggaoNoticeBean {
         private int create_time;
         private int receiver_looked_count;
         private int receiver_unlook_count;
-        /** set by the list: -1 hides the check box, otherwise it is shown (manage mode) */
+        /** set by the list: -1 shows the check box (manage mode), 0 hides it */
         private int customTag;
         /** set by the list: row picked for deletion */
         public boolean isCheck;
