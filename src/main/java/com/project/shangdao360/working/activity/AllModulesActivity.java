@@ -321,6 +321,13 @@ public class AllModulesActivity extends BaseActivity {
                             // The adapter receives the same list reference that the grid and
                             // mReceiver change.
                             workingAdapter.setDefaultModule(list_default_module);
+                            // a tap by a user without a team asks this screen to say so
+                            workingAdapter.setCallback(new WorkingAdapter.Callback() {
+                                @Override
+                                public void showPop() {
+                                    ToastUtils.showToast(mActivity, "请加入或者创建团队");
+                                }
+                            });
 
                             lvWorking.setAdapter(workingAdapter);
                         } else {

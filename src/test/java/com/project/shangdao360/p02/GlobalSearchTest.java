@@ -1,0 +1,83 @@
+package com.project.shangdao360.p02;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import androidx.fragment.app.Fragment;
+
+import com.project.shangdao360.R;
+import com.project.shangdao360.home.activity.MainActivity;
+import com.project.shangdao360.message.activity.SearchActivity;
+import com.project.shangdao360.message.fragment.AllFragment;
+import com.project.shangdao360.message.fragment.ClientFragment;
+import com.project.shangdao360.message.fragment.FunctionFragment;
+import com.project.shangdao360.message.fragment.WorkmateFragment;
+import com.project.shangdao360.working.activity.GonggaoNoticeActivity;
+import com.project.shangdao360.working.fragment.WorkingFragment;
+
+import org.junit.Test;
+
+import standin.Account;
+
+/** P02-J07: the global search behind the search bars. */
+public class GlobalSearchTest extends AppFlow {
+
+    /** The workbench's search bar, once the workbench knows the user's team. */
+    private static SearchActivity openSearch(Account a) throws Exception {
+        MainActivity main = openApp(a);
+        View w = tab(main, WorkingFragment.class).getView();
+        waitFor(() -> !"工作台".equals(text(w, R.id.tv_title)));
+        w.findViewById(R.id.ll_search).performClick();
+        return next(SearchActivity.class).get();
+    }
+
+    private static void search(SearchActivity s, String text) {
+        ((EditText) s.findViewById(R.id.et_search)).setText(text);
+        s.findViewById(R.id.tv_search).performClick();
+    }
+
+    private static View page(SearchActivity s, Class<? extends Fragment> cls) {
+        for (Fragment f : s.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab " + cls.getSimpleName());
+    }
+
+    @Test
+    public void findsWorkmatesAndFunctionsAndOpensAFunction() throws Exception {
+        Account boss = newAccount("江南纺织");
+        SearchActivity s = openSearch(boss);
+
+        search(s, boss.userName);
+        View mates = page(s, WorkmateFragment.class);
+        waitFor(() -> shows(mates.findViewById(R.id.elv_client), boss.userName));
+        View all = page(s, AllFragment.class);
+        waitFor(() -> shows(all.findViewById(R.id.elv_workMate), boss.userName));
+        assertEquals(View.GONE, all.findViewById(R.id.tv_function).getVisibility());
+
+        search(s, "公告");
+        waitFor(() -> shows(all.findViewById(R.id.gv_function), "公告通知"));
+        assertEquals(View.GONE, all.findViewById(R.id.tv_mate).getVisibility());
+        GridView functions = page(s, FunctionFragment.class).findViewById(R.id.gv_funcation);
+        waitFor(() -> shows(functions, "公告通知"));
+        tapItem(functions, "公告通知");
+        next(GonggaoNoticeActivity.class);
+    }
+
+    @Test
+    public void anEmptySearchIsRefusedAndNothingFoundSaysSo() throws Exception {
+        SearchActivity s = openSearch(newAccount("江南纺织"));
+
+        search(s, "  ");
+        toastSays("搜索内容不能为空");
+        search(s, "没有这个词");
+        View clients = page(s, ClientFragment.class);
+        waitFor(() -> clients.findViewById(R.id.noData).getVisibility() == View.VISIBLE
+                && page(s, AllFragment.class).findViewById(R.id.noData).getVisibility() == View.VISIBLE);
+    }
+}
