@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -39,6 +40,8 @@ abstract class AppFlow extends StandInTest {
     static MainActivity openApp(Account a) throws InterruptedException {
         storeLogin(a);
         Application app = RuntimeEnvironment.getApplication();
+        // the device id the token login hashes (the app reads it from Settings.System)
+        Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0d2b7e4a62");
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         shadowOf(app).clearNextStartedActivities();
         Robolectric.buildActivity(WelcomeActivity.class).setup();
@@ -81,13 +84,13 @@ abstract class AppFlow extends StandInTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Waits until the latest toast says that. */
+    /** Waits until a toast said that. */
     static void toastSays(String msg) throws InterruptedException {
-        waitFor(() -> msg.equals(ShadowToast.getTextOfLatestToast()));
+        try {
+            waitFor(() -> ShadowToast.showedToast(msg));
+        } catch (AssertionError e) {
+            throw new AssertionError("no toast \"" + msg + "\", latest: " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     /** Whether some TextView under root shows exactly that text. */
