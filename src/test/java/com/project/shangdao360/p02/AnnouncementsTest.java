@@ -75,6 +75,17 @@ public class AnnouncementsTest extends AppFlow {
     }
 
     @Test
+    public void withoutAnnouncementsTheListSaysSo() throws Exception {
+        MainActivity main = openApp(newAccount("四海餐饮"));
+        View m = tab(main, MessageFragment.class).getView();
+        waitFor(() -> "0条未读".equals(text(m, R.id.tv_unread_gonggaoNumber)) && !"消息".equals(text(m, R.id.tv_title)));
+        m.findViewById(R.id.rl_gonggao).performClick();
+        GongGaoListActivity list = next(GongGaoListActivity.class).get();
+        waitFor(() -> list.findViewById(R.id.noData).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.findViewById(R.id.lv).getVisibility());
+    }
+
+    @Test
     public void collectingItAgainShowsTheRefusal() throws Exception {
         Account boss = newAccount("四海餐饮");
         boss.ok(boss.post("/api/Announce_New/createAnnounce", "announce_type", "2", "announce_title", "消防演练",

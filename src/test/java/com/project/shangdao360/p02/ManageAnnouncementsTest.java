@@ -80,6 +80,10 @@ public class ManageAnnouncementsTest extends AppFlow {
         controller.restart().resume();
         ListView rows = notice.<PullToRefreshListView>findViewById(R.id.lv).getRefreshableView();
         waitFor(() -> shows(rows, "三楼会议室启用") && shows(rows, "公告") && shows(rows, "0人已读,  1人未读"));
+        // 删除 with nothing chosen only leaves the manage mode
+        notice.findViewById(R.id.tv_manager).performClick();
+        notice.findViewById(R.id.tv_del).performClick();
+        assertEquals(View.VISIBLE, notice.findViewById(R.id.tv_manager).getVisibility());
         notice.findViewById(R.id.tv_manager).performClick();
         tapItem(rows, "三楼会议室启用");
         assertEquals("删除(1)", text(notice.getWindow().getDecorView(), R.id.tv_del));

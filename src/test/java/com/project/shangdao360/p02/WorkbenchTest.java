@@ -12,10 +12,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.project.shangdao360.R;
 import com.project.shangdao360.home.activity.MainActivity;
 import com.project.shangdao360.home.view.VerticalTextview;
 import com.project.shangdao360.wode.activity.AboutUsActivity;
+import com.project.shangdao360.working.activity.GonggaoNoticeActivity;
 import com.project.shangdao360.working.fragment.WorkingFragment;
 import com.recker.flybanner.FlyBanner;
 
@@ -44,6 +46,12 @@ public class WorkbenchTest extends AppFlow {
         waitFor(() -> ticker.getCurrentView() != null
                 && "周五团建".equals(((TextView) ticker.getCurrentView()).getText().toString()));
         assertEquals(View.VISIBLE, v.findViewById(R.id.rl_gonggao).getVisibility());
+        v.findViewById(R.id.tv_more).performClick();
+        GonggaoNoticeActivity received = next(GonggaoNoticeActivity.class).get();
+        ListView rows = received.<PullToRefreshListView>findViewById(R.id.lv).getRefreshableView();
+        waitFor(() -> shows(rows, "周五团建"));
+        assertEquals(View.GONE, received.findViewById(R.id.btn_publish).getVisibility());
+        assertEquals(View.GONE, received.findViewById(R.id.tv_manager).getVisibility());
 
         FlyBanner banner = v.findViewById(R.id.banner);
         waitFor(() -> banner.getVisibility() == View.VISIBLE);
