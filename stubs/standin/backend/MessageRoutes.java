@@ -1,7 +1,9 @@
 package standin.backend;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -104,10 +106,15 @@ class MessageRoutes extends Routes {
         return newestFirst(out);
     }
 
-    private static int unread(Store store, Map<String, Object> me, int type) {
+    /** The list an announcement is in: 1 the notices (通知 and 放假通知), 2 the announcements (公告). */
+    private static int list(Map<String, Object> a) {
+        return Store.num(a.get("announce_type")) == 2 ? 2 : 1;
+    }
+
+    private static int unread(Store store, Map<String, Object> me, int list) {
         int n = 0;
         for (Map<String, Object> a : received(store, me, false)) {
-            if (Store.num(a.get("announce_type")) == type && !ids(a.get("looked")).contains(Store.text(me.get("user_id")))) {
+            if (list(a) == list && !ids(a.get("looked")).contains(Store.text(me.get("user_id")))) {
                 n++;
             }
         }
@@ -120,7 +127,7 @@ class MessageRoutes extends Routes {
         int type = r.num("type");
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> a : received(r.store(), me, type == 0 && r.num("is_show_all") == 1)) {
-            if (type == 0 || Store.num(a.get("announce_type")) == type) {
+            if (type == 0 || list(a) == type) {
                 rows.add(announceRow(r, a, me));
             }
         }
@@ -439,8 +446,7 @@ class MessageRoutes extends Routes {
     private static List<Object[]> sales(Request r, Map<String, Object> me) {
         List<Object[]> out = new ArrayList<>();
         for (Map<String, Object> bill : r.store().table("market").where("team_id", me.get("team_id"))) {
-            LocalDate day = java.time.Instant.ofEpochSecond(Store.num(bill.get("create_time")))
-                    .atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+            LocalDate day = Instant.ofEpochSecond(Store.num(bill.get("create_time"))).atZone(ZoneId.systemDefault()).toLocalDate();
             double amount;
             try {
                 amount = Double.parseDouble(Store.text(bill.get("bill_money")));
