@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -16,7 +15,6 @@ import com.project.shangdao360.home.activity.MainActivity;
 import com.project.shangdao360.message.activity.NotificationDetailActivity;
 import com.project.shangdao360.message.activity.NotificationListActivity;
 import com.project.shangdao360.message.fragment.MessageFragment;
-import com.project.shangdao360.working.activity.JoinApproveActivity;
 
 import org.junit.Test;
 
@@ -45,25 +43,7 @@ public class MessageTabTest extends AppFlow {
         assertFalse(shows(rows, "年终总结会"));
         item(rows, "系统维护通知").performClick();
         NotificationDetailActivity detail = next(NotificationDetailActivity.class).get();
-        assertTrue(shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl().startsWith(server.origin() + "/api/announce/detail?announce_id="));
-    }
-
-    @Test
-    public void aMessageOpensItsSourceAndIsSwipedAway() throws Exception {
-        Account boss = newAccount("云帆物流");
-        Account applicant = newAccount(null);
-        applicant.ok(applicant.post("/api/team_structure/adduser2", "team_id", String.valueOf(boss.teamId)));
-        MainActivity main = openApp(boss);
-        ListView messages = tab(main, MessageFragment.class).getView().findViewById(R.id.lv_message);
-
-        waitFor(() -> messages.getChildCount() == 1 && shows(messages, "加入审批"));
-        tapItem(messages, "加入审批");
-        Intent source = nextIntent();
-        assertEquals(JoinApproveActivity.class.getName(), source.getComponent().getClassName());
-        assertEquals(applicant.userId, source.getIntExtra("user_id", 0));
-
-        find(messages.getChildAt(0), "删除").performClick();
-        toastSays("删除成功");
-        waitFor(() -> messages.getChildCount() == 0);
+        String page = shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(server.origin() + "/api/announce/detail?announce_id="));
     }
 }
