@@ -387,9 +387,11 @@ class MessageRoutes extends Routes {
     private static List<Map<String, Object>> customers(Request r, Map<String, Object> me, String key) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> c : newestFirst(r.store().table("customer").where("team_id", me.get("team_id")))) {
-            if (has(c.get("customer_name"), key) || has(c.get("customer_mobile"), key) || has(c.get("customer_address"), key)) {
+            String address = Store.text(c.get("province")) + Store.text(c.get("city")) + Store.text(c.get("district"))
+                    + Store.text(c.get("address"));
+            if (has(c.get("customer_name"), key) || has(c.get("customer_mobile"), key) || has(address, key)) {
                 out.add(rec("customer_id", c.get("customer_id"), "customer_name", c.get("customer_name"),
-                        "customer_mobile", c.get("customer_mobile"), "customer_address", c.get("customer_address")));
+                        "customer_mobile", c.get("customer_mobile"), "customer_address", address));
             }
         }
         return out;
