@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -56,6 +57,9 @@ abstract class ClientScreens extends StandInTest {
         shown.clear();
         storeLogin(a);
         Application app = RuntimeEnvironment.getApplication();
+        // the device id the token login hashes (a device answers Settings.System from Settings.Secure)
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "3c8e1f0a7d2b4e95");
+        Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "3c8e1f0a7d2b4e95");
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS,
                 Manifest.permission.WRITE_CONTACTS, Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
 
@@ -31,11 +30,16 @@ public class RemindTest extends ClientScreens {
         return set;
     }
 
-    /** Picks the time the picker offers (now) for the row, then the follow type 电话拜访. */
-    private static void fill(SetAfterActivity set, ListView rows, int row) {
-        rows.getChildAt(row).findViewById(R.id.rl_select_startTime).performClick();
+    /** Opens the row's time picker and takes the time it offers (now). */
+    private static void pickTime(ListView rows, int row) {
+        tap(rows.getChildAt(row), R.id.rl_select_startTime);
         AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(picker.getWindow().getDecorView(), android.R.id.button1);
+    }
+
+    /** Picks the time the picker offers (now) for the row, then the follow type 电话拜访. */
+    private static void fill(ListView rows, int row) {
+        pickTime(rows, row);
         rows.getChildAt(row).findViewById(R.id.rl_select_endTime).performClick();
         tap(popup(), R.id.rl_Two);
     }
@@ -48,14 +52,14 @@ public class RemindTest extends ClientScreens {
         assertEquals("13700000002", text(set, R.id.tv_phone2));
         assertEquals("有效", text(set, R.id.tv_status));
         ListView rows = set.findViewById(R.id.lv);
-        fill(set, rows, 0);
+        fill(rows, 0);
         String time = text(rows.getChildAt(0), R.id.tv_startTime);
         assertTrue(time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
         assertEquals("电话拜访", text(rows.getChildAt(0), R.id.tv_endTime));
         tap(set, R.id.rl_addNew);
         waitFor(() -> rows.getChildCount() == 2);
         assertEquals("提醒2", text(rows.getChildAt(1), R.id.tv_remindNumber));
-        fill(set, rows, 1);
+        fill(rows, 1);
 
         tap(set, R.id.tv_save);
         toastSays("设置成功");
@@ -76,8 +80,7 @@ public class RemindTest extends ClientScreens {
         tap(set, R.id.rl_addNew);
         toastSays("请选择提醒时间");
         assertEquals(1, rows.getChildCount());
-        rows.getChildAt(0).findViewById(R.id.rl_select_startTime).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickTime(rows, 0);
         tap(set, R.id.tv_save);
         toastSays("请选择拜访方式");
         assertTrue(!set.isFinishing());
