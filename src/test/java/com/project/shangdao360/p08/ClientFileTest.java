@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -13,6 +14,7 @@ import com.project.shangdao360.working.activity.ClientManagerActivity;
 import com.project.shangdao360.working.activity.PersonAfterRecordActivity;
 import com.project.shangdao360.working.fragment.EffectiveFragment;
 import com.project.shangdao360.working.fragment.UselessFragment;
+import com.zfdang.multiple_images_selector.ImagesSelectorActivity;
 
 import org.junit.Test;
 
@@ -61,8 +63,9 @@ public class ClientFileTest extends ClientScreens {
     }
 
     @Test
-    public void editsTheClientsInformationAndRefusesAnEmptyCompany() throws Exception {
+    public void editsTheClientsInformationWithAPhotoAndRefusesAnEmptyCompany() throws Exception {
         Account boss = newAccount("恒达商贸");
+        photo("shopfront.png");
         client(boss, "王建国", "13700000001", "建国五金", "");
         ClientManagerActivity cm = openClientManager(boss);
         PersonAfterRecordActivity file = openFile(cm, "王建国");
@@ -78,6 +81,15 @@ public class ClientFileTest extends ClientScreens {
         toastSays("请输入单位名称");
         type(form, R.id.et_unitName, "建国五金批发部");
         type(form, R.id.et_phone2, "13700000009");
+        tap(form, R.id.rl_camera);
+        tap(popup(), R.id.tv_selectPicture);
+        ImagesSelectorActivity gallery = next(ImagesSelectorActivity.class);
+        ListView pictures = first(gallery.getWindow().getDecorView(), ListView.class);
+        tapItem(pictures, "shopfront.png");
+        find(gallery.getWindow().getDecorView(), "完成").performClick();
+        returnResult(gallery, edit);
+        GridView photos = edit.findViewById(R.id.gv_photo);
+        assertEquals(1, photos.getAdapter().getCount());
         tap(form, R.id.btn_save);
         toastSays("修改成功");
         waitFor(edit::isFinishing);
@@ -85,5 +97,6 @@ public class ClientFileTest extends ClientScreens {
         leaveAndReturn(file);
         waitFor(() -> "建国五金批发部".equals(text(file, R.id.et_unitName)));
         assertEquals("13700000009", text(file, R.id.et_phone2));
+        assertEquals(1, ((GridView) file.findViewById(R.id.gv_photo)).getAdapter().getCount());
     }
 }

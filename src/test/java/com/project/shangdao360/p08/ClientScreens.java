@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -33,10 +34,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 import standin.Account;
 import standin.StandInTest;
@@ -189,6 +195,22 @@ abstract class ClientScreens extends StandInTest {
         return null;
     }
 
+    /** The first view of that class in the tree (depth first), or null. */
+    static <V extends View> V first(View root, Class<V> cls) {
+        if (cls.isInstance(root)) {
+            return cls.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V v = first(((ViewGroup) root).getChildAt(i), cls);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
     static boolean shows(View root, String text) {
         return find(root, text) != null;
     }
@@ -209,6 +231,22 @@ abstract class ClientScreens extends StandInTest {
         int position = list.getFirstVisiblePosition() + list.indexOfChild(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A photo (a noisy 240x240 PNG of over 100 KB) in the app's pictures folder, as the camera leaves it. */
+    static File photo(String name) throws IOException {
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        BufferedImage img = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+        Random noise = new Random(7);
+        for (int x = 0; x < 240; x++) {
+            for (int y = 0; y < 240; y++) {
+                img.setRGB(x, y, noise.nextInt(0xFFFFFF));
+            }
+        }
+        File f = new File(dir, name);
+        ImageIO.write(img, "png", f);
+        return f;
     }
 
     // Records another user (or the test's own account, before the app starts) makes through the

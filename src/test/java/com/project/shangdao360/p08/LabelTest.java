@@ -3,6 +3,8 @@ package com.project.shangdao360.p08;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -16,7 +18,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P08-J08: client labels: add, rename, list a label's clients. */
+/** P08-J08: client labels: add, rename, delete, list a label's clients. */
 public class LabelTest extends ClientScreens {
 
     private static LabelManageClientActivity openLabels(Account boss) throws Exception {
@@ -30,8 +32,19 @@ public class LabelTest extends ClientScreens {
         tap(form, R.id.btn_save);
     }
 
+    /** Swipes the row to the left, as a finger does, to bring out its menu. */
+    private static void swipeLeft(ListView list, View row) {
+        float y = row.getTop() + row.getHeight() / 2f;
+        float x = row.getWidth() - 20;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x - 60, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, x - 200, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x - 200, y, 0));
+    }
+
     @Test
-    public void addsRenamesAndOpensALabelWithItsClients() throws Exception {
+    public void addsRenamesDeletesAndOpensALabelWithItsClients() throws Exception {
         Account boss = newAccount("恒达商贸");
         int vip = tag(boss, "重点客户");
         client(boss, "王建国", "13700000001", "建国五金", "" + vip);
@@ -54,6 +67,13 @@ public class LabelTest extends ClientScreens {
         save(rename, "意向客户");
         toastSays("修改成功");
         waitFor(() -> shows(rows, "意向客户") && !shows(rows, "潜在客户"));
+
+        View renamed = row(rows, "意向客户");
+        swipeLeft(rows, renamed);
+        assertTrue(renamed.getScrollX() > 0);
+        find(renamed, "删除").performClick();
+        toastSays("删除成功");
+        waitFor(() -> !shows(rows, "意向客户") && rows.getChildCount() == 1);
 
         tapItem(rows, "重点客户");
         AddClientMemberActivity members = next(AddClientMemberActivity.class);
