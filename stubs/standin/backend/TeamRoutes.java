@@ -144,8 +144,12 @@ class TeamRoutes extends Routes {
         if (applies.first("team_id", team.get("team_id"), "user_id", user.get("user_id"), "ea_result", 0) != null) {
             throw refuse("您已提交申请，请等待审核");
         }
-        applies.insert(rec("team_id", team.get("team_id"), "user_id", user.get("user_id"), "user_name", user.get("user_name"),
-                "mobile", user.get("mobile"), "ea_result", 0, "create_time", now()));
+        Map<String, Object> apply = applies.insert(rec("team_id", team.get("team_id"), "user_id", user.get("user_id"),
+                "user_name", user.get("user_name"), "mobile", user.get("mobile"), "ea_result", 0, "create_time", now()));
+        for (Map<String, Object> m : r.store().table("member").where("team_id", team.get("team_id"), "is_manager", 1)) {
+            MessageRoutes.push(r.store(), team.get("team_id"), m.get("user_id"), user.get("user_id"), 126,
+                    apply.get("ea_id"), 0, "加入审批", user.get("user_name") + "申请加入团队");
+        }
         return ok("申请已提交，请等待管理员审核", null);
     }
 
