@@ -24,6 +24,7 @@ import java.util.Map;
  * "customer_remind" (team_id, customer_id, user_id, remind_time "yyyy-MM-dd HH:mm", follow_type),
  * "comment" (team_id, comment_type_id: 4 = a visit record, data_id = the record, user_id = the
  * commenter, to_user_id = the record's author, comment_contents, create_time).
+ * A visit is pushed (code 106) to its reviewers' message tabs (P02's "message_push").
  * Seed: "customer_protects" (cp_id, time_type 1 months / 2 years, time_length, royalty_ratio).
  */
 class ClientRoutes extends Routes {
@@ -272,12 +273,17 @@ class ClientRoutes extends Routes {
             }
         }
         int time = now();
-        r.store().table("customer_follow").insert(rec("team_id", me.get("team_id"), "customer_id", c.get("customer_id"),
+        Map<String, Object> f = r.store().table("customer_follow").insert(rec("team_id", me.get("team_id"), "customer_id", c.get("customer_id"),
                 "user_id", me.get("user_id"), "follow_type", type, "follow_feedback", feedback,
                 "follow_remarks", r.param("follow_remark"), "to_user_ids", join(reviewers), "address", address,
                 "address_lng", r.param("address_lng"), "address_lat", r.param("address_lat"),
                 "follow_imgs", join(uploads(r)), "create_time", time));
         r.store().table("customer").update(c.get("customer_id"), rec("last_follow_time", time));
+        String visitor = userName(r.store(), me.get("user_id"));
+        for (String to : reviewers) {
+            MessageRoutes.push(r.store(), me.get("team_id"), to, me.get("user_id"), 106, f.get("customer_follow_id"), 0,
+                    "拜访记录", visitor + "拜访了客户" + c.get("customer_name") + "：" + feedback);
+        }
         return ok("提交成功", null);
     }
 

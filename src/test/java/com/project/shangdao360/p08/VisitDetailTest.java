@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 
 import com.project.shangdao360.R;
+import com.project.shangdao360.home.activity.MainActivity;
+import com.project.shangdao360.message.fragment.MessageFragment;
 import com.project.shangdao360.working.activity.ClientBaifangDetailActivity;
 import com.project.shangdao360.working.activity.PersonAfterRecordActivity;
 
@@ -13,7 +15,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P08-J07: a visit record's detail and its comments. */
+/** P08-J07: a visit record's detail and its comments, reached from the client's file or the reviewer's message. */
 public class VisitDetailTest extends ClientScreens {
 
     private static ClientBaifangDetailActivity openVisit(Account boss) throws Exception {
@@ -45,6 +47,22 @@ public class VisitDetailTest extends ClientScreens {
         waitFor(() -> "全部评论(1)".equals(text(detail, R.id.tv_count)) && shows(comments, "跟进得好，注意回款"));
         assertTrue(shows(comments, boss.userName));
         assertEquals("", text(detail, R.id.et_content));
+    }
+
+    @Test
+    public void aRecordedVisitReachesItsReviewersMessageTab() throws Exception {
+        Account boss = newAccount("恒达商贸");
+        int wang = client(boss, "王建国", "13700000001", "建国五金", "");
+        visit(boss, wang, "电话拜访", "约好周三面谈", "");
+        MainActivity main = openApp(boss);
+        ListView messages = fragment(main, MessageFragment.class).getView().findViewById(R.id.lv_message);
+        String explain = boss.userName + "拜访了客户王建国：约好周三面谈";
+        waitFor(() -> shows(messages, explain));
+        assertTrue(shows(row(messages, explain), "拜访记录"));
+        tapItem(messages, explain);
+        ClientBaifangDetailActivity detail = next(ClientBaifangDetailActivity.class);
+        waitFor(() -> "约好周三面谈".equals(text(detail, R.id.tv_result)));
+        assertEquals("王建国", text(detail, R.id.tv_customName));
     }
 
     @Test
