@@ -85,6 +85,29 @@ public class AddressBookTest extends P03Screens {
     }
 
     @Test
+    public void aCustomerWithTwoNumbersOffersBothToCall() throws Exception {
+        Account boss = newAccount("晨星客户");
+        boss.ok(boss.post("/api/customer/create", "team_id", "" + boss.teamId, "customer_name", "周记茶行",
+                "customer_mobile", "13611110000,13622220000", "customer_team", "周记"));
+        MainActivity main = mainOf(boss);
+        idleUntil(() -> SPUtils.getInt(main, "is_manager", 0) == 1, 5000);
+        ExpandableListView elv = contacts(main);
+        tapGroup(elv, 0);
+        ExpandableListView row = person(elv, 0, 0);
+        assertTrue(texts(row.getExpandableListAdapter().getGroupView(0, false, null, row)).contains("周记茶行"));
+        tapGroup(row, 0);
+        android.view.View actions = row.getExpandableListAdapter().getChildView(0, 0, true, null, row);
+        assertEquals(android.view.View.INVISIBLE, actions.findViewById(R.id.ll_update_information).getVisibility());
+        dialerFor("13622220000");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(actions.findViewById(R.id.ll_callPhone));
+        ListView numbers = popup().findViewById(R.id.lv_phones);
+        assertEquals(2, numbers.getAdapter().getCount());
+        tapItem(numbers, "13622220000");
+        assertEquals("tel:13622220000", nextIntent(main).getDataString());
+    }
+
+    @Test
     public void aMessageToAWorkmateIsInTheirChatWithMe() throws Exception {
         Account boss = newAccount("晨星聊天");
         Account w = workmate(boss, 0);
