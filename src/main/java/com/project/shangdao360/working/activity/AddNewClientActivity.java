@@ -685,7 +685,7 @@ public class AddNewClientActivity extends BaseActivity {
         CommitDialgUtil.showCommitDialog(this);
 
         OkHttpUtils.post().url("http://server.example/api_jxc/customer/save_customer") //保存客户信息
-                .addParams("customer_id", str_code) //客户ID
+                .addParams("customer_id", customer_id) //客户ID
                 .addParams("customer_code", str_code) //客户编码
                 .addParams("customer_name", name) //客户名称
                 .addParams("mnemonic_code", memoryCode) //助记码
