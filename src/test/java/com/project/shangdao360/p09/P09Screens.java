@@ -1,6 +1,5 @@
 package com.project.shangdao360.p09;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,8 +147,9 @@ abstract class P09Screens extends StandInTest {
         }
     }
 
-    /** Taps 保存 and waits for the answer's toast; the form closes when it is a success. */
+    /** Taps 保存 and waits for the answer's toast (toasts shown before do not count). */
     static void save(Activity form, String toast) throws InterruptedException {
+        ShadowToast.reset();
         tap(form, R.id.ll_save);
         toastShows(toast);
     }
@@ -206,9 +206,5 @@ abstract class P09Screens extends StandInTest {
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
             v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
         }
-    }
-
-    static void assertScreen(Class<? extends Activity> expected) throws InterruptedException {
-        assertEquals(expected, next(expected).getClass());
     }
 }
