@@ -28,6 +28,7 @@ import com.project.shangdao360.working.fragment.WorkingFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +38,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.Account;
 import standin.StandInTest;
+import standin.backend.Store;
 
 /**
  * How P09's tests walk the app: a team manager whose workbench holds the part's tiles, the app
@@ -62,6 +64,12 @@ abstract class P09Screens extends StandInTest {
 
     /** The app started from its launcher logged in as the account, and the screen its workbench tile opens. */
     static <T extends Activity> T openTile(Account a, String tile, Class<T> screen) throws InterruptedException {
+        return tileController(a, tile, screen).get();
+    }
+
+    /** As openTile, with the controller that moves the screen through its lifecycle. */
+    static <T extends Activity> ActivityController<T> tileController(Account a, String tile, Class<T> screen)
+            throws InterruptedException {
         storeLogin(a);
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "7c1e5a9d3f2b4e08");
@@ -82,7 +90,7 @@ abstract class P09Screens extends StandInTest {
         final GridView tiles = grid;
         waitFor(() -> find(tiles, tile) != null);
         tapItem(tiles, tile);
-        return next(screen);
+        return nextController(screen);
     }
 
     /** The master-data form that the 基础设置 menu row opens. */
@@ -92,8 +100,23 @@ abstract class P09Screens extends StandInTest {
         return next(form);
     }
 
+    /** A new account that joins the boss's team as a member (through an invitation, as P01's join route takes it). */
+    static Account member(Account boss) throws IOException {
+        Account m = newAccount(null);
+        server.store().table("invite").insert(Store.rec("team_id", boss.teamId, "mobile", m.mobile, "user_name", m.userName,
+                "department_id", 0, "user_position", "", "state", 0));
+        m.ok(m.post("/api/team/join", "team_id", String.valueOf(boss.teamId), "mobile", m.mobile));
+        m.teamId = boss.teamId;
+        return m;
+    }
+
     /** The screen of that class the app starts next, created and shown as the system would. */
     static <T extends Activity> T next(Class<T> cls) throws InterruptedException {
+        return nextController(cls).get();
+    }
+
+    /** As next(cls), with the controller that moves the screen through its lifecycle. */
+    static <T extends Activity> ActivityController<T> nextController(Class<T> cls) throws InterruptedException {
         final Intent[] found = new Intent[1];
         waitFor(() -> {
             Intent i;
@@ -104,7 +127,7 @@ abstract class P09Screens extends StandInTest {
             }
             return found[0] != null;
         });
-        return Robolectric.buildActivity(cls, found[0]).setup().get();
+        return Robolectric.buildActivity(cls, found[0]).setup();
     }
 
     /** The finished screen's result handed back to the one that started it. */

@@ -1,0 +1,80 @@
+package com.project.shangdao360.p09;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.project.shangdao360.R;
+import com.project.shangdao360.home.activity.GoodsGrantAddressBookActivity;
+import com.project.shangdao360.working.activity.GoodsGrantActivity;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import standin.Account;
+import standin.backend.Store;
+
+/** P09-J13: 物资发放 grants an item to receivers picked from the team's address book. */
+public class GoodsGrantTest extends P09Screens {
+
+    @Test
+    public void itemIsGrantedToThePickedReceivers() throws Exception {
+        Account a = boss("物资发放");
+        Account b = member(a);
+        ActivityController<GoodsGrantActivity> controller = tileController(a, "物资发放", GoodsGrantActivity.class);
+        GoodsGrantActivity form = controller.get();
+        tap(form, R.id.btn_commit);
+        toastShows("请输入物品名称");
+        type(form, R.id.goodsName, "工作服");
+        tap(form, R.id.btn_commit);
+        toastShows("请选择发放时间");
+        tap(form, R.id.grantDate);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(form, R.id.tv_grantDate));
+        tap(form, R.id.btn_commit);
+        toastShows("请选择接收人");
+
+        ListView groups = form.findViewById(R.id.lv);
+        layout(groups);
+        tap(groups.getChildAt(0).findViewById(R.id.rl_receivePerson));
+        GoodsGrantAddressBookActivity book = next(GoodsGrantAddressBookActivity.class);
+        ListView people = book.findViewById(R.id.lv2);
+        waitFor(() -> {
+            layout(people);
+            return find(people, b.userName) != null;
+        });
+        tapItem(people, a.userName);
+        tapItem(people, b.userName);
+        assertEquals(a.userName + "、" + b.userName, text(book, R.id.names));
+        tap(book, R.id.tv_sure);
+        assertTrue(book.isFinishing());
+        controller.pause().resume();
+        idle();
+        layout(groups);
+        View group = groups.getChildAt(0);
+        assertEquals(a.userName + "、" + b.userName, ((android.widget.TextView) group.findViewById(R.id.receivePerson)).getText().toString());
+        ((EditText) group.findViewById(R.id.et_number)).setText("3");
+        type(form, R.id.remark, "冬季工装");
+        tap(form, R.id.btn_commit);
+        toastShows("发放成功");
+        assertTrue(form.isFinishing());
+
+        Map<String, Object> grant = server.store().table("goods_grant", "gg_id").first("team_id", a.teamId, "gg_name", "工作服");
+        assertEquals(6, Store.num(grant.get("gg_nums")));
+        List<Map<String, Object>> receipts = server.store().table("goods_receive", "gr_id").where("gg_id", grant.get("gg_id"));
+        assertEquals(2, receipts.size());
+        assertEquals("3", receipts.get(1).get("user_grant_num"));
+    }
+}
