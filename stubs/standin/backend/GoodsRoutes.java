@@ -208,8 +208,9 @@ class GoodsRoutes extends Routes {
 
     /**
      * Stores the posted record of that kind with the extra fields: an update of the team's record
-     * when its id is posted, else a new one. Refuses an empty name, a name or code another record
-     * of the team has, and an id the team has no record of. An empty code gets the next one.
+     * when its id is posted, else a new one. Refuses an empty name, a code another record of the
+     * team has, a name another one has (goods may share names; locations only within a warehouse),
+     * and an id the team has no record of. An empty code gets the next one.
      */
     private static Map<String, Object> store(Request r, Kind k, Map<String, Object> extra) throws Refusal {
         Object team = r.member().get("team_id");
@@ -225,7 +226,8 @@ class GoodsRoutes extends Routes {
         String code = r.param(k.codeField).isEmpty() ? old == null ? nextCode(r.store(), k, team)
                 : Store.text(old.get(k.codeField)) : r.param(k.codeField);
         for (Map<String, Object> other : t.where("team_id", team)) {
-            if (other != old && Store.same(other.get(k.nameField), name)) {
+            if (other != old && k != GOODS && Store.same(other.get(k.nameField), name)
+                    && (k != SITE || Store.same(other.get("store_id"), r.param("store_id")))) {
                 throw refuse(k.label + "【" + name + "】已存在");
             }
             if (other != old && Store.same(other.get(k.codeField), code)) {
