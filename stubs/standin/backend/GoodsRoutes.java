@@ -55,6 +55,9 @@ import java.util.Map;
  * <li>"goods_receive", id gr_id (one per receiver of a grant): gg_id, user_id (the receiver),
  * user_grant_num, gr_status (0 waiting, 1 received, 2 refused), receive_time, create_time.</li>
  * </ul>
+ * A grant pushes a message (P02's "message_push", code 117, data_id gr_id) to each receiver; an
+ * answer pushes one (code 118, data_status = the answer) to the granter. The 物资申领 tile's badge
+ * counts the member's waiting records.
  * The stock of a goods in a warehouse is computed from P10's stock ledger "bill_goods" (goods_id,
  * store_id, base_count, stock_sign), which every bill that moves stock adds lines to. Lists read by
  * other parts' routes: P01 LookupRoutes (pay, logist lists, goods by code), P10 StockBillRoutes
@@ -415,7 +418,9 @@ class GoodsRoutes extends Routes {
                 "gg_remark", r.param("gg_remark"), "create_time", now())).get("gg_id");
         for (Map<String, Object> rcv : receivers) {
             rcv.put("gg_id", gg);
-            r.store().table("goods_receive", "gr_id").insert(rcv);
+            Object gr = r.store().table("goods_receive", "gr_id").insert(rcv).get("gr_id");
+            MessageRoutes.push(r.store(), team, rcv.get("user_id"), me.get("user_id"), 117, gr, 0, "物资发放",
+                    name + " " + rcv.get("user_grant_num") + "件，请确认领取");
         }
         return ok("发放成功", null);
     }
@@ -469,6 +474,9 @@ class GoodsRoutes extends Routes {
         }
         gr.put("gr_status", type);
         gr.put("receive_time", type == 1 ? now() : 0);
+        Map<String, Object> gg = r.store().table("goods_grant", "gg_id").get(gr.get("gg_id"));
+        MessageRoutes.push(r.store(), me.get("team_id"), gg.get("user_id"), me.get("user_id"), 118, gr.get("gr_id"), type,
+                type == 1 ? "物资已领取" : "物资被拒收", Store.text(gg.get("gg_name")));
         return ok(type == 1 ? "已确认领取" : "已拒绝领取", null);
     }
 }

@@ -67,7 +67,8 @@ abstract class P09Screens extends StandInTest {
         return tileController(a, tile, screen).get();
     }
 
-    /** As openTile, with the controller that moves the screen through its lifecycle. */
+    /** As openTile, with the controller that moves the screen through its lifecycle (tile null: the main screen). */
+    @SuppressWarnings("unchecked")
     static <T extends Activity> ActivityController<T> tileController(Account a, String tile, Class<T> screen)
             throws InterruptedException {
         storeLogin(a);
@@ -79,7 +80,11 @@ abstract class P09Screens extends StandInTest {
         shadowOf(app).clearNextStartedActivities();
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        MainActivity main = next(MainActivity.class);
+        ActivityController<MainActivity> shell = nextController(MainActivity.class);
+        if (tile == null) {
+            return (ActivityController<T>) shell;
+        }
+        MainActivity main = shell.get();
         GridView grid = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof WorkingFragment) {
