@@ -72,6 +72,7 @@ public class GoodsReceiveTest extends P09Screens {
         tapItem(messages, "物资发放");
         GoodsReceiveActivity screen = next(GoodsReceiveActivity.class);
         ListView waiting = GrantRecordTest.page(screen, GoodsUnReceiveFragment.class);
+        GrantRecordTest.rowWith(waiting, "工牌", "待接收");
         tapItem(waiting, "工牌");
         tap(next(GoodsGrantDetailActivity.class), R.id.rl_agree);
         toastShows("已确认领取");
