@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -97,6 +98,9 @@ abstract class BillScreens extends StandInTest {
     static MainActivity openApp(Account a) throws InterruptedException {
         storeLogin(a);
         Application app = RuntimeEnvironment.getApplication();
+        // the device id the token login hashes (a device answers Settings.System from Settings.Secure)
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9a3c5e7f1b2d4c60");
+        Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9a3c5e7f1b2d4c60");
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(app).clearNextStartedActivities();
