@@ -195,12 +195,12 @@ abstract class BillScreens extends StandInTest {
         return p.getContentView();
     }
 
-    /** The visible TextView under root that shows exactly that text, or null. */
+    /** The visible TextView under root that shows that text (leading and trailing blanks aside), or null. */
     static TextView find(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
             return (TextView) root;
         }
         if (root instanceof ViewGroup) {
