@@ -257,8 +257,12 @@ abstract class BillScreens extends StandInTest {
 
     /** Taps the goods row and fills the line popup: price and count (in the unit of that name when given). */
     static void editLine(Activity bill, String name, String unit, String price, String count) {
-        rowOf(bill, name).performClick();
-        idle();
+        // the row's own view (the swipe menu wraps it) takes the tap
+        View v = rowOf(bill, name).findViewById(R.id.tv_name);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        tap(v);
         View p = popup();
         if (unit != null) {
             tap(find(p, unit));
