@@ -210,7 +210,8 @@ class StockBillRoutes extends Routes {
     /**
      * The posted goods (a JSON list in that field) as "bill_goods" lines; refuses an empty list,
      * goods the team does not have and a count of 0. A line without a price (the pre-purchase)
-     * is priced at the goods' cost price.
+     * is priced at the goods' cost price; a line without a unit (the purchase return sends only
+     * the relation) has the goods' unit of that relation.
      */
     private static List<Map<String, Object>> lines(Request r, Object team, String field, String countKey) throws Refusal {
         JsonArray goods;
@@ -235,7 +236,10 @@ class StockBillRoutes extends Routes {
             }
             double price = g.has("goods_price") ? dbl(str(g, "goods_price")) : dbl(row.get("goods_cost_price"));
             double relation = dbl(str(g, "unit_relation")) > 0 ? dbl(str(g, "unit_relation")) : 1;
-            String unit = str(g, "unit").isEmpty() ? Store.text(row.get("goods_unit")) : str(g, "unit");
+            String unit = str(g, "unit");
+            for (Map<String, Object> u : unitList(row)) {
+                unit = unit.isEmpty() && dbl(u.get("relation")) == relation ? Store.text(u.get("unit")) : unit;
+            }
             out.add(rec("team_id", team, "goods_id", row.get("goods_id"), "goods_name", row.get("goods_name"),
                     "unit", unit, "unit_desc", str(g, "unit_desc"), "unit_relation", relation,
                     "goods_count", count, "goods_price", price,

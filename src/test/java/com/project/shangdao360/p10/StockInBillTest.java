@@ -31,7 +31,6 @@ public class StockInBillTest extends BillScreens {
         pick(bill, SearchGonghuoshangActivity.class, "华南五金");
         addGoods(bill, GoodsSelectActivity.class, "膨胀螺栓");
         editLine(bill, "膨胀螺栓", null, "4.5", "30");
-        assertEquals("135", text(bill, R.id.tv_heji));
         save(bill);
 
         toastShows("提交成功");
@@ -42,5 +41,6 @@ public class StockInBillTest extends BillScreens {
         assertEquals("西区仓库", text(again, R.id.tv_cangku));
         assertEquals("华南五金", text(again, R.id.et_name));
         assertEquals("30 个 x 4.5 = 135", row(again, "膨胀螺栓"));
+        assertEquals("135.00", text(again, R.id.tv_heji));
     }
 }

@@ -43,6 +43,6 @@ public class StockOutBillTest extends BillScreens {
         assertEquals("东区仓库", text(again, R.id.et_entrepot_name));
         assertEquals("SF1002003", text(again, R.id.et_logistics_order));
         assertEquals("40 个 x 3 = 120", row(again, "不锈钢螺丝"));
-        assertEquals("120", text(again, R.id.tv_heji));
+        assertEquals("120.00", text(again, R.id.tv_heji));
     }
 }
