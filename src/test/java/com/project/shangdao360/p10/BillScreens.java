@@ -88,6 +88,12 @@ abstract class BillScreens extends StandInTest {
         return id(a, "/api_jxc/goods/get_goods_list", name, "goods_id");
     }
 
+    /** Posts a bill through its submit route as the account, as another user of the team would. */
+    static void postBill(Account a, String path, String store, String partnerField, int partner, String goodsData)
+            throws IOException {
+        a.ok(a.post(path, "store_id", store, partnerField, String.valueOf(partner), "goods_data", goodsData));
+    }
+
     /** The id of the record that a picker's list route finds by that name. */
     private static int id(Account a, String path, String name, String field) throws IOException {
         JsonObject answer = a.ok(a.post(path, "memory_code", name, "page", "1"));
