@@ -261,14 +261,22 @@ abstract class BillScreens extends StandInTest {
                 + " x " + ((TextView) r.findViewById(R.id.tv_price)).getText() + " = " + ((TextView) r.findViewById(R.id.tv_amount)).getText();
     }
 
-    /** Taps the goods row and fills the line popup: price and count (in the unit of that name when given). */
-    static void editLine(Activity bill, String name, String unit, String price, String count) {
-        // the row's own view (the swipe menu wraps it) takes the tap
+    static int rowCount(Activity bill) {
+        return goodsRows(bill).getChildCount();
+    }
+
+    /** Taps the goods row (its own view: the swipe menu wraps it), which opens the line popup. */
+    static void rowTap(Activity bill, String name) {
         View v = rowOf(bill, name).findViewById(R.id.tv_name);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
         tap(v);
+    }
+
+    /** Taps the goods row and fills the line popup: price and count (in the unit of that name when given). */
+    static void editLine(Activity bill, String name, String unit, String price, String count) {
+        rowTap(bill, name);
         View p = popup();
         if (unit != null) {
             tap(find(p, unit));

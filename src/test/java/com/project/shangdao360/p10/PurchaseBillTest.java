@@ -1,7 +1,10 @@
 package com.project.shangdao360.p10;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.project.shangdao360.R;
 import com.project.shangdao360.working.activity.GoodsSelectActivity;
@@ -51,5 +54,114 @@ public class PurchaseBillTest extends BillScreens {
         assertEquals("98", text(again, R.id.tv_heji));
         assertEquals("2 箱 x 24 = 48", row(again, "不锈钢螺丝"));
         assertEquals("10 个 x 5 = 50", row(again, "膨胀螺栓"));
+    }
+
+    @Test
+    public void fieldsLeftEmptyShowTheirMessages() throws Exception {
+        Account a = boss("顺达商贸");
+        store(a, "东区仓库");
+        supplier(a, "华南五金");
+        NewJinHuoOrderActivity bill = openTile(a, "进货", NewJinHuoOrderActivity.class);
+        code(bill);
+
+        tap(bill, R.id.ll_add_goods);
+        toastShows("请选择仓库");
+        tap(bill, R.id.rl_select_cangku);
+        pick(bill, SelectEntrepotActivity.class, "东区仓库");
+        tap(bill, R.id.ll_add_goods);
+        toastShows("请选择供应商");
+        tap(bill, R.id.rl_search_name);
+        pick(bill, SearchGonghuoshangActivity.class, "华南五金");
+        tap(bill, R.id.ll_upload);
+        toastShows("请添加商品");
+        assertFalse(bill.isFinishing());
+    }
+
+    @Test
+    public void theBackEndRefusesASupplierNotPickedAndALineWithoutCount() throws Exception {
+        Account a = boss("顺达商贸");
+        store(a, "东区仓库");
+        int supplier = supplier(a, "华南五金");
+        goods(a, "不锈钢螺丝", "LS", "2", supplier);
+        NewJinHuoOrderActivity bill = openTile(a, "进货", NewJinHuoOrderActivity.class);
+        code(bill);
+        tap(bill, R.id.rl_select_cangku);
+        pick(bill, SelectEntrepotActivity.class, "东区仓库");
+        type(bill.getWindow().getDecorView(), R.id.et_name, "华南");
+        addGoods(bill, GoodsSelectActivity.class, "不锈钢螺丝");
+
+        save(bill);
+        toastShows("请选择供应商");
+        assertFalse(bill.isFinishing());
+        tap(bill, R.id.rl_search_name);
+        pick(bill, SearchGonghuoshangActivity.class, "华南五金");
+        save(bill);
+        toastShows("商品【不锈钢螺丝】的数量不能为0");
+        assertFalse(bill.isFinishing());
+        editLine(bill, "不锈钢螺丝", null, "2", "100");
+        save(bill);
+        toastShows("提交成功");
+        assertTrue(bill.isFinishing());
+    }
+
+    @Test
+    public void aLineDiscountLowersItsPriceAndMustBeAPercentage() throws Exception {
+        Account a = boss("顺达商贸");
+        store(a, "东区仓库");
+        int supplier = supplier(a, "华南五金");
+        goods(a, "不锈钢螺丝", "LS", "2", supplier);
+        NewJinHuoOrderActivity bill = openTile(a, "进货", NewJinHuoOrderActivity.class);
+        tap(bill, R.id.rl_select_cangku);
+        pick(bill, SelectEntrepotActivity.class, "东区仓库");
+        tap(bill, R.id.rl_search_name);
+        pick(bill, SearchGonghuoshangActivity.class, "华南五金");
+        addGoods(bill, GoodsSelectActivity.class, "不锈钢螺丝");
+
+        rowTap(bill, "不锈钢螺丝");
+        View line = popup();
+        type(line, R.id.et_price, "40");
+        type(line, R.id.et_count, "10");
+        type(line, R.id.et_zhekou, "120");
+        tap(line.findViewById(R.id.tv_sure));
+        toastShows("请输入正确折扣值");
+        type(line, R.id.et_zhekou, "85");
+        tap(line.findViewById(R.id.tv_sure));
+        assertEquals("10 个 x 34 = 340", row(bill, "不锈钢螺丝"));
+        assertEquals("340", text(bill, R.id.tv_heji));
+    }
+
+    @Test
+    public void browsingStepsThroughTheTeamsSavedBillsBothWays() throws Exception {
+        Account a = boss("顺达商贸");
+        String store = String.valueOf(store(a, "东区仓库"));
+        int supplier = supplier(a, "华南五金");
+        int screw = goods(a, "不锈钢螺丝", "LS", "2", supplier);
+        String line = "[{\"goods_id\":" + screw + ",\"goods_count\":\"%s\",\"goods_price\":\"2\",\"unit_relation\":\"1\"}]";
+        postBill(a, "/api_jxc/purchase/purchase_submit", store, "supplier_id", supplier, String.format(line, "10"));
+        postBill(a, "/api_jxc/purchase/purchase_submit", store, "supplier_id", supplier, String.format(line, "20"));
+        Account rival = boss("恒通物流");
+        postBill(rival, "/api_jxc/purchase/purchase_submit", String.valueOf(store(rival, "中转仓")), "supplier_id",
+                supplier(rival, "华南五金"), "[{\"goods_id\":" + goods(rival, "铁钉", "TD", "1", 0) + ",\"goods_count\":\"1\"}]");
+        NewJinHuoOrderActivity bill = openTile(a, "进货", NewJinHuoOrderActivity.class);
+        String fresh = code(bill);
+
+        tap(bill, R.id.btn_commit);
+        View sheet = popup();
+        assertTrue(sheet.findViewById(R.id.tv_pre_page).isEnabled());
+        assertFalse(sheet.findViewById(R.id.tv_next_page).isEnabled());
+        tap(sheet.findViewById(R.id.tv_pre_page));
+        waitFor(() -> rowCount(bill) == 1 && row(bill, "不锈钢螺丝").startsWith("20 "));
+        String second = text(bill, R.id.tv_order);
+        assertEquals(View.VISIBLE, bill.findViewById(R.id.tv_editor).getVisibility());
+        tap(bill, R.id.rl_pre_page);
+        waitFor(() -> row(bill, "不锈钢螺丝").startsWith("10 "));
+        tap(bill, R.id.btn_commit);
+        assertFalse(popup().findViewById(R.id.tv_pre_page).isEnabled());
+        tap(popup().findViewById(R.id.tv_next_page));
+        waitFor(() -> second.equals(text(bill, R.id.tv_order)) && row(bill, "不锈钢螺丝").startsWith("20 "));
+
+        tap(bill, R.id.tv_next_page);
+        assertTrue(bill.isFinishing());
+        assertEquals(fresh, code(next(NewJinHuoOrderActivity.class)));
     }
 }
