@@ -1,6 +1,7 @@
 package com.project.shangdao360.p10;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.project.shangdao360.R;
@@ -44,5 +45,22 @@ public class StockOutBillTest extends BillScreens {
         assertEquals("SF1002003", text(again, R.id.et_logistics_order));
         assertEquals("40 个 x 3 = 120", row(again, "不锈钢螺丝"));
         assertEquals("120.00", text(again, R.id.tv_heji));
+    }
+
+    @Test
+    public void addingGoodsNeedsACustomerThenAWarehouse() throws Exception {
+        Account a = boss("顺达商贸");
+        store(a, "东区仓库");
+        customer(a, "明珠建材");
+        NewOutPutOrderActivity bill = openTile(a, "出库", NewOutPutOrderActivity.class);
+        code(bill);
+
+        tap(bill, R.id.ll_add_goods);
+        toastShows("请选择客户");
+        tap(bill, R.id.rl_search_client_name);
+        pick(bill, SearchClientActivity.class, "明珠建材");
+        tap(bill, R.id.ll_add_goods);
+        toastShows("请选择仓库");
+        assertFalse(bill.isFinishing());
     }
 }
