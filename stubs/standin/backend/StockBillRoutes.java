@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -53,8 +54,9 @@ class StockBillRoutes extends Routes {
         final String marks;
         final int sign;
         final String head;
+        final String title;
 
-        Kind(String table, String folder, String prefix, String partner, String marks, int sign, String head) {
+        Kind(String table, String folder, String prefix, String partner, String marks, int sign, String head, String title) {
             this.table = table;
             this.folder = folder;
             this.prefix = prefix;
@@ -62,15 +64,16 @@ class StockBillRoutes extends Routes {
             this.marks = marks;
             this.sign = sign;
             this.head = head;
+            this.title = title;
         }
     }
 
     static final Kind[] KINDS = {
-            new Kind("purchase", "purchase", "ph", "supplier", "bill_marks", 1, "JH"),
-            new Kind("stockreturns", "Stockreturns", "sg", "supplier", "bill_marks", -1, "JT"),
-            new Kind("warehouse", "Warehouse", "wh", "supplier", "warehouse_marks", 1, "RK"),
-            new Kind("outbound", "Outbound", "ot", "customer", "outbound_marks", -1, "CK"),
-            new Kind("marketreturns", "Marketreturns", "mg", "customer", "bill_marks", 1, "XT"),
+            new Kind("purchase", "purchase", "ph", "supplier", "bill_marks", 1, "JH", "进货单"),
+            new Kind("stockreturns", "Stockreturns", "sg", "supplier", "bill_marks", -1, "JT", "进货退货单"),
+            new Kind("warehouse", "Warehouse", "wh", "supplier", "warehouse_marks", 1, "RK", "入库单"),
+            new Kind("outbound", "Outbound", "ot", "customer", "outbound_marks", -1, "CK", "出库单"),
+            new Kind("marketreturns", "Marketreturns", "mg", "customer", "bill_marks", 1, "XT", "销售退货单"),
     };
 
     private static final String[] POSTED = {"transport_id", "logist_id", "logist_code", "pay_id", "cash_amount",
@@ -103,6 +106,7 @@ class StockBillRoutes extends Routes {
                 }
             });
         }
+        s.route("/api_jxc/share/bill", this::sharePage);
         s.route("/api_jxc/pre_purchase/get_pre_purchase_code", this::prePurchaseCode);
         s.route("/api_jxc/pre_purchase/prepurchase_submit", this::prePurchaseSubmit);
         s.route("/api_jxc/pre_purchase/get_prepurchase_list", this::prePurchases);
@@ -193,6 +197,7 @@ class StockBillRoutes extends Routes {
         bill.put("user_id", me.get("user_id"));
         bill.put("total_amount", Double.valueOf(money(total)));
         bill.put("examine_status", 0);
+        bill.put("share_code", Long.toHexString(StandInServer.RANDOM.nextLong()));
         bill.put("create_time", now());
         Object id = r.store().table(table).insert(bill).get(table + "_id");
         for (Map<String, Object> l : lines) {
@@ -298,7 +303,10 @@ class StockBillRoutes extends Routes {
                 "cash_amount", bill.get("cash_amount"), "deduct_amount", bill.get("deduct_amount"),
                 "real_amount", bill.get("real_amount"), "logist_fee", bill.get("logist_fee"),
                 "surveyor", bill.get("surveyor"), "total_amount", money(dbl(bill.get("total_amount"))),
-                k.marks, bill.get("bill_marks"), "cre_time", bill.get("create_time"));
+                k.marks, bill.get("bill_marks"), "cre_time", bill.get("create_time"),
+                "share", rec("share_url", srv.origin() + "/api_jxc/share/bill?code=" + bill.get("share_code"),
+                        "title", k.title + " " + bill.get(k.table + "_code"),
+                        "desc", "合计 ￥" + money(dbl(bill.get("total_amount"))), "img_url", ""));
         List<Map<String, Object>> goods = new ArrayList<>();
         String p = k.prefix + "_";
         for (Map<String, Object> l : s.table("bill_goods").where("bill_type", k.table, "bill_id", bill.get(k.table + "_id"))) {
@@ -357,6 +365,36 @@ class StockBillRoutes extends Routes {
             }
         }
         return out;
+    }
+
+    /** The web page of a bill that its share address (and QR code) opens; no login needed, the code is its key. */
+    @SuppressWarnings("unchecked")
+    private Object sharePage(Request r) throws Refusal {
+        for (Kind k : KINDS) {
+            Map<String, Object> bill = r.param("code").isEmpty() ? null : r.store().table(k.table).first("share_code", r.param("code"));
+            if (bill != null) {
+                Map<String, Object> d = billData(r.server(), k, bill);
+                StringBuilder h = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                        .append(esc(k.title)).append("</title></head><body><h3>").append(esc(k.title)).append(' ')
+                        .append(esc(d.get(k.table + "_code"))).append("</h3><p>仓库：").append(esc(d.get("store_name")))
+                        .append("　").append(k.partner.equals("supplier") ? "供应商：" : "客户：")
+                        .append(esc(d.get(k.partner + "_name"))).append("</p><table border=\"1\" cellspacing=\"0\">")
+                        .append("<tr><th>商品</th><th>数量</th><th>单位</th><th>单价</th><th>金额</th></tr>");
+                for (Map<String, Object> g : (List<Map<String, Object>>) d.get("goods")) {
+                    String p = k.prefix + "_";
+                    h.append("<tr><td>").append(esc(g.get("goods_name"))).append("</td><td>").append(esc(g.get(p + "goods_count")))
+                            .append("</td><td>").append(esc(g.get(p + "unit"))).append("</td><td>").append(esc(g.get(p + "goods_price")))
+                            .append("</td><td>").append(esc(g.get(p + "goods_amount"))).append("</td></tr>");
+                }
+                h.append("</table><p>合计：￥").append(esc(d.get("total_amount"))).append("</p></body></html>");
+                return new Raw("text/html; charset=utf-8", h.toString().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        throw refuse("单据不存在");
+    }
+
+    private static String esc(Object v) {
+        return Store.text(v).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private Object prePurchaseCode(Request r) throws Refusal {

@@ -4,7 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import java.nio.charset.StandardCharsets;
 
 import com.project.shangdao360.R;
 import com.project.shangdao360.working.activity.GoodsSelectActivity;
@@ -163,5 +173,32 @@ public class PurchaseBillTest extends BillScreens {
         tap(bill, R.id.tv_next_page);
         assertTrue(bill.isFinishing());
         assertEquals(fresh, code(next(NewJinHuoOrderActivity.class)));
+    }
+
+    @Test
+    public void aSavedBillsQrCodeOpensItsPageWithItsGoods() throws Exception {
+        Account a = boss("顺达商贸");
+        String store = String.valueOf(store(a, "东区仓库"));
+        int supplier = supplier(a, "华南五金");
+        int screw = goods(a, "不锈钢螺丝", "LS", "2", supplier);
+        postBill(a, "/api_jxc/purchase/purchase_submit", store, "supplier_id", supplier,
+                "[{\"goods_id\":" + screw + ",\"goods_count\":\"3\",\"goods_price\":\"24\",\"unit_relation\":\"12\"}]");
+        NewJinHuoOrderActivity bill = openTile(a, "进货", NewJinHuoOrderActivity.class);
+        code(bill);
+        tap(bill, R.id.btn_commit);
+        assertFalse(popup().findViewById(R.id.tv_scan_bill).isEnabled());
+        tap(popup().findViewById(R.id.tv_pre_page));
+        waitFor(() -> rowCount(bill) == 1);
+
+        tap(bill, R.id.btn_commit);
+        tap(popup().findViewById(R.id.tv_scan_bill));
+        Bitmap qr = ((BitmapDrawable) ((ImageView) popup().findViewById(R.id.img_qr)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String url = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        String page = new String(a.get(url.substring(server.origin().length())), StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("进货单 " + text(bill, R.id.tv_order)) && page.contains("华南五金")
+                && page.contains("<td>不锈钢螺丝</td><td>3</td><td>箱</td><td>24</td><td>72.00</td>"));
     }
 }
