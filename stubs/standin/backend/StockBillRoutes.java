@@ -540,11 +540,15 @@ class StockBillRoutes extends Routes {
         return ok("获取成功", search(r, "store", "store_name", "mnemonic_code", "store_code"));
     }
 
+    /** Suppliers as stored, their ids as numbers, with the name of their logistics company. */
     private Object suppliers(Request r) throws Refusal {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> row : search(r, "supplier", "supplier_name", "mnemonic_code", "supplier_code")) {
             Map<String, Object> copy = rec();
             copy.putAll(row);
+            for (String f : new String[]{"supplier_id", "logist_id", "brand_id", "abstract_id"}) {
+                copy.put(f, Store.num(row.get(f)));
+            }
             copy.put("logist_name", name(r.store(), "logist", row.get("team_id"), row.get("logist_id")));
             out.add(copy);
         }
