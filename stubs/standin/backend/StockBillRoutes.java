@@ -576,7 +576,7 @@ class StockBillRoutes extends Routes {
         for (Map<String, Object> row : r.store().table("site").where("team_id", r.member().get("team_id"))) {
             if (r.num("store_id") == 0 || Store.same(row.get("store_id"), r.num("store_id"))) {
                 out.add(rec("site_id", row.get("site_id"), "site_code", row.get("site_code"),
-                        "site_number", row.get("site_number"), "store_id", row.get("store_id")));
+                        "site_number", row.get("site_number"), "store_id", Store.num(row.get("store_id"))));
             }
         }
         return ok("获取成功", r.page(out));
