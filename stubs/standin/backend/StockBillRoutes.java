@@ -24,7 +24,9 @@ import java.util.Map;
  * transport_id (seed "transports"), logist_id, logist_code, pay_id, cash_amount, deduct_amount,
  * real_amount, logist_fee, surveyor, agent_id, agent_name, ids, ids_money (the pay split as posted),
  * from_code, bill_marks (warehouse_marks / outbound_marks as posted), total_amount (number: the sum
- * of its lines' goods_amount), examine_status (0 waiting / 1 approved / 2 returned), create_time;</li>
+ * of its lines' goods_amount), examine_status (0 waiting / 1 approved / 2 returned), share_code
+ * (the key of its web page /api_jxc/share/bill?code=, which the bill's share address and QR code
+ * open), create_time;</li>
  * <li>"bill_goods" (the goods lines of those bills, the stock ledger): bill_type (the header's
  * table name), bill_id, store_id, supplier_id, customer_id, goods_id, goods_name, unit, unit_desc,
  * unit_relation (base units in one unit), goods_count and goods_price (in that unit, as posted; the
@@ -45,7 +47,7 @@ import java.util.Map;
  */
 class StockBillRoutes extends Routes {
 
-    /** One kind of bill: header table, route folder, line prefix, partner, marks field, stock sign, code head. */
+    /** One kind of bill: header table, route folder, line prefix, partner, marks field, stock sign, code head, name. */
     static final class Kind {
         final String table;
         final String folder;
