@@ -557,17 +557,27 @@ class StockBillRoutes extends Routes {
         return ok("获取成功", out);
     }
 
-    /** Customers with their logistics and salesman (the agent of their bills) and their price tier. */
+    /**
+     * Customers as stored (this path is also the customer picker's of the sales bills), their ids
+     * and numbers as numbers, with their logistics, salesman (the agent of their bills) and price
+     * tier. A code that is not a number is left out: that picker reads customer_code as a number.
+     */
     private Object customers(Request r) throws Refusal {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> row : search(r, "customer", "customer_name", "mnemonic_code", "customer_code")) {
+            Map<String, Object> c = rec();
+            c.putAll(row);
+            for (String f : new String[]{"customer_id", "logist_id", "worker_id", "preset_price", "customer_region", "abstract_id"}) {
+                c.put(f, Store.num(row.get(f)));
+            }
+            if (!Store.text(row.get("customer_code")).matches("\\d+")) {
+                c.remove("customer_code");
+            }
             Map<String, Object> agent = r.store().table("user").get(row.get("worker_id"));
-            out.add(rec("customer_id", row.get("customer_id"), "customer_name", row.get("customer_name"),
-                    "customer_code", row.get("customer_code"), "logist_id", Store.num(row.get("logist_id")),
-                    "logist_name", name(r.store(), "logist", row.get("team_id"), row.get("logist_id")),
-                    "agent_id", agent == null ? 0 : agent.get("user_id"),
-                    "agent_name", agent == null ? "" : agent.get("user_name"),
-                    "preset_price", Store.num(row.get("preset_price"))));
+            c.put("logist_name", name(r.store(), "logist", row.get("team_id"), row.get("logist_id")));
+            c.put("agent_id", agent == null ? 0 : agent.get("user_id"));
+            c.put("agent_name", agent == null ? "" : agent.get("user_name"));
+            out.add(c);
         }
         return ok("获取成功", out);
     }
