@@ -456,7 +456,7 @@ public class JinhuoOrderDetailActivity extends BaseActivity {
                     goods_site.setTextColor(getResources().getColor(R.color.textColor3));
                 }
                 if (!TextUtils.isEmpty(discount)) {
-                    double v = Double.parseDouble(discount) * 100;
+                    int v = (int) (Double.parseDouble(discount) * 100);
                     et_discount.setText(v + "");
                     goodsModel.setPh_goods_discount(v + "");
                 }

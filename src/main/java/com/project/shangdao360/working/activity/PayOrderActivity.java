@@ -575,6 +575,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
                 .addParams("agent_id", worker_id + "")  //经办人id
                 .addParams("agent_name", name)  //经办人name
                 .addParams("pay_id", pay_id + "")  //结算方式
+                .addParams("real_amount", totalMoney)  //实付款
                 .addParams("from_code", "2002")
                 .addParams("bill_marks", etZhaiyao.getText().toString().trim()) //摘要
                 .addParams("attach_num", etCount.getText().toString().trim())//附件数量
