@@ -67,6 +67,6 @@ public class ReceiptBillTest extends FinanceScreens {
         settle(bills, "130", "");
         tap(r, R.id.btn_commit);
         idleUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast().toString().endsWith("的结算金额超过欠款"), 5000);
-        assertNotNull("still owes all", find(bills, "-10.0"));
+        assertNotNull("the row shows the amount entered", find(bills, "-10.0"));
     }
 }
