@@ -22,6 +22,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.project.shangdao360.R;
+import com.project.shangdao360.home.MyApplication;
 import com.project.shangdao360.home.activity.MainActivity;
 import com.project.shangdao360.p01.Screens;
 import com.project.shangdao360.working.fragment.WorkingFragment;
@@ -64,12 +65,18 @@ abstract class FinanceScreens extends Screens {
         customer = id("/api_jxc/Customer/get_customer_list", "customer_id");
         supplier = id("/api_jxc/supplier/get_supplier_list", "supplier_id");
         goods = id("/api_jxc/goods/get_goods_list", "goods_id");
+        MyApplication.jieSuanTypeData = null; // an earlier test's team's accounts
         return mainOf(boss);
     }
 
     private int id(String path, String field) throws IOException {
         JsonArray rows = boss.ok(boss.post(path, "page", "1")).getAsJsonArray("data");
         return rows.get(0).getAsJsonObject().get(field).getAsInt();
+    }
+
+    /** Waits until the screen has loaded the team's settlement accounts, which its picker offers. */
+    static void accountsLoaded() throws InterruptedException {
+        idleUntil(() -> MyApplication.jieSuanTypeData != null && MyApplication.jieSuanTypeData.size() == 1, 5000);
     }
 
     /** The JSON of one goods line of the team's goods: its count and price under those names. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 
 import com.project.shangdao360.R;
-import com.project.shangdao360.home.MyApplication;
 import com.project.shangdao360.home.activity.JieSuanChooseActivity;
 import com.project.shangdao360.working.activity.PayOrderActivity;
 
@@ -23,7 +22,7 @@ public class PaymentBillTest extends FinanceScreens {
                 "supplier_id", String.valueOf(supplier), "real_amount", "100",
                 "goods_data", line("goods_count", "10", "goods_price", "30")));
         PayOrderActivity p = openTile(mainOf(boss), "付款单", PayOrderActivity.class);
-        idleUntil(() -> MyApplication.jieSuanTypeData != null && MyApplication.jieSuanTypeData.size() == 1, 5000);
+        accountsLoaded();
         return p;
     }
 

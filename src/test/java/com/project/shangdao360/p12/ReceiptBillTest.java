@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 
 import com.project.shangdao360.R;
-import com.project.shangdao360.home.MyApplication;
 import com.project.shangdao360.working.activity.ReceiptOrderActivity;
 
 import org.junit.Test;
@@ -21,7 +20,7 @@ public class ReceiptBillTest extends FinanceScreens {
         boss.ok(boss.post("/api_jxc/Outbound/outbound_submit", "store_id", String.valueOf(store),
                 "customer_id", String.valueOf(customer), "goods_data", line("goods_count", "3", "goods_price", "40")));
         ReceiptOrderActivity r = openTile(mainOf(boss), "收款单", ReceiptOrderActivity.class);
-        idleUntil(() -> MyApplication.jieSuanTypeData != null && MyApplication.jieSuanTypeData.size() == 1, 5000);
+        accountsLoaded();
         return r;
     }
 
