@@ -3,7 +3,6 @@ package com.project.shangdao360.p12;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.project.shangdao360.R;
@@ -33,7 +32,7 @@ public class LoanBillTest extends FinanceScreens {
         tap(b, R.id.rl_jieSuanType);
         choose("现金");
         tap(b, R.id.rl_date);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         type(b, R.id.et_businessType, "采购备用金");
         type(b, R.id.et_borrowAccount, "其他应收款");
         type(b, R.id.et_borrowMoney, "1500");
