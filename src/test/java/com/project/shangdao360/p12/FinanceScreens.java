@@ -48,6 +48,7 @@ abstract class FinanceScreens extends Screens {
     int customer;
     int supplier;
     int goods;
+    int pay;
 
     /** A team manager with the tiles of that code, the team's master data, and the app open at its workbench. */
     MainActivity team(String name, String tiles) throws Exception {
@@ -65,6 +66,7 @@ abstract class FinanceScreens extends Screens {
         customer = id("/api_jxc/Customer/get_customer_list", "customer_id");
         supplier = id("/api_jxc/supplier/get_supplier_list", "supplier_id");
         goods = id("/api_jxc/goods/get_goods_list", "goods_id");
+        pay = id("/api_jxc/pay/get_pay_list", "pay_id");
         MyApplication.jieSuanTypeData = null; // an earlier test's team's accounts
         return mainOf(boss);
     }
@@ -72,6 +74,12 @@ abstract class FinanceScreens extends Screens {
     private int id(String path, String field) throws IOException {
         JsonArray rows = boss.ok(boss.post(path, "page", "1")).getAsJsonArray("data");
         return rows.get(0).getAsJsonObject().get(field).getAsInt();
+    }
+
+    /** A stock-out bill of 3 x 40 to the team's customer, posted by another session of the team. */
+    void sale() throws IOException {
+        boss.ok(boss.post("/api_jxc/Outbound/outbound_submit", "store_id", String.valueOf(store),
+                "customer_id", String.valueOf(customer), "goods_data", line("goods_count", "3", "goods_price", "40")));
     }
 
     /** Waits until the screen has loaded the team's settlement accounts, which its picker offers. */

@@ -17,8 +17,7 @@ public class ReceiptBillTest extends FinanceScreens {
     /** The team with a stock-out bill of 3 x 40 to its customer (posted by another session), and its 收款单 screen. */
     private ReceiptOrderActivity open(String team) throws Exception {
         team(team, "1006008");
-        boss.ok(boss.post("/api_jxc/Outbound/outbound_submit", "store_id", String.valueOf(store),
-                "customer_id", String.valueOf(customer), "goods_data", line("goods_count", "3", "goods_price", "40")));
+        sale();
         ReceiptOrderActivity r = openTile(mainOf(boss), "收款单", ReceiptOrderActivity.class);
         accountsLoaded();
         return r;
