@@ -170,6 +170,21 @@ abstract class FinanceScreens extends Screens {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
+    /** The list of the check screen's tab fragment of that class, waiting until it shows a row of that text. */
+    static ListView tabRows(androidx.fragment.app.FragmentActivity a, Class<? extends Fragment> tab, String text)
+            throws InterruptedException {
+        ListView[] list = new ListView[1];
+        idleUntil(() -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (f.getClass() == tab && f.getView() != null) {
+                    list[0] = ((PullToRefreshListView) f.getView().findViewById(R.id.lv)).getRefreshableView();
+                }
+            }
+            return list[0] != null && find(list[0], text) != null;
+        }, 5000);
+        return list[0];
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
