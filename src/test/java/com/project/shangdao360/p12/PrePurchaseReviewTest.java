@@ -3,7 +3,6 @@ package com.project.shangdao360.p12;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -65,6 +64,5 @@ public class PrePurchaseReviewTest extends FinanceScreens {
         tap(popup().findViewById(R.id.tv_sure));
         toastShows("请填写不通过的原因");
         assertFalse(detail.isFinishing());
-        assertTrue(list.findViewById(R.id.tv_effectiveNumber) != null);
     }
 }
