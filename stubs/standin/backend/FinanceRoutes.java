@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.math.BigDecimal;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -769,9 +770,9 @@ class FinanceRoutes extends Routes {
             goods.add(rec("goods_id", l.get("goods_id"), "goods_name", l.get("goods_name"),
                     "goods_spec", g == null ? "" : Store.text(g.get("goods_spec")),
                     "goods_model", g == null ? "" : Store.text(g.get("goods_model")),
-                    "ph_goods_count", StockBillRoutes.fmt(dbl(l.get("goods_count"))),
+                    "ph_goods_count", new BigDecimal(String.valueOf(dbl(l.get("goods_count")))).stripTrailingZeros().toPlainString(),
                     "ph_goods_price", money(dbl(l.get("goods_price"))),
-                    "ph_goods_discount", StockBillRoutes.fmt(dbl(l.get("goods_discount")) / 100),
+                    "ph_goods_discount", new BigDecimal(String.valueOf(dbl(l.get("goods_discount")) / 100)).stripTrailingZeros().toPlainString(),
                     "ph_goods_amount", money(dbl(l.get("goods_amount"))), "site_id", Store.num(l.get("site_id")),
                     "site_number", name(s, "site", team, l.get("site_id"), "site_number")));
         }
