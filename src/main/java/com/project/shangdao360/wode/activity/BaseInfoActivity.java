@@ -235,8 +235,9 @@ public class BaseInfoActivity extends BaseActivity {
                                 um_status = data.getUm_status();
 
                                 if ((um_emergency_phone != null) && (um_emergency_phone.length() > 0)) {
-                                    split = um_emergency_phone.split(",");
-                                    etPhone2.setText(split[0].substring(1, split[0].length()));
+                                    // stored as the JSON array submitted, e.g. ["139...","138..."]
+                                    split = um_emergency_phone.replaceAll("[\\\\\\[\\]\"]", "").split(",");
+                                    etPhone2.setText(split[0]);
                                     etPhone3.setText(split[1]);
                                 }
 
