@@ -163,7 +163,7 @@ abstract class P04Flow extends StandInTest {
         return a;
     }
 
-    /** POSTs fields and files (multipart, as the app's uploads) in a new login session of a. */
+    /** POSTs fields and files (multipart, as the app's uploads) in a new login of a (a.token follows it). */
     static JsonObject upload(Account a, String path, String fileField, File[] files, String... fields) throws IOException {
         final Map<String, List<Cookie>> jar = new HashMap<>();
         OkHttpClient http = new OkHttpClient.Builder().cookieJar(new CookieJar() {
@@ -177,9 +177,13 @@ abstract class P04Flow extends StandInTest {
                 return jar.containsKey(url.host()) ? jar.get(url.host()) : new ArrayList<Cookie>();
             }
         }).build();
-        http.newCall(new Request.Builder().url(server.origin() + "/api/login_mc/index").post(new FormBody.Builder()
-                .add("mobile", a.mobile).add("password", MD5Utils.getMD5Str(a.password)).add("login_mobile_code", "")
-                .build()).build()).execute().close();
+        try (Response login = http.newCall(new Request.Builder().url(server.origin() + "/api/login_mc/index")
+                .post(new FormBody.Builder().add("mobile", a.mobile).add("password", MD5Utils.getMD5Str(a.password))
+                        .add("login_mobile_code", "").build()).build()).execute()) {
+            // this login replaces a's token: keep the new one for the app
+            a.token = JsonParser.parseString(login.body().string()).getAsJsonObject().getAsJsonObject("data")
+                    .get("login_token").getAsString();
+        }
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (int i = 0; i + 1 < fields.length; i += 2) {
             body.addFormDataPart(fields[i], fields[i + 1]);
