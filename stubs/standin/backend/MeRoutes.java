@@ -19,8 +19,8 @@ import java.util.Map;
  * um_bankname, um_banknumber, um_bank_username, um_wx_username, um_zfb_username,
  * to_user_ids = comma list of reviewers, um_status 0 waiting / 1 approved / 2 returned, create_time),
  * "feedback" (user_id, feedback_contents, user_name, user_mobile, create_time).
- * Adds to "member" (point) and to "join_apply" (probation_endtime in seconds, probation_salary,
- * correct_salary, float_salary, check_user_id, check_time). Lists my records of the tables
+ * Reads a member's "point" (0 while none is stored); adds to P01's "join_apply" the decision:
+ * probation_endtime in seconds, probation_salary, correct_salary, float_salary, check_user_id, check_time. Lists my records of the tables
  * named in MINE (P05, P06, P07) by user_id and team_id, and P02's "collection" and "announce".
  */
 class MeRoutes extends Routes {
