@@ -3,6 +3,7 @@ package com.project.shangdao360.p04;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.project.shangdao360.R;
@@ -13,25 +14,41 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P04-J12: the invitations the team has sent and not yet seen taken up. */
+/** P04-J12: inviting people into a department, and the invitations not yet taken up. */
 public class InviteJoinTest extends P04Flow {
 
     @Test
-    public void anOpenInvitationIsListedAndOpensTheFormToAdmitThePerson() throws Exception {
+    public void aPersonInvitedIntoADepartmentIsListedAndOpensTheFormToAdmit() throws Exception {
         Account boss = newAccount("青禾科技");
-        boss.ok(boss.post("/api/invite/invite_user", "team_id", "" + boss.teamId, "mobile", "13712345678",
-                "user_name", "韩梅梅", "department_id", "0", "user_position", "会计", "ssr_id", "0"));
+        boss.ok(boss.post("/api/team_new/addDepartment", "team_id", "" + boss.teamId, "parent_id", "0",
+                "department_name", "销售部", "application_codes", "1001003", "ea_user_ids", "[]",
+                "probation_type", "0", "probation_date", "3"));
         openModule(openApp(boss), "基础设置", "邀请加入");
         InviteJoinActivity invite = next(InviteJoinActivity.class).get();
         ListView invitations = invite.findViewById(R.id.lv2);
-        waitFor(() -> invitations.getChildCount() == 1);
+        waitFor(() -> invitations.getVisibility() == View.VISIBLE && invite.findViewById(R.id.lv).getVisibility() == View.GONE);
+
+        invite.findViewById(R.id.tab_1).performClick();
+        ListView departments = invite.findViewById(R.id.lv);
+        waitFor(() -> departments.getVisibility() == View.VISIBLE && shows(departments, "销售部")
+                && "青禾科技".equals(text(invite, R.id.teamName)));
+        item(departments, "销售部").findViewById(R.id.rl_update).performClick();
+        AddEmployeeActivity form = next(AddEmployeeActivity.class).get();
+        assertEquals("销售部", text(form, R.id.tv_bumenName));
+        type(form, R.id.et_name, "韩梅梅");
+        type(form, R.id.et_phoneNumber, "13712345678");
+        type(form, R.id.et_zhiwei, "会计");
+        form.findViewById(R.id.btn_save_and_add).performClick();
+        toastSays("邀请成功");
+
+        invite.findViewById(R.id.tab_2).performClick();
+        waitFor(() -> invitations.getVisibility() == View.VISIBLE && invitations.getChildCount() == 1);
         String row = text(invitations.getChildAt(0), R.id.invate_info);
         assertTrue(row, row.endsWith("    韩梅梅    会计"));
-
         invitations.performItemClick(invitations.getChildAt(0), 0, 0);
-        AddEmployeeActivity form = next(AddEmployeeActivity.class).get();
-        assertTrue(form.getIntent().getBooleanExtra("isInvited", false));
-        assertEquals("韩梅梅", text(form, R.id.et_name));
-        assertEquals("会计", text(form, R.id.et_zhiwei));
+        AddEmployeeActivity admit = next(AddEmployeeActivity.class).get();
+        assertTrue(admit.getIntent().getBooleanExtra("isInvited", false));
+        assertEquals("韩梅梅", text(admit, R.id.et_name));
+        assertEquals("13712345678", text(admit, R.id.et_phoneNumber));
     }
 }
