@@ -21,18 +21,19 @@ import java.util.Map;
  * "feedback" (user_id, feedback_contents, user_name, user_mobile, create_time).
  * Reads a member's "point" (0 while none is stored); adds to P01's "join_apply" the decision:
  * probation_endtime in seconds, probation_salary, correct_salary, float_salary, check_user_id, check_time. Lists my records of the tables
- * named in MINE (P05, P06, P07) by user_id and team_id, and P02's "collection" and "announce".
+ * named in MINE (P05, P06, P07) and P05's "sign" by user_id and team_id; P02's "collection" and
+ * "announce"; P06's "leave_apply" (id la_id) for is_apply_leave.
  */
 class MeRoutes extends Routes {
 
-    /** My records of other parts: path, table, id field. */
+    /** My records of other parts: path, table, id field, the field of their approval state. */
     private static final String[][] MINE = {
-            {"/api/mine/myoutsign", "outside_sign", "outside_sign_id"},
-            {"/api/mine/myreport", "work_report", "work_report_id"},
-            {"/api/mine/myplan", "work_plan", "work_plan_id"},
-            {"/api/mine/myafl", "askfor_leave", "afl_id"},
-            {"/api/mine/mybt", "business_trip", "business_trip_id"},
-            {"/api/mine/myreim", "reim", "reim_id"},
+            {"/api/mine/myoutsign", "outside_sign", "outside_sign_id", ""},
+            {"/api/mine/myreport", "work_report", "work_report_id", "ea_status"},
+            {"/api/mine/myplan", "work_plan", "work_plan_id", "ea_status"},
+            {"/api/mine/myafl", "afl", "afl_id", "afl_status"},
+            {"/api/mine/mybt", "business_trip", "business_trip_id", "ea_status"},
+            {"/api/mine/myreim", "reimbursement", "reim_id", "ea_status"},
     };
 
     @Override
@@ -50,7 +51,13 @@ class MeRoutes extends Routes {
             s.route(m[0], new Handler() {
                 @Override
                 public Object handle(Request r) throws Refusal {
-                    return ok("获取成功", r.page(mine(r, r.store().table(m[1], m[2]).all())));
+                    List<Map<String, Object>> rows = mine(r, r.store().table(m[1], m[2]).all());
+                    for (Map<String, Object> row : rows) {
+                        if (!m[3].isEmpty()) {
+                            row.put("ea_status", Store.num(row.get(m[3])));
+                        }
+                    }
+                    return ok("获取成功", r.page(rows));
                 }
             });
         }
@@ -71,7 +78,7 @@ class MeRoutes extends Routes {
         });
     }
 
-    /** The logged-in user's records of the current team, newest first, with name and photo. */
+    /** The logged-in user's records of the current team, newest first, with name and photo (no pictures). */
     private static List<Map<String, Object>> mine(Request r, List<Map<String, Object>> rows) throws Refusal {
         Map<String, Object> me = r.member();
         Map<String, Object> user = r.user();
@@ -80,6 +87,7 @@ class MeRoutes extends Routes {
             if (Store.same(row.get("user_id"), me.get("user_id")) && Store.same(row.get("team_id"), me.get("team_id"))) {
                 Map<String, Object> copy = rec("user_name", user.get("user_name"), "user_photo", user.get("user_photo"));
                 copy.putAll(row);
+                copy.remove("imgs");
                 out.add(0, copy);
             }
         }

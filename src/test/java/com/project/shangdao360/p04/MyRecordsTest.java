@@ -3,12 +3,24 @@ package com.project.shangdao360.p04;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.project.shangdao360.R;
+import com.project.shangdao360.wode.activity.ApprovedApplyRecordActivity;
 import com.project.shangdao360.wode.activity.MyKaoqinActivity;
 import com.project.shangdao360.wode.activity.MySignActivity;
+import com.project.shangdao360.wode.fragment.BaoXiaoFragment;
+import com.project.shangdao360.wode.fragment.EvectionFragment;
+import com.project.shangdao360.wode.fragment.LeaveFragment;
+import com.project.shangdao360.working.activity.LeaveOrderActivity;
 import com.project.shangdao360.working.activity.SignDetailActivity;
 
 import org.junit.Test;
@@ -28,6 +40,24 @@ public class MyRecordsTest extends P04Flow {
 
     private static ListView rows(android.app.Activity screen, int id) {
         return screen.<PullToRefreshListView>findViewById(id).getRefreshableView();
+    }
+
+    private static ListView rows(View page, int id) {
+        return page.<PullToRefreshListView>findViewById(id).getRefreshableView();
+    }
+
+    /** The page of the screen's pager shown by that fragment. */
+    private static View fragment(FragmentActivity screen, Class<? extends Fragment> cls) throws InterruptedException {
+        final View[] page = new View[1];
+        waitFor(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f.getClass() == cls && f.getView() != null) {
+                    page[0] = f.getView();
+                }
+            }
+            return page[0] != null;
+        });
+        return page[0];
     }
 
     @Test
@@ -68,5 +98,44 @@ public class MyRecordsTest extends P04Flow {
         SignDetailActivity detail = next(SignDetailActivity.class).get();
         Map<String, Object> sign = server.store().table("outside_sign", "outside_sign_id").first("user_id", a.userId);
         assertEquals(Store.num(sign.get("outside_sign_id")), detail.getIntent().getIntExtra("outside_sign_id", 0));
+    }
+    @Test
+    public void myLeaveTripAndExpenseApplicationsAreListedOnTheirTabs() throws Exception {
+        Account boss = newAccount("考勤科技");
+        boss.ok(boss.post("/api/Signsetting/addSignRule", "team_id", "" + boss.teamId, "ssr_name", "总部考勤",
+                "address", "文三路90号", "address_lat", "30.28", "address_lng", "120.13", "sign_range", "0",
+                "is_band", "0", "router_name", "", "router_code", "", "modes", "[{\"ssm_name\":\"白班\","
+                        + "\"sign_start_time\":\"09:00\",\"sign_end_time\":\"18:00\",\"sign_before_time\":30,"
+                        + "\"sign_after_time\":30,\"rest_week_this\":\"-1\",\"rest_week_next\":\"-1\",\"days\":\"1\"}]"));
+        Object mode = server.store().table("sign_mode", "ssm_id").first("team_id", boss.teamId).get("ssm_id");
+        Account a = member(boss);
+        String to = "[" + boss.userId + "]";
+        a.ok(a.post("/api/askfor_leave/askleave", "team_id", "" + a.teamId, "afl_type_id", "2", "afl_contents", "发烧",
+                "afl_start_time", "2031-03-02", "afl_end_time", "2031-03-02", "to_user_ids", to, "afl_days", "1",
+                "afl_details", "[{\"afl_date\":\"2031-03-02\",\"ssm_id\":" + mode + "}]"));
+        a.ok(a.post("/api/business_trip/index", "team_id", "" + a.teamId, "to_user_ids", to, "business_contents", "参展",
+                "business_trip", "[{\"trip_to\":\"上海\",\"start_time\":\"2031-04-01 09:00\","
+                        + "\"end_time\":\"2031-04-03 18:00\",\"days\":\"3\"}]"));
+        a.ok(a.post("/api/reimbursement/index", "team_id", "" + a.teamId, "to_user_ids", to, "reim_money", "150",
+                "reim_detail", "[{\"reim_type\":\"交通费\",\"money\":\"150\",\"detail\":\"打车\"}]"));
+
+        openRow(a, R.id.rl_shenpi);
+        ApprovedApplyRecordActivity records = next(ApprovedApplyRecordActivity.class).get();
+        TabLayout tabs = records.findViewById(R.id.tabLayout);
+        ListView leave = rows(fragment(records, LeaveFragment.class), R.id.pull_refresh);
+        waitFor(() -> rowsShow(leave, "病假", "2031-03-02", "待审批"));
+        tabs.getTabAt(1).select();
+        ListView trips = rows(fragment(records, EvectionFragment.class), R.id.pull_refresh);
+        waitFor(() -> rowsShow(trips, "上海", "2031-04-01", "共3天"));
+        tabs.getTabAt(2).select();
+        ListView expenses = rows(fragment(records, BaoXiaoFragment.class), R.id.pull_refresh);
+        waitFor(() -> rowsShow(expenses, "报销金额：150元", "交通费"));
+
+        tabs.getTabAt(0).select();
+        tapItem(leave, "病假");
+        Intent order = nextIntent();
+        assertEquals(LeaveOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(Store.num(server.store().table("afl").first("user_id", a.userId).get("afl_id")),
+                order.getIntExtra("afl_id", 0));
     }
 }

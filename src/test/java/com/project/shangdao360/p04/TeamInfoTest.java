@@ -39,7 +39,7 @@ public class TeamInfoTest extends P04Flow {
         Account boss = boss();
         Account emp = member(boss);
         emp.ok(emp.post("/api/leave_apply/submit", "team_id", "" + emp.teamId, "go_user_ids", "[" + boss.userId + "]",
-                "to_user_id", "" + boss.userId, "todo_user_id", "" + boss.userId,
+                "to_user_id", "[" + boss.userId + "]", "todo_user_id", "" + boss.userId,
                 "apply_leave_time", "2031-06-30", "leave_reason", "回老家发展"));
         TeamInfoActivity info = openTeamInfo(emp);
         info.findViewById(R.id.btn_apply_dimisson).performClick();
