@@ -49,6 +49,9 @@ public class SettingsTest extends P04Flow {
         settings.findViewById(R.id.iv_on_off).performClick();
         assertEquals("off", SPUtils.getString(app, "str", ""));
         assertTrue(JPushInterface.isPushStopped(app));
+        settings.findViewById(R.id.iv_on_off).performClick();
+        assertEquals("on", SPUtils.getString(app, "str", ""));
+        assertFalse(JPushInterface.isPushStopped(app));
 
         settings.findViewById(R.id.rl_aboutUs).performClick();
         assertTrue(text(next(AboutUsActivity.class).get(), R.id.tv_version).startsWith("版本 "));
