@@ -21,19 +21,22 @@ import java.util.Map;
  * "feedback" (user_id, feedback_contents, user_name, user_mobile, create_time).
  * Reads a member's "point" (0 while none is stored); adds to P01's "join_apply" the decision:
  * probation_endtime in seconds, probation_salary, correct_salary, float_salary, check_user_id, check_time. Lists my records of the tables
- * named in MINE (P05, P06, P07) and P05's "sign" by user_id and team_id; P02's "collection" and
+ * named in MINE (P05, P06, P07) and P05's "sign" by user_id and team_id, P08's "comment"; P02's "collection" and
  * "announce"; P06's "leave_apply" (id la_id) for is_apply_leave.
  */
 class MeRoutes extends Routes {
 
-    /** My records of other parts: path, table, id field, the field of their approval state. */
+    /**
+     * My records of other parts: path, table, id field, the field of their approval state (for a
+     * report or plan: P08's comment type, as P07 counts it reviewed once a reviewer commented).
+     */
     private static final String[][] MINE = {
             {"/api/mine/myoutsign", "outside_sign", "outside_sign_id", ""},
-            {"/api/mine/myreport", "work_report", "work_report_id", "ea_status"},
-            {"/api/mine/myplan", "work_plan", "work_plan_id", "ea_status"},
-            {"/api/mine/myafl", "afl", "afl_id", "afl_status"},
+            {"/api/mine/myreport", "work_report", "work_report_id", "2"},
+            {"/api/mine/myplan", "work_plan", "work_plan_id", "3"},
+            {"/api/mine/myafl", "askfor_leave", "afl_id", "afl_status"},
             {"/api/mine/mybt", "business_trip", "business_trip_id", "ea_status"},
-            {"/api/mine/myreim", "reimbursement", "reim_id", "ea_status"},
+            {"/api/mine/myreim", "reim", "reim_id", "ea_status"},
     };
 
     @Override
@@ -53,7 +56,9 @@ class MeRoutes extends Routes {
                 public Object handle(Request r) throws Refusal {
                     List<Map<String, Object>> rows = mine(r, r.store().table(m[1], m[2]).all());
                     for (Map<String, Object> row : rows) {
-                        if (!m[3].isEmpty()) {
+                        if (m[3].matches("\\d")) {
+                            row.put("ea_status", reviewed(r.store(), Store.num(m[3]), row.get(m[2]), row.get("to_user_ids")) ? 4 : 0);
+                        } else if (!m[3].isEmpty()) {
                             row.put("ea_status", Store.num(row.get(m[3])));
                         }
                     }
@@ -92,6 +97,16 @@ class MeRoutes extends Routes {
             }
         }
         return out;
+    }
+
+    /** Whether one of the reviewers (comma list) commented on the record (P08's "comment"). */
+    private static boolean reviewed(Store store, int commentType, Object dataId, Object reviewers) {
+        for (Map<String, Object> c : store.table("comment").where("comment_type_id", commentType, "data_id", dataId)) {
+            if (("," + Store.text(reviewers) + ",").contains("," + Store.num(c.get("user_id")) + ",")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Map<String, Object> manager(Request r) throws Refusal {

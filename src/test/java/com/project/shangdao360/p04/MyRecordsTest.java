@@ -17,11 +17,15 @@ import com.project.shangdao360.R;
 import com.project.shangdao360.wode.activity.ApprovedApplyRecordActivity;
 import com.project.shangdao360.wode.activity.MyKaoqinActivity;
 import com.project.shangdao360.wode.activity.MySignActivity;
+import com.project.shangdao360.wode.activity.WorkingReportRecordActivity;
 import com.project.shangdao360.wode.fragment.BaoXiaoFragment;
 import com.project.shangdao360.wode.fragment.EvectionFragment;
 import com.project.shangdao360.wode.fragment.LeaveFragment;
+import com.project.shangdao360.wode.fragment.WorkPlanFragment;
+import com.project.shangdao360.wode.fragment.WorkReportFragment;
 import com.project.shangdao360.working.activity.LeaveOrderActivity;
 import com.project.shangdao360.working.activity.SignDetailActivity;
+import com.project.shangdao360.working.activity.WorkPlanDetailActivity;
 
 import org.junit.Test;
 
@@ -100,6 +104,34 @@ public class MyRecordsTest extends P04Flow {
         assertEquals(Store.num(sign.get("outside_sign_id")), detail.getIntent().getIntExtra("outside_sign_id", 0));
     }
     @Test
+    public void myReportsAndPlansAreListedWithTheirReviewState() throws Exception {
+        Account boss = newAccount("考勤科技");
+        Account a = member(boss);
+        String to = "[" + boss.userId + "]";
+        a.ok(a.post("/api/work_report/add", "team_id", "" + a.teamId, "type_id", "1", "to_user_ids", to,
+                "content_complete", "完成三份报价单", "content_uncomplete", "合同待签", "content_need_help", "",
+                "content_remark", "", "address", "文三路90号", "address_lng", "120.13", "address_lat", "30.28"));
+        a.ok(a.post("/api/work_plan/add", "team_id", "" + a.teamId, "to_user_ids", to, "work_plan_contents",
+                "[{\"contents\":\"拜访三家客户\",\"start_time\":\"2031-05-06\",\"end_time\":\"2031-05-08\"}]"));
+        Object plan = server.store().table("work_plan").first("user_id", a.userId).get("work_plan_id");
+        boss.ok(boss.post("/api/comment/add", "team_id", "" + boss.teamId, "data_id", "" + plan,
+                "comment_contents", "同意", "user_id", "" + a.userId, "comment_type_id", "3"));
+
+        openRow(a, R.id.rl_workReport);
+        WorkingReportRecordActivity records = next(WorkingReportRecordActivity.class).get();
+        ListView reports = rows(fragment(records, WorkReportFragment.class), R.id.pull_refresh);
+        waitFor(() -> rowsShow(reports, "日报", "完成三份报价单", "合同待签"));
+        records.<TabLayout>findViewById(R.id.tabLayout).getTabAt(1).select();
+        ListView plans = rows(fragment(records, WorkPlanFragment.class), R.id.pull_refresh);
+        waitFor(() -> rowsShow(plans, "拜访三家客户", "2031-05-06", "已审阅"));
+
+        tapItem(plans, "拜访三家客户");
+        Intent detail = nextIntent();
+        assertEquals(WorkPlanDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(Store.num(plan), detail.getIntExtra("work_plan_id", 0));
+    }
+
+    @Test
     public void myLeaveTripAndExpenseApplicationsAreListedOnTheirTabs() throws Exception {
         Account boss = newAccount("考勤科技");
         boss.ok(boss.post("/api/Signsetting/addSignRule", "team_id", "" + boss.teamId, "ssr_name", "总部考勤",
@@ -135,7 +167,7 @@ public class MyRecordsTest extends P04Flow {
         tapItem(leave, "病假");
         Intent order = nextIntent();
         assertEquals(LeaveOrderActivity.class.getName(), order.getComponent().getClassName());
-        assertEquals(Store.num(server.store().table("afl").first("user_id", a.userId).get("afl_id")),
+        assertEquals(Store.num(server.store().table("askfor_leave", "afl_id").first("user_id", a.userId).get("afl_id")),
                 order.getIntExtra("afl_id", 0));
     }
 }
