@@ -20,9 +20,11 @@ import java.util.Map;
  * to_user_ids = comma list of reviewers, um_status 0 waiting / 1 approved / 2 returned, create_time),
  * "feedback" (user_id, feedback_contents, user_name, user_mobile, create_time).
  * Reads a member's "point" (0 while none is stored); adds to P01's "join_apply" the decision:
- * probation_endtime in seconds, probation_salary, correct_salary, float_salary, check_user_id, check_time. Lists my records of the tables
- * named in MINE (P05, P06, P07) and P05's "sign" by user_id and team_id, P08's "comment"; P02's "collection" and
- * "announce"; P06's "leave_apply" (id la_id) for is_apply_leave.
+ * probation_endtime in seconds, probation_salary, correct_salary, float_salary, check_user_id,
+ * check_time. Lists my records of the tables named in MINE (P05, P06, P07) and of P05's "sign"
+ * by user_id and team_id, with P08's "comment" for a report's or plan's review; reads P02's
+ * "collection" and "announce", P06's "leave_apply" (id la_id) for is_apply_leave. Pushes 113
+ * (a file to review) to P02's message tab.
  */
 class MeRoutes extends Routes {
 
