@@ -11,11 +11,11 @@ import java.util.Map;
  * records other parts' routes store, read by these table names and fields (each record carries
  * team_id):
  * "supplier", id supplier_id (supplier_name, mnemonic_code, supplier_payable_amount) and
- * "jxc_customer", id customer_id (customer_name, mnemonic_code, customer_receivable_amount, preset_price),
+ * "customer", id customer_id (customer_name, mnemonic_code, customer_receivable_amount, preset_price),
  * both saved by P09; "pay", id pay_id (the PayModel fields: pay_name, pay_code, mnemonic_code, pay_user,
  * pay_account, pay_bank_info, pay_marks, pay_disable), P09; "logist", id logist_id (the LogistBean
  * fields: logist_name, logist_code, mnemonic_code, ...), P09; "goods", id goods_id (goods_code,
- * goods_name, goods_spec, goods_model, goods_price .. goods_price3, goods_count, goods_pic_path), P09.
+ * goods_name, goods_spec, goods_model, goods_price .. goods_price3, goods_count, goods_img), P09.
  * No table creates records here.
  */
 class LookupRoutes extends Routes {
@@ -57,7 +57,7 @@ class LookupRoutes extends Routes {
             out.add(rec("partner_id", s.get("supplier_id"), "partner_name", s.get("supplier_name"), "partner_type", 1,
                     "supplier_payable_amount", money(s.get("supplier_payable_amount")), "customer_receivable_amount", "0.00"));
         }
-        for (Map<String, Object> c : rows(r, "jxc_customer", "customer_id", "customer_name")) {
+        for (Map<String, Object> c : rows(r, "customer", "customer_id", "customer_name")) {
             out.add(rec("partner_id", c.get("customer_id"), "partner_name", c.get("customer_name"), "partner_type", 2,
                     "supplier_payable_amount", "0.00", "customer_receivable_amount", money(c.get("customer_receivable_amount"))));
         }
@@ -91,13 +91,13 @@ class LookupRoutes extends Routes {
         if (g == null) {
             throw refuse("未找到该条码对应的商品");
         }
-        Map<String, Object> c = r.store().table("jxc_customer", "customer_id").get(r.num("customer_id"));
+        Map<String, Object> c = r.store().table("customer").get(r.num("customer_id"));
         int tier = c == null ? 0 : Store.num(c.get("preset_price"));
         Object price = g.get(tier == 0 ? "goods_price" : "goods_price" + tier);
         Map<String, Object> out = new LinkedHashMap<>(g);
         out.put("goods_price", money(g.get("goods_price")));
         out.put("customer_price", Double.parseDouble(money(price)));
-        out.put("goods_img", g.get("goods_pic_path"));
+        out.put("goods_img", g.get("goods_img"));
         return ok("获取成功", out);
     }
 

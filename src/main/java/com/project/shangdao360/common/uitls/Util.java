@@ -8,15 +8,15 @@ public class Util {
     private static long lastClickTime;
 
     /**
-     * True when the previous call that returned false was less than a second ago, so the caller
-     * should ignore this tap.
+     * True when this tap counts: the last tap that counted was at least MIN_CLICK_DELAY_TIME ago
+     * (the callers act on true and ignore a tap on false).
      */
     public static boolean isFastClick() {
         long curClickTime = System.currentTimeMillis();
         if (curClickTime - lastClickTime < MIN_CLICK_DELAY_TIME) {
-            return true;
+            return false;
         }
         lastClickTime = curClickTime;
-        return false;
+        return true;
     }
 }
