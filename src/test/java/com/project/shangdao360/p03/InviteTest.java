@@ -12,6 +12,7 @@ import com.project.shangdao360.R;
 import com.project.shangdao360.contacts.activity.AddEmployeeActivity;
 import com.project.shangdao360.contacts.fragment.ContactsFragment;
 import com.project.shangdao360.home.activity.MainActivity;
+import com.project.shangdao360.working.activity.InviteJoinActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -79,5 +80,33 @@ public class InviteTest extends P03Screens {
         tap(form, R.id.btn_save_and_add);
         toastShows("已邀请该手机号，请勿重复邀请");
         assertEquals(1, server.store().table("invite").where("team_id", boss.teamId).size());
+    }
+
+    @Test
+    public void anInvitedPersonIsAdmittedFromTheInvitationList() throws Exception {
+        Account boss = newAccount("接纳团队");
+        department(boss, "设计部", 0);
+        Account invited = newAccount(null);
+        boss.ok(boss.post("/api/invite/invite_user", "team_id", "" + boss.teamId, "mobile", invited.mobile,
+                "user_name", invited.userName, "department_id", "0", "user_position", "设计师", "ssr_id", "0"));
+        MainActivity main = withTiles(boss, "1001007");
+        openModule(main, "邀请加入");
+        InviteJoinActivity invitations = next(main, InviteJoinActivity.class);
+        ListView lv2 = invitations.findViewById(R.id.lv2);
+        idleUntil(() -> lv2.getAdapter() != null && lv2.getAdapter().getCount() == 1, 5000);
+        settle();
+        tapItem(lv2, invited.userName);
+        com.project.shangdao360.working.activity.AddEmployeeActivity form =
+                next(invitations, com.project.shangdao360.working.activity.AddEmployeeActivity.class);
+        assertEquals(invited.mobile, ((TextView) form.findViewById(R.id.et_phoneNumber)).getText().toString());
+        assertEquals("设计师", ((TextView) form.findViewById(R.id.et_zhiwei)).getText().toString());
+        tap(form, R.id.rl_select_bumen);
+        tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_bumen), "设计部");
+        tap(form, R.id.btn_save_and_add);
+        toastShows("加入成功");
+        invited.teamId = boss.teamId;
+        assertEquals("设计师", member(invited).get("user_position"));
+        tap(form, R.id.btn_save_and_add);
+        toastShows("邀请不存在或已处理");
     }
 }
