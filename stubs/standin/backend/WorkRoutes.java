@@ -63,12 +63,12 @@ class WorkRoutes extends Routes {
         s.route("/api/work_issue/moneycategory", r -> ok("获取成功", r.server().seed("money_categories")));
         s.route("/api/work_issue/new_index", this::issue);
         s.route("/api/work_issue/issuelist", this::issued);
-        s.route("/api/work_issue/detail", r -> ok("获取成功", undoDetail(r, visibleUndo(r))));
+        s.route("/api/work_issue/detail", r -> ok("获取成功", undoDetail(r, visibleUndo(r), "user_id")));
         s.route("/api/work_issue/check_back", this::checkBack);
         s.route("/api/work_issue_new/issue_child_list", this::forwarded);
         s.route("/api/work_issue_new/send_other_one", this::forward);
         s.route("/api/work_undo/index", this::todos);
-        s.route("/api/work_undo/detail", r -> ok("获取成功", undoDetail(r, visibleUndo(r))));
+        s.route("/api/work_undo/detail", r -> ok("获取成功", undoDetail(r, visibleUndo(r), "from_user_id")));
         s.route("/api/work_undo/deal", this::deal);
         s.route("/api/notepad/index", this::notes);
         s.route("/api/Notepad_New/addNotepad", r -> saveNote(r, null));
@@ -466,11 +466,14 @@ class WorkRoutes extends Routes {
         throw refuse("您无权查看该工作");
     }
 
-    /** A to-do as both detail screens read it: user_* is the one doing it, xf_ the issuer, zf_ the forwarder. */
-    private static Map<String, Object> undoDetail(Request r, Map<String, Object> u) throws Refusal {
+    /**
+     * A to-do as both detail screens read it: user_* is the person of that field (who does it for
+     * the issuer, who handed it for the receiver), xf_ the issuer, zf_ the forwarder.
+     */
+    private static Map<String, Object> undoDetail(Request r, Map<String, Object> u, String person) throws Refusal {
         Map<String, Object> out = rec();
         out.putAll(u);
-        Map<String, Object> doer = user(r.store(), u.get("user_id"));
+        Map<String, Object> doer = user(r.store(), u.get(person));
         Map<String, Object> issue = r.store().table("work_issue", "issue_id").get(u.get("issue_id"));
         out.put("user_name", doer.get("user_name"));
         out.put("user_photo", doer.get("user_photo"));

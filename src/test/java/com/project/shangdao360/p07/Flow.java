@@ -77,13 +77,38 @@ abstract class Flow extends StandInTest {
         boss.ok(boss.post("/api/team_new/addDepartment", "team_id", "" + boss.teamId, "department_name", "业务部",
                 "parent_id", "0", "application_codes", "1004001,1004002,1004003,1004004,1004005,1004006,1004007,"
                         + "1002004,1002005,1002007,1007001,1007002", "ea_user_ids", "[]"));
+        return new Account[]{boss, join(boss)};
+    }
+
+    /** A new account the manager added to the team's department 业务部. */
+    static Account join(Account boss) throws Exception {
         Account staff = newAccount(null);
         Object id = server.store().table("department").first("team_id", boss.teamId, "department_name", "业务部")
                 .get("department_id");
         boss.ok(boss.post("/api/team_framework/addUser", "team_id", "" + boss.teamId, "user_name", staff.userName,
                 "user_position", "职员", "mobile", staff.mobile, "department_id", "" + id));
         staff.teamId = boss.teamId;
-        return new Account[]{boss, staff};
+        return staff;
+    }
+
+    /**
+     * Work the member (t[1]) issued to the manager (t[0]), as the issue form sends it; the manager's
+     * to-do's id.
+     */
+    static int issue(Account[] t, String work) throws Exception {
+        t[1].ok(t[1].post("/api/work_issue/new_index", "team_id", "" + t[1].teamId, "to_user_ids", "[" + t[0].userId + "]",
+                "work_issue_contents", "[{\"contents\":\"" + work + "\",\"start_time\":\"2030-05-06 09:00\","
+                        + "\"end_time\":\"2030-05-08 18:00\"}]", "work_issue_remark", "注意安全", "money_category_id", "2",
+                "money_ratio", "10", "check_money", "500", "award_money", "100", "quota", "20件", "is_cycle", "0",
+                "interval_time", "", "interval_unit", "3"));
+        return (int) server.store().table("work_undo").all().stream().mapToInt(u -> ((Number) u.get("work_undo_id")).intValue())
+                .max().getAsInt();
+    }
+
+    /** The manager's decision on the to-do through the to-do screen's route (1 receive, 5 finished ...). */
+    static void deal(Account boss, int todo, int type, String reason) throws Exception {
+        boss.ok(boss.post("/api/work_undo/deal", "team_id", "" + boss.teamId, "work_undo_id", "" + todo,
+                "type", "" + type, "reasion", reason));
     }
 
     /** The app started from its launcher with a's stored login; its main screen once shown. */

@@ -26,8 +26,8 @@ import java.util.List;
 import okhttp3.Call;
 
 /**
- * 选择接收人: picks the one team member a to-do is forwarded to. Members come from
- * team_structure/searchuser (empty text lists everyone); the pick goes back to WorkTranspondActivity
+ * 选择接收人: picks the one team member a to-do is forwarded to. Members are searched by name or
+ * mobile (team_structure/searchuser); the pick goes back to WorkTranspondActivity
  * as broadcast com.getdata with user_id and user_name. The current receiver (selected_user_id) is
  * ticked.
  */
@@ -70,7 +70,6 @@ public class ReceivePersonActivity extends BaseActivity implements View.OnClickL
                 finish();
             }
         });
-        http_getData("");
     }
 
     @Override
@@ -107,7 +106,7 @@ public class ReceivePersonActivity extends BaseActivity implements View.OnClickL
                             list.addAll(bean.getData());
                         }
                         if (list.size() == 0) {
-                            ToastUtils.showToast(mActivity, "暂无搜索结果");
+                            ToastUtils.showToast(mActivity, bean.getMsg());
                         }
                         adapter.notifyDataSetChanged();
                     }
