@@ -30,8 +30,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.project.shangdao360.R;
 import com.project.shangdao360.home.activity.MainActivity;
 import com.project.shangdao360.home.activity.NewEaAddressBookActivity;
+import com.project.shangdao360.home.activity.NewEaDepartmentActivity;
 import com.project.shangdao360.home.activity.WelcomeActivity;
 import com.project.shangdao360.working.activity.AllModulesActivity;
+import com.project.shangdao360.working.activity.SelectPushPersonActivity;
 import com.project.shangdao360.working.fragment.WorkingFragment;
 
 import org.robolectric.Robolectric;
@@ -325,6 +327,40 @@ abstract class Flow extends StandInTest {
         tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_add));
         pickInAddressBook(name);
         waitFor(() -> shows(grid, name));
+    }
+
+    /**
+     * Picks the person of that name on a work-order screen's people grid: its "+" cell offers the
+     * next node's handlers (SelectPushPersonActivity), the person is ticked and 完成 hands it back.
+     */
+    static void pickHandler(Activity form, String name) throws InterruptedException {
+        GridView grid = form.findViewById(R.id.gv_selectManager);
+        waitFor(() -> grid.getChildCount() > 0);
+        tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_add));
+        ActivityController<SelectPushPersonActivity> c = next(SelectPushPersonActivity.class);
+        ListView people = c.get().findViewById(R.id.lv);
+        tapItem(people, name);
+        tap(c.get().findViewById(R.id.ll_compelete));
+        close(c);
+        waitFor(() -> shows(grid, name));
+    }
+
+    /**
+     * Ticks the person of that name in a department of the address book the app opened, and
+     * confirms: both screens close.
+     */
+    static void pickInDepartment(String department, String name) throws InterruptedException {
+        ActivityController<NewEaAddressBookActivity> book = next(NewEaAddressBookActivity.class);
+        final ListView deps = book.get().findViewById(R.id.lv);
+        waitFor(() -> shows(deps, department));
+        tapItem(deps, department);
+        ActivityController<NewEaDepartmentActivity> dep = next(NewEaDepartmentActivity.class);
+        final ListView people = dep.get().findViewById(R.id.lv_bumen);
+        waitFor(() -> shows(people, name));
+        tapItem(people, name);
+        tap(dep.get().findViewById(R.id.tv_sure));
+        close(dep);
+        close(book);
     }
 
     /** Ticks the person of that name in the address book the app opened, and goes back. */
