@@ -471,7 +471,7 @@ public class DueActivity extends BaseActivity2 {
             et_search.setSelection(et_search.getText().length());
             reLoadingData();
         }
-        if (requestCode == 66 && resultCode == RESULT_OK) {
+        if (requestCode == 66 && resultCode == SearchGonghuoshangActivity.RESULT_CODE) {
             supplier_id = "" + data.getIntExtra("supplier_id", 0);
             et_search.setText(data.getStringExtra("supplier_name"));
             et_search.setSelection(et_search.getText().length());
