@@ -29,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
 
 import standin.Account;
 
@@ -168,7 +170,11 @@ abstract class StatScreens extends Screens {
     /** The rows of the list (a pull-to-refresh one or a plain one), once one shows that text. */
     static ListView rows(View v, String text) throws InterruptedException {
         ListView list = v instanceof PullToRefreshListView ? ((PullToRefreshListView) v).getRefreshableView() : (ListView) v;
-        idleUntil(() -> find(list, text) != null, 5000);
+        try {
+            idleUntil(() -> find(list, text) != null, 5000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no row shows " + text + ", shown: " + texts(list));
+        }
         return list;
     }
 
@@ -201,6 +207,17 @@ abstract class StatScreens extends Screens {
             }
         }
         throw new AssertionError("no row shows " + text + ", shown: " + texts(list));
+    }
+
+    /** The texts of each row of the list, joined by spaces (for bills made in the same second, whose order is open). */
+    static Set<String> shownRows(ListView list) {
+        Set<String> out = new HashSet<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (!texts(list.getChildAt(i)).isEmpty()) {
+                out.add(String.join(" ", texts(list.getChildAt(i))));
+            }
+        }
+        return out;
     }
 
     /** Taps the row of the list or grid that shows that text, as a finger does. */

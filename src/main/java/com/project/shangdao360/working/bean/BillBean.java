@@ -61,7 +61,7 @@ public class BillBean {
             private int bill_type;//单据类型编码，如1009费用报销单
             private int bill_data_id;//单据id
             private String bill_code;//单据编号
-            private long bill_time;//单据时间（秒）
+            private String bill_time;//单据日期（yyyy-MM-dd）
             private String bill_type_name;
             private String bill_account;//单据金额
             private String bill_enterprise;//往来单位
@@ -91,12 +91,8 @@ public class BillBean {
                 this.bill_code = bill_code;
             }
 
-            public long getBill_time() {
+            public String getBill_time() {
                 return bill_time;
-            }
-
-            public void setBill_time(long bill_time) {
-                this.bill_time = bill_time;
             }
 
             public String getBill_type_name() {
