@@ -23,7 +23,8 @@ import java.util.TreeMap;
  * supplier_id or customer_id, store_id, pay_id, real_amount = paid with the bill, deduct_amount,
  * logist_fee, agent_id, bill_marks, total_amount) and their lines in "bill_goods" (bill_type = the
  * header's table, bill_id, goods_id, base_count, stock_sign, goods_amount);</li>
- * <li>P11's sales bills "market" (the same header fields, with customer_id; lines in "bill_goods");</li>
+ * <li>P11's sales bills "market" (the same header fields, with customer_id, but cash_amount = paid
+ * with the bill; lines in "bill_goods");</li>
  * <li>P12's "collection" and "payment" (real_amount, pay_id, customer_id / supplier_id, agent_id,
  * settled: {bill_type, bill_id, cr_amount, cr_extra}), "expense" (total_amount, pay_id, worker_id)
  * and "loan" (loan_amount, pay_id, loan_worker_id);</li>
@@ -31,11 +32,11 @@ import java.util.TreeMap;
  * "member".</li>
  * </ul>
  * A sales bill (market, outbound) or a purchase owes what P12 says: its total_amount less
- * deduct_amount, real_amount and what receipts / payments settled of it. The money of a bill moves
- * through its pay_id account: in with sales, purchase returns and receipts; out with purchases,
- * sales returns, payments, expenses and loans. Sales are market and outbound bills less sales
- * returns; their cost is the goods' average purchase price per base unit (else the goods' cost
- * price); expenses are the expense bills; other expenses the freight (logist_fee) of the bills.
+ * deduct_amount, what was paid with it and what receipts / payments settled of it. The money of
+ * a bill moves through its pay_id account: in with sales, purchase returns and receipts; out with
+ * purchases, sales returns, payments, expenses and loans. Sales are market and outbound bills less
+ * sales returns; their cost is the goods' average purchase price per base unit (else the goods'
+ * cost price); expenses are the expense bills; other expenses the freight (logist_fee) of the bills.
  */
 class StatisticsRoutes extends Routes {
 
@@ -96,10 +97,15 @@ class StatisticsRoutes extends Routes {
             return dbl(row.get(kind.amount));
         }
 
+        /** What was paid with it: a sales bill's cash_amount, another bill's real_amount. */
+        double paid() {
+            return dbl(row.get(kind.table.equals("market") ? "cash_amount" : "real_amount"));
+        }
+
         /** The money that moved with it through its account: + in, - out. */
         double cash() {
             boolean bill = kind.table.equals("expense") || kind.table.equals("loan");
-            return Store.num(row.get("pay_id")) == 0 ? 0 : kind.way * (bill ? amount() : dbl(row.get("real_amount")));
+            return Store.num(row.get("pay_id")) == 0 ? 0 : kind.way * (bill ? amount() : paid());
         }
 
         /** Whom it is for: its agent, worker or borrower, else who posted it. */
@@ -230,7 +236,7 @@ class StatisticsRoutes extends Routes {
         if (!b.sale() && !b.kind.table.equals("purchase")) {
             return 0;
         }
-        double left = b.amount() - dbl(b.row.get("deduct_amount")) - dbl(b.row.get("real_amount"));
+        double left = b.amount() - dbl(b.row.get("deduct_amount")) - b.paid();
         for (String settler : new String[]{"collection", "payment"}) {
             for (Map<String, Object> c : s.table(settler).where("team_id", b.row.get("team_id"))) {
                 Object settled = c.get("settled");
