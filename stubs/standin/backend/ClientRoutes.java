@@ -23,7 +23,8 @@ import java.util.Map;
  * follow_imgs = comma list of upload paths, create_time),
  * "customer_remind" (team_id, customer_id, user_id, remind_time "yyyy-MM-dd HH:mm", follow_type),
  * "comment" (team_id, comment_type_id: 4 = a visit record, data_id = the record, user_id = the
- * commenter, to_user_id = the record's author, comment_contents, create_time).
+ * commenter, to_user_id = the record's author, comment_contents, report_scores (a monthly report's
+ * score), create_time).
  * A visit is pushed (code 106) to its reviewers' message tabs (P02's "message_push").
  * Seed: "customer_protects" (cp_id, time_type 1 months / 2 years, time_length, royalty_ratio).
  */
@@ -434,7 +435,7 @@ class ClientRoutes extends Routes {
         }
         r.store().table("comment").insert(rec("team_id", me.get("team_id"), "comment_type_id", r.num("comment_type_id"),
                 "data_id", r.num("data_id"), "user_id", me.get("user_id"), "to_user_id", r.num("user_id"),
-                "comment_contents", text, "create_time", now()));
+                "comment_contents", text, "report_scores", r.param("report_scores"), "create_time", now()));
         return ok("评论成功", null);
     }
 }
