@@ -607,6 +607,7 @@ public class KaoqinClockActivity extends BaseActivity implements View.OnClickLis
         tv_content = (TextView) findViewById(R.id.tv_content);
         ll_bottom = (LinearLayout) findViewById(R.id.ll_bottom);
         tvTime = (TextView) findViewById(R.id.tvTime);
+        lv = (MyListView) findViewById(R.id.lv); // today's clock types; no view binder looks it up
 
         iv_back.setOnClickListener(this);
         iv_againLocation.setOnClickListener(this);

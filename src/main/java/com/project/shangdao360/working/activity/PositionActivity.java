@@ -206,10 +206,10 @@ public class PositionActivity extends BaseActivity implements View.OnClickListen
                 finish();
                 break;
 
-            // Opens the search screen and closes this one; the search screen's pick goes back to
-            // this screen's caller.
+            // Opens the search screen and closes this one, so no result is returned from here on
+            // that path.
             case R.id.rl_search:
-                startActivity(new Intent(this, SearchPositionActivity.class).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+                startActivity(new Intent(this, SearchPositionActivity.class));
                 finish();
                 break;
 

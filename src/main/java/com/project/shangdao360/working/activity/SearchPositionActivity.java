@@ -38,8 +38,8 @@ import java.util.List;
 
 /**
  * 搜索地点: finds places matching a keyword within 5000 m of the device, nearest first. Row 0 is
- * the current position. A tapped row goes back like a pick in PositionActivity: result code 888
- * with target_lat, target_lng and sematicDescription.
+ * the current position. A tapped row is broadcast as "com.search_result" (result_address,
+ * result_lat, result_lng), which the rule screen (KaoQinSetActivity) shows as its place.
  */
 public class SearchPositionActivity extends BaseActivity implements View.OnClickListener {
 
@@ -49,7 +49,6 @@ public class SearchPositionActivity extends BaseActivity implements View.OnClick
     private LatLng latLng;
     private String addrStr = "";
     private List<SearchNearPoiBean> list = new ArrayList<>();
-    private int RESULT_CODE = 888;
     private String[] permission_location = {Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION};
 
@@ -76,11 +75,11 @@ public class SearchPositionActivity extends BaseActivity implements View.OnClick
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 SearchNearPoiBean bean = (SearchNearPoiBean) parent.getAdapter().getItem(position);
-                Intent i = new Intent();
-                i.putExtra("target_lat", bean.getLatitude());
-                i.putExtra("target_lng", bean.getLongitude());
-                i.putExtra("sematicDescription", bean.getAddress());
-                setResult(RESULT_CODE, i);
+                Intent i = new Intent("com.search_result");
+                i.putExtra("result_lat", bean.getLatitude());
+                i.putExtra("result_lng", bean.getLongitude());
+                i.putExtra("result_address", bean.getAddress());
+                sendBroadcast(i);
                 finish();
             }
         });
