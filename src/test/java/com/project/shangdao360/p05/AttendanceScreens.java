@@ -8,12 +8,16 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -22,13 +26,17 @@ import com.project.shangdao360.home.activity.MainActivity;
 import com.project.shangdao360.p01.Screens;
 
 import org.junit.After;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Random;
 
 import javax.imageio.ImageIO;
@@ -67,6 +75,45 @@ abstract class AttendanceScreens extends Screens {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    private static final Map<Activity, ActivityController<?>> shown = new HashMap<>();
+
+    /** Waits for the screen to start the next one, checks its kind and shows it as the system does. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
+        Intent i = nextIntent(from);
+        assertEquals(expected.getName(), i.getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(expected, i).setup();
+        shown.put(c.get(), c);
+        return c.get();
+    }
+
+    /** The screen goes to the background (another screen in front) and comes back. */
+    static void comeBack(Activity a) {
+        shown.get(a).pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on the middle of the map, as a finger does. */
+    static void tapMap(View mapView) {
+        View surface = ((ViewGroup) mapView).getChildAt(0);
+        float x = surface.getWidth() / 2f, y = surface.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Swipes the row to the left, as a finger does, to bring out its menu. */
+    static void swipeLeft(ListView list, View row) {
+        float y = row.getTop() + row.getHeight() / 2f, x = row.getWidth() - 20;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x - 60, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, x - 200, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x - 200, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The often-used tile tapped again on the main screen. */
@@ -120,8 +167,14 @@ abstract class AttendanceScreens extends Screens {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The row of the list or grid that shows that text. */
+    /** The row of the list or grid that shows that text (scrolled to when it is a text item further down). */
     static View row(AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getCount() && list.getAdapter().getItem(i) instanceof String; i++) {
+            if (text.equals(list.getAdapter().getItem(i)) && (i < list.getFirstVisiblePosition() || i > list.getLastVisiblePosition())) {
+                list.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shows(list.getChildAt(i), text)) {
                 return list.getChildAt(i);
