@@ -95,6 +95,21 @@ abstract class AttendanceScreens extends Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The screen that finished itself is taken down as the system does (onDestroy runs). */
+    static void destroy(Activity a) {
+        shown.get(a).pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks a person in an address book screen (its people list lv2) and confirms. */
+    static void pickPerson(Activity book, String name) throws InterruptedException {
+        ListView people = book.findViewById(R.id.lv2);
+        waitFor(() -> shows(people, name));
+        tapItem(people, name);
+        tap(book, R.id.tv_sure);
+        destroy(book);
+    }
+
     /** A tap on the middle of the map, as a finger does. */
     static void tapMap(View mapView) {
         View surface = ((ViewGroup) mapView).getChildAt(0);
