@@ -607,8 +607,9 @@ class AttendanceRoutes extends Routes {
             }
             if (fixed == null) {
                 String time = Store.text(mode.get(Store.num(apply.get("sp_type")) == 1 ? "sign_start_time" : "sign_end_time"));
-                fixed = r.store().table("sign").insert(signRecord(member, rulesTable(r).get(mode.get("ssr_id")) == null
-                        ? rec() : rulesTable(r).get(mode.get("ssr_id")), mode, Store.num(apply.get("sp_type")), seconds(day, minutes(time)), 4));
+                Map<String, Object> rule = rulesTable(r).get(mode.get("ssr_id"));
+                fixed = r.store().table("sign").insert(signRecord(member, rule == null ? rec() : rule, mode,
+                        Store.num(apply.get("sp_type")), seconds(day, minutes(time)), 4));
             }
             fixed.put("sign_status", 4);
         }
