@@ -5,18 +5,30 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.project.shangdao360.R;
 import com.project.shangdao360.home.activity.MainActivity;
+import com.project.shangdao360.home.util.MD5Utils;
 import com.project.shangdao360.working.activity.KaoqinClockActivity;
 import com.zfdang.multiple_images_selector.ImagesSelectorActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.List;
 import java.util.Map;
@@ -89,6 +101,40 @@ public class ClockInTest extends AttendanceScreens {
         toastShows("您不在考勤范围内（距考勤地点1000米）");
         assertFalse(clock.isFinishing());
         assertNull(server.store().table("sign").first("user_id", boss.userId));
+    }
+
+    /** The device on the Wi-Fi of that router (null: on none). */
+    private static void wifi(String bssid) {
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                bssid == null ? NetworkInfo.DetailedState.DISCONNECTED : NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, bssid != null));
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setBSSID(bssid);
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+    }
+
+    @Test
+    public void aRuleBoundToTheOfficeWifiTakesClockInsOnItOnly() throws Exception {
+        Account boss = newAccount("考勤科技");
+        boss.ok(boss.post("/api/Signsetting/addSignRule", "team_id", "" + boss.teamId, "ssr_name", "前台WiFi考勤",
+                "address", "文三路90号", "address_lat", "" + LAT, "address_lng", "" + LNG, "sign_range", "100",
+                "is_band", "1", "router_name", "office", "router_code", MD5Utils.getMD5Str("0a:11:22:33:44:55"),
+                "modes", "[{\"ssm_name\":\"白班\",\"sign_start_time\":\"00:01\",\"sign_end_time\":\"23:59\","
+                        + "\"sign_before_time\":30,\"sign_after_time\":30,\"rest_week_this\":\"-1\",\"rest_week_next\":\"-1\"}]"));
+        System.setProperty("standin.location", FAR_AWAY);
+        KaoqinClockActivity clock = open(tapTile(boss, 1003001));
+        wifi(null);
+        tap(clockButton(clock));
+        toastShows("请连接考勤WiFi后再打卡");
+        ShadowToast.reset();
+        wifi("0a:11:22:33:44:66");
+        tap(clockButton(clock));
+        toastShows("请连接考勤WiFi后再打卡");
+        wifi("0a:11:22:33:44:55");
+        tap(clockButton(clock));
+        toastWith("打卡成功");
     }
 
     @Test
