@@ -40,6 +40,7 @@ import java.util.Map;
  * customer_id, customer_name, customer_mobile, imgs = upload paths, create_time),
  * "outside_sign_ea", id ose_id (team_id, outside_sign_id, user_id = the reviewer, checked 0/1: set
  * when the reviewer opens it).
+ * Pushes P02's messages: 103 a sign-in to review, 115 an appeal to approve, 116 an appeal decided.
  * A member's rule is the member's ssr_id (set by P03's member screens), else the team's first rule.
  * Reads P08's "comment" (comment_type_id 1 = an outside sign-in) and P03's "department".
  */
@@ -521,9 +522,12 @@ class AttendanceRoutes extends Routes {
         Map<String, Object> apply = applies.insert(rec("team_id", me.get("team_id"), "user_id", me.get("user_id"),
                 "sp_type", type, "sp_sign_time", time, "ssm_id", mode.get("ssm_id"), "sp_prove_user", prove,
                 "sp_reason", reason, "sp_status", 0, "create_time", now()));
+        String name = Store.text(r.user().get("user_name"));
         for (Integer a : approvers) {
             r.store().table("sign_apply_order", "so_id").insert(rec("team_id", me.get("team_id"), "sp_id", apply.get("sp_id"),
                     "user_id", a, "so_status", 0, "so_no_reason", ""));
+            MessageRoutes.push(r.store(), me.get("team_id"), a, me.get("user_id"), 115, apply.get("sp_id"), 0,
+                    "补卡审批", name + "提交了" + day + (type == 1 ? "上班" : "下班") + "打卡的补卡申请");
         }
         return ok("提交成功", null);
     }
@@ -582,6 +586,7 @@ class AttendanceRoutes extends Routes {
         List<Map<String, Object>> all = orders.where("sp_id", apply.get("sp_id"));
         if (type == 2) {
             apply.put("sp_status", 2);
+            appealDecided(r, apply, "未通过：" + reason);
             for (Map<String, Object> o : all) {
                 if (Store.num(o.get("so_status")) == 0) {
                     o.put("so_status", 3);
@@ -595,6 +600,7 @@ class AttendanceRoutes extends Routes {
             }
         }
         apply.put("sp_status", 1);
+        appealDecided(r, apply, "已通过");
         Map<String, Object> member = r.store().table("member").first("team_id", apply.get("team_id"), "user_id", apply.get("user_id"));
         Map<String, Object> mode = modesTable(r.store()).get(apply.get("ssm_id"));
         if (member != null && mode != null) {
@@ -614,6 +620,13 @@ class AttendanceRoutes extends Routes {
             fixed.put("sign_status", 4);
         }
         return ok("已同意", null);
+    }
+
+    /** Tells the applicant on the message tab how the appeal was decided. */
+    private static void appealDecided(Request r, Map<String, Object> apply, String result) {
+        String day = at(Store.num(apply.get("sp_sign_time"))).toLocalDate().toString();
+        MessageRoutes.push(r.store(), apply.get("team_id"), apply.get("user_id"), apply.get("user_id"), 116,
+                apply.get("sp_id"), Store.num(apply.get("sp_status")), "补卡申诉结果", "您" + day + "的补卡申请" + result);
     }
 
     // ---- ranking ----
@@ -675,9 +688,12 @@ class AttendanceRoutes extends Routes {
                 "address_lng", r.param("address_lng"), "remark", r.param("remark"), "customer_id", r.num("customer_id"),
                 "customer_name", r.param("customer_name"), "customer_mobile", r.param("customer_mobile"), "imgs", imgs,
                 "create_time", now()));
+        String where = r.param("customer_name").isEmpty() ? address : r.param("customer_name");
         for (Integer u : reviewers) {
             r.store().table("outside_sign_ea", "ose_id").insert(rec("team_id", me.get("team_id"),
                     "outside_sign_id", sign.get("outside_sign_id"), "user_id", u, "checked", 0));
+            MessageRoutes.push(r.store(), me.get("team_id"), u, me.get("user_id"), 103, sign.get("outside_sign_id"), 0,
+                    "外出签到", r.user().get("user_name") + "在" + where + "签到");
         }
         return ok("签到成功", null);
     }

@@ -21,6 +21,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.project.shangdao360.R;
 import com.project.shangdao360.home.activity.MainActivity;
 import com.project.shangdao360.p01.Screens;
@@ -93,6 +96,20 @@ abstract class AttendanceScreens extends Screens {
     static void comeBack(Activity a) {
         shown.get(a).pause().stop().restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The fragment of that class the screen shows, once its view is made. */
+    static <F extends Fragment> F fragment(FragmentActivity a, Class<F> cls) throws InterruptedException {
+        Fragment[] found = new Fragment[1];
+        waitFor(() -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (cls.isInstance(f) && f.getView() != null) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        });
+        return cls.cast(found[0]);
     }
 
     /** The screen that finished itself is taken down as the system does (onDestroy runs). */

@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.project.shangdao360.R;
+import com.project.shangdao360.home.activity.MainActivity;
+import com.project.shangdao360.message.fragment.MessageFragment;
 import com.project.shangdao360.working.activity.SignCheckActivity;
 import com.project.shangdao360.working.activity.SignDetailActivity;
 import com.project.shangdao360.working.activity.SignRecordActivity;
@@ -24,25 +26,20 @@ import standin.Account;
 public class SignReviewTest extends AttendanceScreens {
 
     private static ListView list(SignCheckActivity check, Class<? extends Fragment> page) throws Exception {
-        Fragment[] found = new Fragment[1];
-        waitFor(() -> {
-            for (Fragment f : check.getSupportFragmentManager().getFragments()) {
-                if (page.isInstance(f) && f.getView() != null) {
-                    found[0] = f;
-                }
-            }
-            return found[0] != null;
-        });
-        return ((PullToRefreshListView) found[0].getView().findViewById(R.id.lv)).getRefreshableView();
+        return ((PullToRefreshListView) fragment(check, page).getView().findViewById(R.id.lv)).getRefreshableView();
+    }
+
+    private static void signIn(Account li, Account reviewer) throws Exception {
+        li.ok(li.post("/api/outside_sign/index", "team_id", "" + li.teamId, "address", "杭州市西湖区天目山路",
+                "address_lat", "30.283085", "address_lng", "120.155070", "to_user_ids", "[" + reviewer.userId + "]",
+                "remark", "洽谈新品", "customer_id", "0", "customer_name", "城南超市", "customer_mobile", "13700000001"));
     }
 
     @Test
     public void readsCommentsOnAndReviewsAnOutsideSignIn() throws Exception {
         Account boss = newAccount("考勤科技");
         Account li = member(boss, "销售");
-        li.ok(li.post("/api/outside_sign/index", "team_id", "" + li.teamId, "address", "杭州市西湖区天目山路",
-                "address_lat", "30.283085", "address_lng", "120.155070", "to_user_ids", "[" + boss.userId + "]",
-                "remark", "洽谈新品", "customer_id", "0", "customer_name", "城南超市", "customer_mobile", "13700000001"));
+        signIn(li, boss);
         SignCheckActivity check = next(tapTile(boss, 1002008), SignCheckActivity.class);
         ListView unchecked = list(check, SignUnCheckFragment.class);
         waitFor(() -> unchecked.getChildCount() == 1);
@@ -76,5 +73,19 @@ public class SignReviewTest extends AttendanceScreens {
         ListView reviewed = list(check, SignDoneCheckFragment.class);
         waitFor(() -> reviewed.getChildCount() == 1 && "0".equals(text(check, R.id.tv_effectiveNumber)));
         assertTrue(shows(reviewed, "城南超市"));
+    }
+
+    @Test
+    public void theSignInReachesTheReviewerAsAMessageThatOpensIt() throws Exception {
+        Account boss = newAccount("考勤科技");
+        Account li = member(boss, "销售");
+        signIn(li, boss);
+        MainActivity main = mainOf(boss);
+        ListView messages = fragment(main, MessageFragment.class).getView().findViewById(R.id.lv_message);
+        waitFor(() -> shows(messages, li.userName + "在城南超市签到"));
+        tapItem(messages, li.userName + "在城南超市签到");
+        SignDetailActivity detail = next(main, SignDetailActivity.class);
+        waitFor(() -> "城南超市".equals(text(detail, R.id.tv_name)));
+        assertEquals(li.userName, text(detail, R.id.tv_Name));
     }
 }
