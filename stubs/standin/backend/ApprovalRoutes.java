@@ -16,12 +16,12 @@ import java.util.Map;
  * Routes of part P06: leave, business-trip, reimbursement and resignation requests, their
  * approvers' lists, decisions and the applicant's records; the approver picker's people list.
  * Tables:
- * "afl" (team_id, user_id = applicant, afl_type_id, afl_type_name, afl_contents, afl_start_time /
+ * "askfor_leave", id afl_id (team_id, user_id = applicant, afl_type_id, afl_type_name, afl_contents, afl_start_time /
  * afl_end_time in seconds (start of the day), afl_days, afl_hours, afl_details = JSON text of
  * [{afl_date, ssm_id}], imgs = upload paths, afl_status, create_time),
  * "business_trip" (team_id, user_id, business_trip = JSON text of [{trip_to, start_time, end_time,
  * days}], business_contents, imgs, ea_status, create_time),
- * "reimbursement", id reim_id (team_id, user_id, reim_detail = JSON text of [{reim_type, money,
+ * "reim", id reim_id (team_id, user_id, reim_detail = JSON text of [{reim_type, money,
  * detail}], reim_money = the lines' sum as text, imgs, ea_status, create_time),
  * "request_ea", id ea_id: one row per approver of those three (team_id, ea_type_code 202 leave /
  * 203 trip / 204 reimbursement, data_id = the request's id, user_id = the approver, ea_status,
@@ -58,9 +58,9 @@ class ApprovalRoutes extends Routes {
         }
     }
 
-    private static final Kind LEAVE = new Kind(202, "afl", "afl_id", "afl_status", "afl_data", "img_data");
+    private static final Kind LEAVE = new Kind(202, "askfor_leave", "afl_id", "afl_status", "afl_data", "img_data");
     private static final Kind TRIP = new Kind(203, "business_trip", "business_trip_id", "ea_status", "bt_data", "business_imgs");
-    private static final Kind REIM = new Kind(204, "reimbursement", "reim_id", "ea_status", "reim_data", "reim_imgs");
+    private static final Kind REIM = new Kind(204, "reim", "reim_id", "ea_status", "reim_data", "reim_imgs");
     private static final Gson GSON = new Gson();
 
     @Override
