@@ -36,6 +36,9 @@ import java.util.Map;
  * lo_agree_time, lo_refuse_time, lo_refuse_reason, lo_status_time).
  * Reads P01's "member" / "department" / "user", P03's department approvers (ea_user_ids) and
  * P05's "sign_mode" (id ssm_id: sign_start_time, sign_end_time "HH:mm") for a leave's hours.
+ * A request is pushed to P02's message tab of each approver (codes 104 leave, 105 trip, 111
+ * reimbursement, 119 resignation), its decision to the applicant's (the same codes, 120 for a
+ * resignation), data_status following the record's state.
  */
 class ApprovalRoutes extends Routes {
 
@@ -47,9 +50,14 @@ class ApprovalRoutes extends Routes {
         final String statusField;
         final String dataKey;
         final String imgsKey;
+        final int push;
+        final String title;
 
-        Kind(int code, String table, String idField, String statusField, String dataKey, String imgsKey) {
+        Kind(int code, String table, String idField, String statusField, String dataKey, String imgsKey, int push,
+             String title) {
             this.code = code;
+            this.push = push;
+            this.title = title;
             this.table = table;
             this.idField = idField;
             this.statusField = statusField;
@@ -58,9 +66,9 @@ class ApprovalRoutes extends Routes {
         }
     }
 
-    private static final Kind LEAVE = new Kind(202, "askfor_leave", "afl_id", "afl_status", "afl_data", "img_data");
-    private static final Kind TRIP = new Kind(203, "business_trip", "business_trip_id", "ea_status", "bt_data", "business_imgs");
-    private static final Kind REIM = new Kind(204, "reim", "reim_id", "ea_status", "reim_data", "reim_imgs");
+    private static final Kind LEAVE = new Kind(202, "askfor_leave", "afl_id", "afl_status", "afl_data", "img_data", 104, "请假申请");
+    private static final Kind TRIP = new Kind(203, "business_trip", "business_trip_id", "ea_status", "bt_data", "business_imgs", 105, "出差申请");
+    private static final Kind REIM = new Kind(204, "reim", "reim_id", "ea_status", "reim_data", "reim_imgs", 111, "报销申请");
     private static final Gson GSON = new Gson();
 
     @Override
@@ -206,6 +214,8 @@ class ApprovalRoutes extends Routes {
         for (int id : to) {
             eas(r.store()).insert(rec("team_id", me.get("team_id"), "ea_type_code", k.code, "data_id", q.get(k.idField),
                     "user_id", id, "ea_status", 0, "ea_contents", "", "reply_time", 0, "create_time", now()));
+            MessageRoutes.push(r.store(), me.get("team_id"), id, me.get("user_id"), k.push, q.get(k.idField), 0, k.title,
+                    person(r.store(), me.get("team_id"), me.get("user_id")).get("user_name") + "提交了" + k.title + "，请审批");
         }
         return ok("提交成功", rec(k.idField, q.get(k.idField)));
     }
@@ -410,9 +420,19 @@ class ApprovalRoutes extends Routes {
             agreed &= Store.num(other.get("ea_status")) == 1;
         }
         if (result == 2 || agreed) {
-            r.store().table(k.table, k.idField).update(ea.get("data_id"), rec(k.statusField, result));
+            Map<String, Object> q = r.store().table(k.table, k.idField).update(ea.get("data_id"), rec(k.statusField, result));
+            told(r.store(), k.push, q.get(k.idField), result);
+            MessageRoutes.push(r.store(), q.get("team_id"), q.get("user_id"), q.get("user_id"), k.push, q.get(k.idField), result,
+                    k.title, "您的" + k.title + (result == 1 ? "已通过" : "未通过"));
         }
         return ok("审批成功", null);
+    }
+
+    /** The messages about the record (P02's message_push) show its new state. */
+    private static void told(Store store, int code, Object dataId, int status) {
+        for (Map<String, Object> m : store.table("message_push").where("push_type_code", code, "data_id", dataId)) {
+            m.put("data_status", status);
+        }
     }
 
     /** The applicant's requests of that kind in the team, newest first. */
@@ -456,6 +476,8 @@ class ApprovalRoutes extends Routes {
         for (int id : to) {
             offices(store).insert(rec("team_id", me.get("team_id"), "la_id", la.get("la_id"), "user_id", id, "lo_status", 0,
                     "lo_agree_time", 0, "lo_refuse_time", 0, "lo_refuse_reason", "", "lo_status_time", 0));
+            MessageRoutes.push(store, me.get("team_id"), id, me.get("user_id"), 119, la.get("la_id"), 0, "离职申请",
+                    person(store, me.get("team_id"), me.get("user_id")).get("user_name") + "提交了离职申请，请审批");
         }
         return ok("离职申请已提交", null);
     }
@@ -570,6 +592,7 @@ class ApprovalRoutes extends Routes {
             int day = day(r.param("la_leave_time"), "请选择实际离职日期");
             offices(store).update(lo.get("lo_id"), rec("lo_status", 3, "lo_status_time", now()));
             applies(store).update(la.get("la_id"), rec("la_status", 3, "la_leave_time", day, "la_update_time", now()));
+            tellApplicant(store, la, "您的离职已确认");
             return ok("已确认离职", null);
         }
         if (type != 1 && type != 2) {
@@ -583,6 +606,7 @@ class ApprovalRoutes extends Routes {
             offices(store).update(lo.get("lo_id"), rec("lo_status", 2, "lo_refuse_time", now(),
                     "lo_refuse_reason", reason, "lo_status_time", now()));
             applies(store).update(la.get("la_id"), rec("la_status", 2, "lo_refuse_reason", reason, "la_update_time", now()));
+            tellApplicant(store, la, "您的离职申请未通过");
             return ok("已拒绝", null);
         }
         int day = day(r.param("la_leave_time"), "请选择批准离职日期");
@@ -594,8 +618,16 @@ class ApprovalRoutes extends Routes {
         applies(store).update(la.get("la_id"), rec("la_leave_time", day));
         if (all) {
             applies(store).update(la.get("la_id"), rec("la_status", 1, "la_update_time", now()));
+            tellApplicant(store, la, "您的离职申请已同意");
         }
         return ok("已同意", null);
+    }
+
+    /** A message on the applicant's message tab that opens the state of the resignation. */
+    private static void tellApplicant(Store store, Map<String, Object> la, String explain) {
+        told(store, 119, la.get("la_id"), Store.num(la.get("la_status")));
+        MessageRoutes.push(store, la.get("team_id"), la.get("user_id"), la.get("user_id"), 120, la.get("la_id"),
+                Store.num(la.get("la_status")), "离职申请", explain);
     }
 
     // ---- approver picker ----

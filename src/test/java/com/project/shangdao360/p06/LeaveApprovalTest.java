@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.project.shangdao360.R;
+import com.project.shangdao360.message.fragment.MessageFragment;
 import com.project.shangdao360.working.activity.ApprovedOpinionActivity;
 import com.project.shangdao360.working.activity.LeaveApproveActivity;
 import com.project.shangdao360.working.activity.LeaveOrderActivity;
@@ -94,6 +95,14 @@ public class LeaveApprovalTest extends Flow {
         tap(done.findViewById(R.id.rl_history));
         final LeaveRecordActivity record = next(LeaveRecordActivity.class).get();
         waitFor(() -> shows(list(record.getWindow().getDecorView(), R.id.pull_refresh), "审批通过"));
+
+        // the requester's message tab tells the decision and opens the request
+        final ListView messages = fragment(openApp(t[1]), MessageFragment.class).getView().findViewById(R.id.lv_message);
+        waitFor(() -> shows(messages, "您的请假申请已通过") && shows(messages, "批准"));
+        tapItem(messages, "您的请假申请已通过");
+        final LeaveOrderActivity mine = next(LeaveOrderActivity.class).get();
+        waitFor(() -> text(mine, R.id.tv_status).equals("批准"));
+        assertEquals(View.GONE, mine.findViewById(R.id.ll_bottom).getVisibility());
     }
 
     @Test
