@@ -4,16 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.project.shangdao360.R;
 import com.project.shangdao360.working.activity.BaoXiaoApplyActivity;
+import com.project.shangdao360.working.activity.BaoXiaoApplyOrderActivity;
 import com.project.shangdao360.working.activity.BaoXiaoApprovedActivity;
 import com.project.shangdao360.working.fragment.BaoXiaoUnApprovedFragment;
 
+import com.zfdang.multiple_images_selector.ImagesSelectorActivity;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 import standin.Account;
 
@@ -45,6 +60,7 @@ public class ReimbursementRequestTest extends Flow {
         tap(form.findViewById(R.id.rl_addNew));
         line(form, 1, "30", "餐费", "工作午餐");
         waitFor(() -> text(form, R.id.tv_sumMoney).equals("150.5"));
+        attachPicture(form);
         pickApprover(form, t[0].userName);
         tap(form.findViewById(R.id.btn_commit));
         toastSays("提交成功");
@@ -54,6 +70,30 @@ public class ReimbursementRequestTest extends Flow {
         final BaoXiaoApprovedActivity approve = next(BaoXiaoApprovedActivity.class).get();
         final ListView rows = list(fragment(approve, BaoXiaoUnApprovedFragment.class).getView(), R.id.lv);
         waitFor(() -> shows(rows, "报销金额：150.5元") && shows(rows, "交通费 等2项") && shows(rows, t[1].userName));
+        tapItem(rows, "报销金额：150.5元");
+        final BaoXiaoApplyOrderActivity order = next(BaoXiaoApplyOrderActivity.class).get();
+        waitFor(() -> order.findViewById(R.id.gv_photo).getVisibility() == View.VISIBLE);
+        assertEquals(1, ((GridView) order.findViewById(R.id.gv_photo)).getAdapter().getCount());
+    }
+
+    /** A receipt photo from the gallery: 图片 -> 从相册选择 -> the picture ticked -> 完成. */
+    private static void attachPicture(BaoXiaoApplyActivity form) throws Exception {
+        BufferedImage img = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(6);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                img.setRGB(x, y, random.nextInt());
+            }
+        }
+        ImageIO.write(img, "png", new File(form.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "receipt.png"));
+        tap(form.findViewById(R.id.rl_camera));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_selectPicture));
+        ImagesSelectorActivity gallery = next(ImagesSelectorActivity.class).get();
+        ListView files = first(gallery.getWindow().getDecorView(), ListView.class);
+        files.performItemClick(files.getChildAt(0), 0, 0);
+        tap(find(gallery.getWindow().getDecorView(), "完成"));
+        shadowOf(form).receiveResult(gallery.getIntent(), Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
+        assertEquals(1, ((GridView) form.findViewById(R.id.gv_photo)).getAdapter().getCount());
     }
 
     @Test
