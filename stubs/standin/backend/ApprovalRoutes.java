@@ -66,9 +66,12 @@ class ApprovalRoutes extends Routes {
         }
     }
 
-    private static final Kind LEAVE = new Kind(202, "askfor_leave", "afl_id", "afl_status", "afl_data", "img_data", 104, "请假申请");
-    private static final Kind TRIP = new Kind(203, "business_trip", "business_trip_id", "ea_status", "bt_data", "business_imgs", 105, "出差申请");
-    private static final Kind REIM = new Kind(204, "reim", "reim_id", "ea_status", "reim_data", "reim_imgs", 111, "报销申请");
+    private static final Kind LEAVE = new Kind(202, "askfor_leave", "afl_id", "afl_status", "afl_data", "img_data",
+            104, "请假申请");
+    private static final Kind TRIP = new Kind(203, "business_trip", "business_trip_id", "ea_status", "bt_data",
+            "business_imgs", 105, "出差申请");
+    private static final Kind REIM = new Kind(204, "reim", "reim_id", "ea_status", "reim_data", "reim_imgs",
+            111, "报销申请");
     private static final Gson GSON = new Gson();
 
     @Override
@@ -215,7 +218,8 @@ class ApprovalRoutes extends Routes {
             eas(r.store()).insert(rec("team_id", me.get("team_id"), "ea_type_code", k.code, "data_id", q.get(k.idField),
                     "user_id", id, "ea_status", 0, "ea_contents", "", "reply_time", 0, "create_time", now()));
             MessageRoutes.push(r.store(), me.get("team_id"), id, me.get("user_id"), k.push, q.get(k.idField), 0, k.title,
-                    person(r.store(), me.get("team_id"), me.get("user_id")).get("user_name") + "提交了" + k.title + "，请审批");
+                    person(r.store(), me.get("team_id"), me.get("user_id")).get("user_name") + "提交了" + k.title
+                            + "，请审批");
         }
         return ok("提交成功", rec(k.idField, q.get(k.idField)));
     }
@@ -279,7 +283,8 @@ class ApprovalRoutes extends Routes {
                     throw refuse("请完善行程信息");
                 }
             }
-            if (day(Store.text(leg.get("end_time")), "请选择结束时间") < day(Store.text(leg.get("start_time")), "请选择开始时间")) {
+            int from = day(Store.text(leg.get("start_time")), "请选择开始时间");
+            if (day(Store.text(leg.get("end_time")), "请选择结束时间") < from) {
                 throw refuse("结束时间不能早于开始时间");
             }
         }
