@@ -121,12 +121,12 @@ public class DraftsModelDetail implements Serializable {
             private String bill_marks;
             private String e_deliver_name;
             /**
-             * cre_time and bill_time are ints while update_time is text, so each time value has to
-             * be read with its own type. An int holds at most 2147483647.
+             * cre_time is an int (seconds); update_time and bill_time (yyyy-MM-dd, as the bill was
+             * posted) are text.
              */
             private int cre_time;
             private String update_time;//更新时间
-            private int bill_time;
+            private String bill_time;
             private String ids;//提成模式的业务员集合用，隔开
             private String ids_money;
             /**
@@ -409,11 +409,11 @@ public class DraftsModelDetail implements Serializable {
                 this.update_time = update_time;
             }
 
-            public int getBill_time() {
+            public String getBill_time() {
                 return bill_time;
             }
 
-            public void setBill_time(int bill_time) {
+            public void setBill_time(String bill_time) {
                 this.bill_time = bill_time;
             }
 
