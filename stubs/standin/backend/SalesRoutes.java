@@ -60,8 +60,8 @@ class SalesRoutes extends Routes {
         s.route("/api_jxc/Market/get_market_info", r -> info(r, MARKET));
         s.route("/api_jxc/Market/market_submit", this::marketSubmit);
         s.route("/api_jxc/market/review_market_order", this::postDraft);
-        s.route("/api_jxc/market/order_list", this::drafts);
-        s.route("/api_jxc/market/bill_list3", this::receipts);
+        s.route("/api_jxc//market/order_list", this::drafts);
+        s.route("/api_jxc//market/bill_list3", this::receipts);
         s.route("/api_jxc/market/market_print", this::print);
         s.route("/api_jxc/printer/get_printer_list", this::printers);
         s.route("/api_jxc/printer/printer_save", this::savePrinter);

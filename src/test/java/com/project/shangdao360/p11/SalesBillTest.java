@@ -27,6 +27,19 @@ public class SalesBillTest extends SalesScreens {
         return bill;
     }
 
+    /** A bill of 6 x 5 of that goods to 明珠建材 made and submitted on the 营销管理 screen; its detail screen. */
+    static BillMarketDetailActivity postBill(Account a, String goods) throws InterruptedException {
+        MarketActivity bill = openBill(a);
+        tap(bill, R.id.but_search_customer);
+        pick(bill, CustomerSelectActivity.class, "明珠建材");
+        addGoods(bill, goods);
+        editLine(bill, goods, "5", "6");
+        submit(bill);
+        BillMarketDetailActivity detail = next(BillMarketDetailActivity.class);
+        waitFor(() -> "明珠建材".equals(text(detail, R.id.tv_supplier_name)));
+        return detail;
+    }
+
     @Test
     public void aPaidPartOfAPostedBillLeavesTheRestReceivable() throws Exception {
         Account a = boss("鸿运商贸");

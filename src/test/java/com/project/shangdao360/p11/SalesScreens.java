@@ -30,6 +30,8 @@ import com.project.shangdao360.home.MyApplication;
 import com.project.shangdao360.home.activity.MainActivity;
 import com.project.shangdao360.home.activity.WelcomeActivity;
 import com.project.shangdao360.working.activity.GoodsSelectActivity;
+import com.project.shangdao360.working.activity.NewSellOrderActivity;
+import com.project.shangdao360.working.newOrder.activity.MarketActivity;
 import com.project.shangdao360.working.fragment.WorkingFragment;
 
 import org.robolectric.Robolectric;
@@ -159,24 +161,29 @@ abstract class SalesScreens extends StandInTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static long lastTap;
+
+    /**
+     * Taps the view of that id. The sales bill screens ignore a tap that comes within a second of
+     * the last one they handled, so a tap there comes a second after the last one at the earliest.
+     */
     static void tap(Activity a, int id) {
+        if (a instanceof MarketActivity || a instanceof NewSellOrderActivity) {
+            long wait = lastTap + 1050 - System.currentTimeMillis();
+            if (wait > 0) {
+                try {
+                    Thread.sleep(wait);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+            lastTap = System.currentTimeMillis();
+        }
         tap(a.findViewById(id));
     }
 
-    private static long lastTap;
-
-    /** A tap a second after the last one at the earliest: the sales bill screens ignore a quicker one. */
     static void tap(View v) {
         assertNotNull(v);
-        long wait = lastTap + 1000 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        lastTap = System.currentTimeMillis();
         v.performClick();
         idle();
     }
