@@ -131,9 +131,10 @@ class SalesRoutes extends Routes {
     /**
      * The posted goods as "bill_goods" lines. A line's amount is goods_count x goods_price as
      * posted; its count in its unit is unit_count (goods_count when that is 0), its unit that of
-     * the goods with the posted unit_relation (1 when none).
+     * the goods with the posted unit_relation (1 when none). A quotation's line needs no count:
+     * its price is the posted unit_price.
      */
-    private static List<Map<String, Object>> lines(Request r, Object team) throws Refusal {
+    private static List<Map<String, Object>> lines(Request r, Object team, boolean quote) throws Refusal {
         JsonArray goods;
         try {
             goods = JsonParser.parseString(r.param("goods_data")).getAsJsonArray();
@@ -152,9 +153,10 @@ class SalesRoutes extends Routes {
             }
             double amount = dbl(str(g, "goods_count")) * dbl(str(g, "goods_price"));
             double count = dbl(str(g, "unit_count")) > 0 ? dbl(str(g, "unit_count")) : dbl(str(g, "goods_count"));
-            if (count <= 0) {
+            if (count <= 0 && !quote) {
                 throw refuse("商品【" + row.get("goods_name") + "】的数量不能为0");
             }
+            double price = count > 0 ? amount / count : dbl(str(g, "unit_price"));
             double relation = dbl(str(g, "unit_relation")) > 0 ? dbl(str(g, "unit_relation")) : 1;
             String unit = relation == 1 && !Store.text(row.get("goods_unit")).isEmpty() ? Store.text(row.get("goods_unit")) : str(g, "unit");
             if (relation > 1 && relation == dbl(row.get("goods_unit_relation"))) {
@@ -164,7 +166,7 @@ class SalesRoutes extends Routes {
             }
             out.add(rec("team_id", team, "goods_id", row.get("goods_id"), "goods_name", row.get("goods_name"),
                     "unit", unit, "unit_desc", str(g, "unit_desc"), "unit_relation", relation, "goods_count", count,
-                    "goods_price", Double.valueOf(StockBillRoutes.fmt(amount / count)),
+                    "goods_price", Double.valueOf(StockBillRoutes.fmt(price)),
                     "goods_discount", str(g, "goods_discount").isEmpty() ? "100" : str(g, "goods_discount"),
                     "goods_amount", Double.valueOf(StockBillRoutes.money(amount)), "base_count", count * relation,
                     "site_id", Store.num(str(g, "site_id")), "create_time", now()));
@@ -233,7 +235,7 @@ class SalesRoutes extends Routes {
         if (same != null && same != bill) {
             throw refuse("单号已存在");
         }
-        List<Map<String, Object>> lines = lines(r, team);
+        List<Map<String, Object>> lines = lines(r, team, false);
         if (bill == null) {
             bill = s.table("market").insert(rec("team_id", team, "user_id", me.get("user_id"), "print_count", 0,
                     "share_code", Long.toHexString(StandInServer.RANDOM.nextLong()), "create_time", now()));
@@ -349,7 +351,7 @@ class SalesRoutes extends Routes {
         if (s.table(k.table).first("team_id", team, codeField, code) != null) {
             throw refuse("单号已存在");
         }
-        List<Map<String, Object>> lines = lines(r, team);
+        List<Map<String, Object>> lines = lines(r, team, k == OFFER);
         Map<String, Object> bill = rec("team_id", team, "user_id", me.get("user_id"), codeField, code,
                 "share_code", Long.toHexString(StandInServer.RANDOM.nextLong()), "create_time", now());
         for (String f : new String[]{"customer_id", "store_id", "transport_id", "logist_id", "pay_id", "examine_status"}) {
