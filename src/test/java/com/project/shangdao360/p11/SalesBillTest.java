@@ -12,6 +12,7 @@ import com.project.shangdao360.R;
 import com.project.shangdao360.working.activity.BillMarketDetailActivity;
 import com.project.shangdao360.working.newOrder.activity.CustomerSelectActivity;
 import com.project.shangdao360.working.newOrder.activity.MarketActivity;
+import com.project.shangdao360.working.newOrder.activity.WorkerSelectActivity;
 
 import org.junit.Test;
 
@@ -47,6 +48,13 @@ public class SalesBillTest extends SalesScreens {
         MarketActivity bill = openBill(a);
         tap(bill, R.id.but_search_customer);
         pick(bill, CustomerSelectActivity.class, "明珠建材");
+        tap(bill, R.id.rl_select_agent);
+        WorkerSelectActivity workers = next(WorkerSelectActivity.class);
+        ListView staff = workers.findViewById(R.id.lv_worker);
+        waitFor(() -> find(staff, a.userName) != null);
+        tapItem(staff, a.userName);
+        giveBack(workers, bill);
+        assertEquals(a.userName, text(bill, R.id.tv_agent));
         addGoods(bill, "膨胀螺栓");
         editLine(bill, "膨胀螺栓", "5", "6");
         assertEquals("6 个 x 5 = 30", row(bill, "膨胀螺栓"));

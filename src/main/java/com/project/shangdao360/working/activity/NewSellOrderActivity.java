@@ -581,9 +581,9 @@ public class NewSellOrderActivity extends BaseScanActivity implements CommonUtil
             //计算商品数量
             total_goods_count += 1;
             //计算总计数量
-            total_count = DoubleUtil.add(total_count, model.getUnit_count());
+            total_count = DoubleUtil.add(total_count, model.getGoods_count());
             //计算总计
-            total_amount = DoubleUtil.add(total_amount, DoubleUtil.mul(model.getUnit_count(), model.getUnit_price()));
+            total_amount = DoubleUtil.add(total_amount, DoubleUtil.mul(model.getGoods_count(), model.getGoods_price()));
         }
         if (total_goods_count != 0) tv_goods_count.setText(DoubleUtil.format(total_goods_count));
         if (total_count != 0) tv_count.setText(DoubleUtil.format(total_count));
