@@ -218,7 +218,8 @@ class SalesRoutes extends Routes {
 
     /**
      * A sales bill: a new one, a draft (examine_status 3: not moving stock), or a change of a
-     * bill not yet reviewed (market_id posted). Its receivable is computed from its lines.
+     * bill not yet reviewed (its market_id, or its market_code, posted). Its receivable is
+     * computed from its lines.
      */
     private Object marketSubmit(Request r) throws Refusal {
         Map<String, Object> me = r.member();
@@ -226,14 +227,14 @@ class SalesRoutes extends Routes {
         Store s = r.store();
         boolean draft = r.num("examine_status") == DRAFT;
         partners(r, team, draft);
-        Map<String, Object> bill = r.num("market_id") == 0 ? null : owned(s, "market", team, r.num("market_id"));
-        if (r.num("market_id") != 0 && (bill == null || Store.num(bill.get("examine_status")) == 1)) {
-            throw refuse(bill == null ? "单据不存在" : "单据已审核，不能修改");
-        }
         String code = r.param("market_code").isEmpty() ? nextCode(s, MARKET, team) : r.param("market_code");
         Map<String, Object> same = s.table("market").first("team_id", team, "market_code", code);
-        if (same != null && same != bill) {
-            throw refuse("单号已存在");
+        Map<String, Object> bill = r.num("market_id") == 0 ? same : owned(s, "market", team, r.num("market_id"));
+        if (r.num("market_id") != 0 && bill == null || same != null && same != bill) {
+            throw refuse(bill == null ? "单据不存在" : "单号已存在");
+        }
+        if (bill != null && Store.num(bill.get("examine_status")) == 1) {
+            throw refuse("单据已审核，不能修改");
         }
         List<Map<String, Object>> lines = lines(r, team, false);
         if (bill == null) {

@@ -10,6 +10,7 @@ import android.widget.Switch;
 import com.google.gson.JsonArray;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.project.shangdao360.R;
+import com.project.shangdao360.working.activity.BillMarketDetailActivity;
 import com.project.shangdao360.working.activity.BillsCheckActivity;
 import com.project.shangdao360.working.activity.NewSellOrderActivity;
 import com.project.shangdao360.working.activity.PrinterAddActivity;
@@ -74,6 +75,23 @@ public class OldSalesBillPrintTest extends SalesScreens {
 
         more(bill, R.id.tv_more, "打印");
         toastShows("已发送到打印机【前台打印机】");
+    }
+
+    @Test
+    public void anEditedBillIsSavedUnderItsCode() throws Exception {
+        Account a = boss("百川五金");
+        NewSellOrderActivity bill = open(a);
+        String code = text(bill, R.id.tv_order);
+        tap(bill, R.id.tv_editor);
+        type(bill.getWindow().getDecorView(), R.id.et_deliveryman, "李送货");
+        tap(bill, R.id.btn_commit);
+        tap(popup().findViewById(R.id.tv_sure));
+
+        toastShows("提交成功");
+        BillMarketDetailActivity detail = next(BillMarketDetailActivity.class);
+        waitFor(() -> code.equals(text(detail, R.id.tv_bill_code)));
+        assertEquals("明珠建材", text(detail, R.id.tv_supplier_name));
+        assertEquals("3.0", text(detail, R.id.tv_total_count));
     }
 
     @Test
