@@ -581,9 +581,9 @@ public class NewSellOrderActivity extends BaseScanActivity implements CommonUtil
             //计算商品数量
             total_goods_count += 1;
             //计算总计数量
-            total_count = DoubleUtil.add(total_count, model.getUnit_count());
+            total_count = DoubleUtil.add(total_count, model.getGoods_count());
             //计算总计
-            total_amount = DoubleUtil.add(total_amount, DoubleUtil.mul(model.getUnit_count(), model.getUnit_price()));
+            total_amount = DoubleUtil.add(total_amount, DoubleUtil.mul(model.getGoods_count(), model.getGoods_price()));
         }
         if (total_goods_count != 0) tv_goods_count.setText(DoubleUtil.format(total_goods_count));
         if (total_count != 0) tv_count.setText(DoubleUtil.format(total_count));
@@ -762,7 +762,7 @@ public class NewSellOrderActivity extends BaseScanActivity implements CommonUtil
     @OnClick({R.id.iv_back, R.id.tv_more, R.id.tv_editor, R.id.rl_search_logist, R.id.rl_jieSuanType, R.id.btn_commit, R.id.rl_agent, R.id.rl_search_client_name, R.id.rl_search_entrepot, R.id.tv_add_goods, R.id.tv_scan, R.id.tv_ext})
     public void onClick(View view) {
         CommonUtil.hintKbTwo(this);
-        if (Util.isFastClick()) {
+        if (!Util.isFastClick()) {
             switch (view.getId()) {
                 case R.id.btn_commit:
                     isNull(2);
