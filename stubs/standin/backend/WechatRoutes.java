@@ -209,7 +209,8 @@ class WechatRoutes extends Routes {
 
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> articles(Map<String, Object> news) {
-        return news == null ? new ArrayList<Map<String, Object>>() : (List<Map<String, Object>>) news.get("news_item");
+        return news == null || news.get("news_item") == null ? new ArrayList<Map<String, Object>>()
+                : (List<Map<String, Object>>) news.get("news_item");
     }
 
     private Object replies(Request r) throws Refusal {

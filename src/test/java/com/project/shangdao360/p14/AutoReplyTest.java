@@ -1,0 +1,77 @@
+package com.project.shangdao360.p14;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.project.shangdao360.R;
+import com.project.shangdao360.working.activity.AttentionOrMsgReplyActivity;
+import com.project.shangdao360.working.activity.AutoReplyActivity;
+import com.project.shangdao360.working.activity.PictureMaterialActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.Account;
+
+/** P14-J02: the follow and message auto replies (关注自动回复) of an account. */
+public class AutoReplyTest extends WechatScreens {
+
+    static AutoReplyActivity open(Account boss) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        AutoReplyActivity auto = openForAccount(boss, 1010002, "关注自动回复", "云帆茶叶", AutoReplyActivity.class);
+        waitFor(() -> auto.findViewById(R.id.layout_content) != null && !noData(auto)
+                && find(auto.findViewById(R.id.layout_content), "编辑") != null);
+        return auto;
+    }
+
+    @Test
+    public void setsATextFollowReplyAndAPictureMessageReply() throws Exception {
+        Account boss = newAccount("云帆茶业");
+        int wp = officialAccount(boss, "云帆茶叶", "wx1234567890abcdef");
+        material(wp, "image", "门店照片.jpg");
+        AutoReplyActivity auto = open(boss);
+
+        tap(auto, R.id.ll_attention_update);
+        AttentionOrMsgReplyActivity follow = next(auto, AttentionOrMsgReplyActivity.class);
+        assertEquals("关注自动回复", text(follow, R.id.title));
+        type(follow, R.id.et_content, "欢迎关注云帆茶叶，回复1查看新茶");
+        tap(follow, R.id.tv_finish);
+        toastSays("设置成功");
+        waitFor(() -> "欢迎关注云帆茶叶，回复1查看新茶".equals(text(auto, R.id.tv_attention_content)));
+
+        tap(auto, R.id.ll_msg_update);
+        AttentionOrMsgReplyActivity message = next(auto, AttentionOrMsgReplyActivity.class);
+        assertEquals("消息自动回复", text(message, R.id.title));
+        tap(message, R.id.ll_add);
+        tap(dialog().findViewById(R.id.img));
+        PictureMaterialActivity pictures = next(message, PictureMaterialActivity.class);
+        AdapterView<?> images = rows(pictures, R.id.lv);
+        waitFor(() -> find(images, "门店照片.jpg") != null);
+        tapItem(images, "门店照片.jpg");
+        giveBack(pictures, message);
+        toastSays("设置成功");
+        assertTrue(message.isFinishing());
+        waitFor(() -> auto.findViewById(R.id.iv_img_xx).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, auto.findViewById(R.id.tv_xx_content).getVisibility());
+        assertEquals("欢迎关注云帆茶叶，回复1查看新茶", text(auto, R.id.tv_attention_content));
+    }
+
+    @Test
+    public void anEmptyTextReplyIsRefusedAndTheEditorStaysOpen() throws Exception {
+        Account boss = newAccount("云帆茶业");
+        officialAccount(boss, "云帆茶叶", "wx1234567890abcdef");
+        AutoReplyActivity auto = open(boss);
+        tap(auto, R.id.ll_attention_update);
+        AttentionOrMsgReplyActivity follow = next(auto, AttentionOrMsgReplyActivity.class);
+        type(follow, R.id.et_content, "   ");
+        tap(follow, R.id.tv_finish);
+        toastSays("请输入回复内容");
+        assertFalse(follow.isFinishing());
+    }
+}
