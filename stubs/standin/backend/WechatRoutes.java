@@ -382,7 +382,7 @@ class WechatRoutes extends Routes {
         }
         for (Map<String, Object> tag : t(r, "wechat_tag").where("wp_id", wp.get("wp_id"), "name", name)) {
             if (!Store.same(tag.get("tag_id"), exceptId)) {
-                throw refuse("标签名已存在");
+                throw refuse("标签名称已存在");
             }
         }
         return name;
