@@ -515,7 +515,7 @@ class WechatRoutes extends Routes {
         return ok("获取成功", rows);
     }
 
-    /** A menu entry's fields checked as the platform checks a button; name of the level for msgs. */
+    /** A menu entry's fields, checked as the platform checks a button that has no sub menus. */
     private static Map<String, Object> button(Request r, Map<String, Object> wp, Map<String, Object> b,
                                               boolean hasSubs) throws Refusal {
         String name = Store.text(b.get("wm_name")).trim();
@@ -527,6 +527,9 @@ class WechatRoutes extends Routes {
             throw refuse("请填写菜单名称");
         }
         if (hasSubs) {
+            for (String f : new String[]{"key", "media_type", "media_id", "content"}) {
+                out.put(f, Store.text(b.get(f)));
+            }
             return out;
         }
         if ("view".equals(type)) {
