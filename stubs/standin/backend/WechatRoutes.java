@@ -22,7 +22,7 @@ import java.util.Set;
  * "wechat_material", id wme_id (wp_id, type news / image / video, media_id, name, url, down_url,
  * news_item = list of {title, author, digest, content, content_source_url, thumb_media_id,
  * thumb_url}, update_time): image and video materials come from the platform's side, news ones
- * from the app (each uploaded cover also becomes an image material);
+ * from the app (each uploaded cover becomes an image material, dropped when an edit replaces it);
  * "wechat_menu", id wm_id (wp_id, wm_name, wm_type click / view, key, media_type text / news /
  * image, media_id, content, sub_button = list of {wm_name, wm_type, key, media_type, media_id,
  * content});
@@ -689,6 +689,16 @@ class WechatRoutes extends Routes {
             items.add(item);
         }
         if (update) {
+            Set<Object> kept = new LinkedHashSet<>();
+            for (Map<String, Object> item : items) {
+                kept.add(item.get("thumb_media_id"));
+            }
+            for (Map<String, Object> a : articles(old)) {
+                Map<String, Object> cover = material(r, wp, Store.text(a.get("thumb_media_id")), "image");
+                if (cover != null && !kept.contains(a.get("thumb_media_id"))) {
+                    t(r, "wechat_material").delete(cover.get("wme_id"));
+                }
+            }
             t(r, "wechat_material").update(old.get("wme_id"), rec("news_item", items, "update_time", now()));
             return ok("修改成功", null);
         }
