@@ -1,5 +1,6 @@
 package com.project.shangdao360.p14;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,8 @@ import com.project.shangdao360.p01.Screens;
 import com.project.shangdao360.working.activity.OfficialAccountsListActivity;
 import com.project.shangdao360.working.fragment.WorkingFragment;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,6 +119,13 @@ abstract class WechatScreens extends Screens {
         waitFor(() -> find(lv, row) != null);
         tapItem(lv, row);
         return next(a, screen);
+    }
+
+    /** As next(from, cls), with the controller that moves the screen through its lifecycle. */
+    static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> cls) throws Exception {
+        Intent i = nextIntent(from);
+        assertEquals(cls.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, i).setup();
     }
 
     /** The screen's list (the inner list of a pull-to-refresh one). */
