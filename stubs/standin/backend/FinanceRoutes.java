@@ -274,9 +274,9 @@ class FinanceRoutes extends Routes {
         return out;
     }
 
-    /** What a bill of another part still owes: its amount less deductions, what was paid on it and settled of it. */
+    /** What a bill of another part still owes: its amount less deductions, what was paid on it (a sales bill's cash_amount) and settled of it. */
     private static double owed(Store s, String table, Map<String, Object> bill) {
-        double left = dbl(bill.get("total_amount")) - dbl(bill.get("deduct_amount")) - dbl(bill.get("real_amount"));
+        double left = dbl(bill.get("total_amount")) - dbl(bill.get("deduct_amount")) - dbl(bill.get(table.equals("market") ? "cash_amount" : "real_amount"));
         for (String settler : new String[]{"collection", "payment"}) {
             for (Map<String, Object> c : s.table(settler).where("team_id", bill.get("team_id"))) {
                 for (Object o : (List<?>) c.get("settled")) {
@@ -558,6 +558,7 @@ class FinanceRoutes extends Routes {
         for (StockBillRoutes.Kind p : StockBillRoutes.KINDS) {
             data = p.table.equals(k[0].table) ? StockBillRoutes.billData(r.server(), p, bill) : data;
         }
+        data = k[0].table.equals("market") ? SalesRoutes.marketData(r.server(), bill) : data;
         if (data == null) {
             data = detail(r.store(), k[0].table, bill);
         }

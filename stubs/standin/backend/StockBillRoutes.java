@@ -490,7 +490,7 @@ class StockBillRoutes extends Routes {
             }
             boolean mine = last != null || supplier > 0 && Store.same(g.get("supplier_id"), supplier);
             if (own && !mine || !matches(g, r.param("memory_code"), "goods_name", "mnemonic_code", "goods_code",
-                    "goods_spec", "goods_model")) {
+                    "goods_spec", "goods_model", "goods_tag", "goods_sub_tag", "goods_sub_tag2")) {
                 continue;
             }
             Map<String, Object> row = units(g);

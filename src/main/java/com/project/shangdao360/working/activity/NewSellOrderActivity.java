@@ -762,7 +762,7 @@ public class NewSellOrderActivity extends BaseScanActivity implements CommonUtil
     @OnClick({R.id.iv_back, R.id.tv_more, R.id.tv_editor, R.id.rl_search_logist, R.id.rl_jieSuanType, R.id.btn_commit, R.id.rl_agent, R.id.rl_search_client_name, R.id.rl_search_entrepot, R.id.tv_add_goods, R.id.tv_scan, R.id.tv_ext})
     public void onClick(View view) {
         CommonUtil.hintKbTwo(this);
-        if (!Util.isFastClick()) {
+        if (Util.isFastClick()) {
             switch (view.getId()) {
                 case R.id.btn_commit:
                     isNull(2);

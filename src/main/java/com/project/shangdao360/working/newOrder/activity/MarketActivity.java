@@ -590,8 +590,8 @@ public class MarketActivity extends BaseActivity2 {
     @OnClick({R.id.ll_add_goods, R.id.iv_back, R.id.but_con_code, R.id.but_search_customer, R.id.rl_select_pay, R.id.tv_ext,
             R.id.tv_cangku_name, R.id.ll_upload, R.id.rl_select_cangku, R.id.btn_menu, R.id.btn_save_draft, R.id.rl_select_wuliu, R.id.rl_select_send, R.id.rl_select_agent})
     public void onClick(View view) {
-        // The keyboard is hidden before every action below; a second tap within a second is ignored.
-        if (!Util.isFastClick()) {
+        // The keyboard is hidden before every action below.
+        if (Util.isFastClick()) {
             CommonUtil.hintKbTwo(MarketActivity.this);
             switch (view.getId()) {
                 case R.id.iv_back:
