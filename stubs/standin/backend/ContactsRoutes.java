@@ -640,7 +640,8 @@ class ContactsRoutes extends Routes {
         for (Map<String, Object> m : members(r.store(), teamId(me), 0)) {
             Map<String, Object> p = person(r.store(), m);
             if (Store.text(p.get("user_name")).contains(key) || Store.text(p.get("mobile")).contains(key)) {
-                rows.add(rec("user_name", p.get("user_name"), "user_position", p.get("user_position"), "mobile", p.get("mobile")));
+                rows.add(rec("user_id", p.get("user_id"), "user_name", p.get("user_name"), "user_photo", p.get("user_photo"),
+                        "department_name", p.get("department_name"), "user_position", p.get("user_position"), "mobile", p.get("mobile")));
             }
         }
         return ok(rows.isEmpty() ? "暂无搜索结果" : "获取成功", rows);
