@@ -159,7 +159,7 @@ class WechatRoutes extends Routes {
         Map<String, Object> me = r.member();
         Map<String, Object> wp = t(r, "wechat_public").insert(accountFields(r, me.get("team_id"), null));
         wp.put("team_id", me.get("team_id"));
-        wp.put("token", Long.toHexString(StandInServer.RANDOM.nextLong()));
+        wp.put("token", String.format("%016x", StandInServer.RANDOM.nextLong()));
         wp.put("url", r.server().origin() + "/api/wechat_serve/index/wp_id/" + wp.get("wp_id"));
         wp.put("create_time", now());
         return ok("添加成功", null);

@@ -184,11 +184,13 @@ public class ServiceAccountManageActivity extends BaseActivity {
                         ToastUtils.showToast(mActivity, msg);
                         if (status == 1) {
                             // On success the row is removed locally instead of refetching;
-                            // removing the last row switches to the empty view.
+                            // removing the last row switches to the empty view (which the base
+                            // screen only shows from the loading state).
                             AllList.remove(row);
                             adapter.notifyDataSetChanged();
 
                             if (AllList.size() == 0) {
+                                setLoadLoadingView();
                                 setLoadEmptyView();
                             }
                         }
