@@ -58,8 +58,9 @@ public class OrgStructureTest extends P03Screens {
         ListView lv = org.findViewById(R.id.lv);
         tap(lv.getAdapter().getView(1, null, lv).findViewById(R.id.rl_icon));
         tap(org, R.id.ll_del);
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        final Dialog[] shown = new Dialog[1];
+        idleUntil(() -> (shown[0] = shownWith(R.id.tv_sure)) != null, 5000);
+        Dialog confirm = shown[0];
         assertTrue(texts(confirm.findViewById(R.id.lv)).contains("职称\"前端组\"里面包含\"1\"个成员"));
         tap(confirm.findViewById(R.id.tv_sure));
         toastShows("删除成功");
@@ -67,5 +68,15 @@ public class OrgStructureTest extends P03Screens {
         assertEquals(java.util.Arrays.asList("研发部", "财务部"), rows(org));
         assertNull(server.store().table("department").get(web));
         assertEquals(0, Store.num(member(w).get("department_id")));
+    }
+
+    /** The dialog showing that view (the message tab's festival poster may show too). */
+    static Dialog shownWith(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) {
+                return d;
+            }
+        }
+        return null;
     }
 }
