@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.JsonObject;
+
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
@@ -55,8 +57,21 @@ public abstract class StandInTest {
         }
     }
 
-    /** A new registered, logged-in account with a team of its own (teamName null: no team). */
+    /**
+     * A new registered, logged-in account with a team of its own (teamName null: no team) that has
+     * seen the festival greeting, whose dialog would otherwise open on the main screen at any moment.
+     */
     protected static Account newAccount(String teamName) throws IOException {
+        Account a = ungreetedAccount(teamName);
+        JsonObject greeting = a.post("/api/festival/festival_show").getAsJsonObject("data");
+        if (!greeting.get("path").getAsString().isEmpty()) {
+            a.post("/api/festival/read_done", "fp_id", greeting.get("fp_id").getAsString());
+        }
+        return a;
+    }
+
+    /** A new registered, logged-in account that the main screen greets with the festival picture. */
+    protected static Account ungreetedAccount(String teamName) throws IOException {
         int n;
         synchronized (StandInTest.class) {
             n = ++accounts;

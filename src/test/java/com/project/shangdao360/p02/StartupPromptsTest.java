@@ -25,7 +25,7 @@ public class StartupPromptsTest extends AppFlow {
     public void anOlderAppIsOfferedTheUpdateThenTheFestivalGreetingOnce() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 35;
-        Account a = newAccount("百川商贸");
+        Account a = ungreetedAccount("百川商贸");
         openApp(a);
 
         waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());

@@ -72,14 +72,7 @@ abstract class AttendanceScreens extends Screens {
         a.ok(a.post("/api/work_module/set_default_module", "team_id", "" + a.teamId, "default_module", "" + code));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        boolean greeting = !a.post("/api/festival/festival_show").getAsJsonObject("data").get("path").getAsString().isEmpty();
         MainActivity main = mainOf(a);
-        if (greeting) {
-            // the main screen greets first with the festival picture: closed as a user does, so it
-            // can't come up later over the dialogs of the screen the tile opens
-            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.iv_close) != null);
-            tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close));
-        }
         GridView grid = main.findViewById(R.id.gv_often_use);
         waitFor(() -> grid.getAdapter() != null && grid.getChildCount() > 1);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
