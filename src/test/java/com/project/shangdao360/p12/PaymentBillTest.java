@@ -45,6 +45,7 @@ public class PaymentBillTest extends FinanceScreens {
         assertTrue(p.isFinishing());
         PayOrderActivity again = next(PayOrderActivity.class);
         assertNotNull("still owed", find(rows(again, R.id.lv_fukuan, "华东五金"), "50.0"));
+        idleUntil(() -> again.findViewById(R.id.rl_pre_page).isEnabled(), 5000); // 上一页 works once get_pre_page answered
         tap(again, R.id.rl_pre_page);
         idleUntil(() -> "华东五金".equals(text(again, R.id.tv_unit)), 5000);
         assertEquals("150.00", text(again, R.id.et_totalMoney));

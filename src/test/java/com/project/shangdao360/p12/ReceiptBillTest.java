@@ -47,6 +47,7 @@ public class ReceiptBillTest extends FinanceScreens {
         ReceiptOrderActivity again = next(ReceiptOrderActivity.class);
         ListView left = rows(again, R.id.lv_shoukuan, "明珠建材");
         assertNotNull("the bill still owes 60", find(left, "60.0"));
+        idleUntil(() -> again.findViewById(R.id.rl_pre_page).isEnabled(), 5000); // 上一页 works once get_pre_page answered
         tap(again, R.id.rl_pre_page);
         idleUntil(() -> "现金".equals(text(again, R.id.tv_jieSuanType)), 5000);
         assertEquals("明珠建材", text(again, R.id.tv_unit));
