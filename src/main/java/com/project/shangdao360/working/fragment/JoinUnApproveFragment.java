@@ -46,6 +46,8 @@ public class JoinUnApproveFragment extends Fragment {
     private int page = 1;
     private final List<JoinApproveBean.DataBean> AllList = new ArrayList<>();
     private JoinApproveAdapter adapter;
+    /** Number of the latest load: an answer to an older one (sent before a decision) is stale. */
+    private int loads;
 
     /** 1: waiting for a decision, 2: decided */
     protected int getType() {
@@ -104,6 +106,7 @@ public class JoinUnApproveFragment extends Fragment {
 
     private void http_getData(final int page) {
         int team_id = SPUtils.getInt(getActivity(), "team_id", 0);
+        final int load = ++loads;
         OkHttpUtils.post()
                 .url("https://oa.example/api/team_framework/invitelist")
                 .addParams("team_id", team_id + "")
@@ -114,7 +117,7 @@ public class JoinUnApproveFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogUtil.e(e.getMessage());
-                        if (isAdded()) {
+                        if (isAdded() && load == loads) {
                             layout_now_loading.setVisibility(View.GONE);
                             lv.onRefreshComplete();
                         }
@@ -123,7 +126,7 @@ public class JoinUnApproveFragment extends Fragment {
                     @Override
                     public void onResponse(Call call, String response) {
                         LogUtil.e(response);
-                        if (!isAdded()) {
+                        if (!isAdded() || load != loads) {
                             return;
                         }
                         layout_now_loading.setVisibility(View.GONE);
