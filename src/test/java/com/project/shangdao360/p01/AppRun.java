@@ -53,7 +53,7 @@ public class AppRun extends Screens {
         type(two, R.id.et_teamName, team);
         System.out.println("  typed the SMS code, password, name 张三 and company " + team);
         tap(two, R.id.btn_register);
-        settle();
+        answersArrive();
         System.out.println("  toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         type(login, R.id.et_phone, mobile);
         type(login, R.id.et_pwd, password);
@@ -61,12 +61,12 @@ public class AppRun extends Screens {
         System.out.println("  back on LoginActivity: typed " + mobile + " / " + password + ", agreed, 登录");
         tap(login, R.id.btn_login);
         MainActivity main = next(login, MainActivity.class);
-        settle();
+        answersArrive();
         int[] tabs = {R.id.ll_tab1, R.id.ll_tab2, R.id.ll_tab3, R.id.ll_tab4};
         String[] names = {"消息", "工作台", "通讯录", "我的"};
         for (int i = 0; i < tabs.length; i++) {
             tap(main, tabs[i]);
-            settle();
+            answersArrive();
             androidx.fragment.app.Fragment f = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.viewpager))
                     .getAdapter()).getItem(i);
             System.out.println("[MainActivity / " + names[i] + "] "

@@ -54,7 +54,7 @@ public class MainShellTest extends Screens {
         MainActivity main = mainOf(newAccount("徽标团队"));
         TextView messages = main.findViewById(R.id.tv_number);
         TextView work = main.findViewById(R.id.tv_number_work);
-        settle();
+        answersArrive();
         main.sendBroadcast(new Intent("COM.MESSAGE_NUMBER").putExtra("un_read", 3));
         idleUntil(() -> messages.getVisibility() == View.VISIBLE, 2000);
         assertEquals("3", messages.getText().toString());

@@ -22,6 +22,7 @@ import com.project.shangdao360.wode.activity.ApprovedResultActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.Account;
 
@@ -61,7 +62,9 @@ public class PushTest extends Screens {
     public void pushAfterTheMainScreenClosedGoesThroughTheSplashToTheMessageTab() throws Exception {
         Account a = newAccount("冷启动推送团队");
         // the user closed the main screen; the app's process stays in the background
-        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
+        answersArrive();
+        closed.destroy();
         Application app = RuntimeEnvironment.getApplication();
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
                 app.getPackageName(), android.os.Process.myPid(), new String[]{app.getPackageName()});
