@@ -42,8 +42,10 @@ public class LookupTest extends Screens {
         assertEquals("付款单", texts(grid.getAdapter().getView(0, null, grid)).get(0));
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         next(main, PayOrderActivity.class);
-        idleUntil(() -> MyApplication.jieSuanData.size() == 2 && MyApplication.DepartmentData.size() == 1
-                && MyApplication.payModels.size() == 1, 5000);
+        // the lists are the app's static ones, an earlier screen's until this screen's answers arrive
+        answersArrive();
+        assertEquals(1, MyApplication.DepartmentData.size());
+        assertEquals(1, MyApplication.payModels.size());
         List<String> units = new ArrayList<>();
         for (JieSuanUnitBean.DataBean u : MyApplication.jieSuanData) {
             units.add(u.getPartner_name() + "/" + u.getPartner_type());
