@@ -313,6 +313,7 @@ abstract class BillScreens extends StandInTest {
 
     /** Opens the previous bill from the screen's 上一单 and waits for it to show its code. */
     static void previous(Activity bill, String expectedCode) throws InterruptedException {
+        waitFor(() -> bill.findViewById(R.id.rl_pre_page).isEnabled()); // once get_pre_page answered
         tap(bill, R.id.rl_pre_page);
         waitFor(() -> expectedCode.equals(text(bill, R.id.tv_order)) && goodsRows(bill).getAdapter().getItemCount() > 0);
         assertEquals(expectedCode, text(bill, R.id.tv_order));

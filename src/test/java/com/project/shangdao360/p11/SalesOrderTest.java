@@ -39,6 +39,7 @@ public class SalesOrderTest extends SalesScreens {
         toastShows("提交成功");
         assertTrue(order.isFinishing());
         SalesOrderActivity again = open(a);
+        waitFor(() -> again.findViewById(R.id.rl_pre_page).isEnabled()); // once get_pre_page answered
         tap(again, R.id.rl_pre_page);
         waitFor(() -> code.equals(text(again, R.id.tv_order)));
         assertEquals("明珠建材", text(again, R.id.et_client_name));
