@@ -238,14 +238,6 @@ class AttendanceRoutes extends Routes {
         }
     }
 
-    private static double dbl(String v) {
-        try {
-            return Double.parseDouble(v);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     private static LocalDateTime at(int seconds) {
         return LocalDateTime.ofInstant(Instant.ofEpochSecond(seconds), ZONE);
     }

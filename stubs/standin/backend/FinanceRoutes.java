@@ -125,31 +125,8 @@ class FinanceRoutes extends Routes {
 
     // ---- helpers
 
-    static double dbl(Object v) {
-        try {
-            return Double.parseDouble(Store.text(v).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    static String money(double d) {
-        return String.format("%.2f", d);
-    }
-
     private static Object team(Request r) throws Refusal {
         return r.member().get("team_id");
-    }
-
-    /** The team's record of that table with that id, or null. */
-    private static Map<String, Object> owned(Store s, String table, Object team, Object id) {
-        Map<String, Object> row = s.table(table).get(id);
-        return row != null && Store.same(row.get("team_id"), team) ? row : null;
-    }
-
-    private static String name(Store s, String table, Object team, Object id, String field) {
-        Map<String, Object> row = owned(s, table, team, id);
-        return row == null ? "" : Store.text(row.get(field));
     }
 
     private static String userName(Store s, Object userId) {

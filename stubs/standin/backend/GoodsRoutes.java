@@ -254,8 +254,7 @@ class GoodsRoutes extends Routes {
 
     /** The team's record of that table with that id, or null. */
     private static Map<String, Object> owned(Request r, String table, Object id) throws Refusal {
-        Map<String, Object> row = r.store().table(table).get(id);
-        return row != null && Store.same(row.get("team_id"), r.member().get("team_id")) ? row : null;
+        return owned(r.store(), table, r.member().get("team_id"), id);
     }
 
     private Object saveSite(Request r) throws Refusal {
@@ -291,14 +290,6 @@ class GoodsRoutes extends Routes {
             paths.add(u.path);
         }
         return paths;
-    }
-
-    private static double dbl(Object v) {
-        try {
-            return Double.parseDouble(Store.text(v).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /** The name field of the team's record of that table, "" when there is none. */

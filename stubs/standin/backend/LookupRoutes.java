@@ -55,11 +55,11 @@ class LookupRoutes extends Routes {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> s : rows(r, "supplier", "supplier_id", "supplier_name")) {
             out.add(rec("partner_id", s.get("supplier_id"), "partner_name", s.get("supplier_name"), "partner_type", 1,
-                    "supplier_payable_amount", money(s.get("supplier_payable_amount")), "customer_receivable_amount", "0.00"));
+                    "supplier_payable_amount", money(dbl(s.get("supplier_payable_amount"))), "customer_receivable_amount", "0.00"));
         }
         for (Map<String, Object> c : rows(r, "customer", "customer_id", "customer_name")) {
             out.add(rec("partner_id", c.get("customer_id"), "partner_name", c.get("customer_name"), "partner_type", 2,
-                    "supplier_payable_amount", "0.00", "customer_receivable_amount", money(c.get("customer_receivable_amount"))));
+                    "supplier_payable_amount", "0.00", "customer_receivable_amount", money(dbl(c.get("customer_receivable_amount")))));
         }
         return ok("获取成功", out);
     }
@@ -95,17 +95,10 @@ class LookupRoutes extends Routes {
         int tier = c == null ? 0 : Store.num(c.get("preset_price"));
         Object price = g.get(tier == 0 ? "goods_price" : "goods_price" + tier);
         Map<String, Object> out = new LinkedHashMap<>(g);
-        out.put("goods_price", money(g.get("goods_price")));
-        out.put("customer_price", Double.parseDouble(money(price)));
+        out.put("goods_price", money(dbl(g.get("goods_price"))));
+        out.put("customer_price", Double.parseDouble(money(dbl(price))));
         out.put("goods_img", g.get("goods_img"));
         return ok("获取成功", out);
     }
 
-    private static String money(Object v) {
-        try {
-            return String.format("%.2f", Double.parseDouble(Store.text(v)));
-        } catch (NumberFormatException e) {
-            return "0.00";
-        }
-    }
 }

@@ -1,5 +1,8 @@
 package standin.backend;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.util.Map;
 
 /**
@@ -48,6 +51,38 @@ public abstract class Routes {
 
     protected static Map<String, Object> rec(Object... pairs) {
         return Store.rec(pairs);
+    }
+
+    /** The team's record of that table with that id; null when there is none. */
+    protected static Map<String, Object> owned(Store s, String table, Object team, Object id) {
+        Map<String, Object> row = s.table(table).get(id);
+        return row != null && Store.same(row.get("team_id"), team) ? row : null;
+    }
+
+    /** That field (by default the table's name field, e.g. store_name) of the team's record; "" when there is none. */
+    protected static String name(Store s, String table, Object team, Object id, String... field) {
+        Map<String, Object> row = owned(s, table, team, id);
+        return row == null ? "" : Store.text(row.get(field.length > 0 ? field[0] : table + "_name"));
+    }
+
+    /** A field of a posted JSON object as trimmed text, "" when it is missing or null. */
+    protected static String str(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
+    }
+
+    /** A stored or posted number; 0 when it is none or not a number. */
+    protected static double dbl(Object v) {
+        try {
+            return Double.parseDouble(Store.text(v).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** An amount with two decimals, as the bills answer them. */
+    protected static String money(double d) {
+        return String.format("%.2f", d);
     }
 
     /** Seconds since 1970, as the app's date helpers take them (the device clock under Robolectric). */

@@ -74,19 +74,6 @@ class SalesRoutes extends Routes {
         s.route("/api_jxc/share/sales", this::sharePage);
     }
 
-    private static double dbl(Object v) {
-        try {
-            return Double.parseDouble(Store.text(v).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static Map<String, Object> owned(Store s, String table, Object team, Object id) {
-        Map<String, Object> row = s.table(table).get(id);
-        return row != null && Store.same(row.get("team_id"), team) ? row : null;
-    }
-
     /** The team's records of the table that page through (drafts left out), oldest first. */
     private static List<Map<String, Object>> paged(Store s, String table, Object team) {
         List<Map<String, Object>> out = new ArrayList<>();
@@ -168,15 +155,10 @@ class SalesRoutes extends Routes {
                     "unit", unit, "unit_desc", str(g, "unit_desc"), "unit_relation", relation, "goods_count", count,
                     "goods_price", Double.valueOf(StockBillRoutes.fmt(price)),
                     "goods_discount", str(g, "goods_discount").isEmpty() ? "100" : str(g, "goods_discount"),
-                    "goods_amount", Double.valueOf(StockBillRoutes.money(amount)), "base_count", count * relation,
+                    "goods_amount", Double.valueOf(money(amount)), "base_count", count * relation,
                     "site_id", Store.num(str(g, "site_id")), "create_time", now()));
         }
         return out;
-    }
-
-    private static String str(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
     }
 
     /** Replaces the bill's goods lines. */
@@ -196,7 +178,7 @@ class SalesRoutes extends Routes {
             l.put("stock_sign", sign);
             s.table("bill_goods").insert(l);
         }
-        bill.put("total_amount", Double.valueOf(StockBillRoutes.money(total)));
+        bill.put("total_amount", Double.valueOf(money(total)));
     }
 
     /** Sets the stock sign of the bill's lines. */
@@ -248,14 +230,14 @@ class SalesRoutes extends Routes {
             bill.put(f, r.param(f));
         }
         for (String f : new String[]{"cash_amount", "deduct_amount", "logist_fee"}) {
-            bill.put(f, StockBillRoutes.money(dbl(r.param(f))));
+            bill.put(f, money(dbl(r.param(f))));
         }
         bill.put("market_code", code);
         bill.put("bill_time", r.param("bill_time").matches("\\d{4}-\\d{2}-\\d{2}") ? r.param("bill_time") : LocalDate.now().toString());
         bill.put("examine_status", draft ? DRAFT : 0);
         putLines(s, "market", bill, lines, draft ? 0 : -1);
         double total = dbl(bill.get("total_amount"));
-        bill.put("real_amount", Double.valueOf(StockBillRoutes.money(total - dbl(bill.get("deduct_amount")) - dbl(bill.get("cash_amount")))));
+        bill.put("real_amount", Double.valueOf(money(total - dbl(bill.get("deduct_amount")) - dbl(bill.get("cash_amount")))));
         bill.put("bill_money", draft ? 0 : total);
         if (draft) {
             return ok("草稿保存成功", null);
@@ -311,7 +293,7 @@ class SalesRoutes extends Routes {
         d.putAll(rec("agent_id", bill.get("agent_id"), "agent_name", bill.get("agent_name"),
                 "delivery_man", bill.get("delivery_man"), "bill_time", bill.get("bill_time"),
                 "print_count", bill.get("print_count"), "ids", bill.get("ids"), "ids_money", bill.get("ids_money"),
-                "real_amount", StockBillRoutes.money(dbl(bill.get("real_amount"))),
+                "real_amount", money(dbl(bill.get("real_amount"))),
                 "customer_unit_mobile", tel, "sc_tel", tel,
                 "sc_address", address.isEmpty() && c != null ? Store.text(c.get("address")) : address));
         return d;
@@ -330,7 +312,7 @@ class SalesRoutes extends Routes {
     private static Map<String, Object> common(StandInServer srv, StockBillRoutes.Kind k, Map<String, Object> bill) {
         Map<String, Object> d = StockBillRoutes.billData(srv, k, bill);
         for (String f : new String[]{"cash_amount", "deduct_amount", "real_amount", "logist_fee"}) {
-            d.put(f, StockBillRoutes.money(dbl(bill.get(f))));
+            d.put(f, money(dbl(bill.get(f))));
         }
         ((Map<String, Object>) d.get("share")).put("share_url", srv.origin() + "/api_jxc/share/sales?code=" + bill.get("share_code"));
         return d;

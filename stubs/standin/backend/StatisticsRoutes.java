@@ -141,20 +141,13 @@ class StatisticsRoutes extends Routes {
 
     // ---- helpers
 
-    private static double dbl(Object v) {
-        try {
-            return Double.parseDouble(Store.text(v).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static String money(double d) {
+    /** An amount rounded to cents first, so a sum that comes to nearly nothing shows 0.00, not -0.00. */
+    private static String rounded(double d) {
         return String.format("%.2f", Math.round(d * 100) / 100.0 + 0.0);
     }
 
     private static String percent(double part, double whole) {
-        return money(whole == 0 ? 0 : part * 100 / whole) + "%";
+        return rounded(whole == 0 ? 0 : part * 100 / whole) + "%";
     }
 
     /** The team's bills of every kind but drafts, newest first. */
@@ -285,10 +278,10 @@ class StatisticsRoutes extends Routes {
         }
         double gross = sales - cost;
         double net = gross - expenses - other;
-        return rec("date", date, "total_goods_amount", money(sales), "gross_profit", money(gross),
-                "gross_profit_percent", percent(gross, sales), "expenses", money(expenses),
-                "expenses_percent", percent(expenses, sales), "other_expenses", money(other),
-                "other_expenses_percent", percent(other, sales), "net_profit", money(net),
+        return rec("date", date, "total_goods_amount", rounded(sales), "gross_profit", rounded(gross),
+                "gross_profit_percent", percent(gross, sales), "expenses", rounded(expenses),
+                "expenses_percent", percent(expenses, sales), "other_expenses", rounded(other),
+                "other_expenses_percent", percent(other, sales), "net_profit", rounded(net),
                 "net_profit_percent", percent(net, sales));
     }
 
@@ -359,7 +352,7 @@ class StatisticsRoutes extends Routes {
             if (left > 0) {
                 rows.add(rec("bill_id", b.id(), "bill_data_id", b.kind.table.equals("market") ? b.id() : 0,
                         "bill_time", b.day().toString(), "sc_name", partner(r.store(), b), "bill_type_name", b.kind.name,
-                        "settle_balance_amount", money(left), "bz", Store.text(b.row.get("bill_marks"))));
+                        "settle_balance_amount", rounded(left), "bz", Store.text(b.row.get("bill_marks"))));
             }
         }
         return ok("获取成功", rec("bill_info", r.page(rows)));
@@ -378,7 +371,7 @@ class StatisticsRoutes extends Routes {
                     "update_time", b.time.format(TIME), "bill_type_name", b.kind.name,
                     "customer_id", Store.text(b.row.get("customer_id")), "customer_name", name(s, "customer", b.row.get("customer_id")),
                     "supplier_id", Store.text(b.row.get("supplier_id")), "supplier_name", name(s, "supplier", b.row.get("supplier_id")),
-                    "bill_total_amount", money(b.amount()), "settle_balance_amount", money(owed(s, b))));
+                    "bill_total_amount", rounded(b.amount()), "settle_balance_amount", rounded(owed(s, b))));
         }
         return ok("获取成功", rec("bill_list", rec("data", r.page(rows))));
     }
@@ -435,7 +428,7 @@ class StatisticsRoutes extends Routes {
             double cash = b.cash();
             if (cash != 0 && Store.same(b.row.get("pay_id"), pay.get("pay_id")) && within(r, b)) {
                 rows.add(rec("create_time", b.time.format(TIME), "worker_name", name(r.store(), "user", b.worker()),
-                        "bill_account_in", cash > 0 ? money(cash) : "", "bill_account_out", cash < 0 ? money(-cash) : ""));
+                        "bill_account_in", cash > 0 ? rounded(cash) : "", "bill_account_out", cash < 0 ? rounded(-cash) : ""));
             }
         }
         return ok("获取成功", rec("data", r.page(rows)));
@@ -471,12 +464,12 @@ class StatisticsRoutes extends Routes {
             other += dbl(b.row.get("logist_fee"));
             String worker = name(s, "user", b.worker());
             rows.add(rec("bill_type", b.kind.code, "bill_data_id", b.id(), "bill_code", b.row.get(b.kind.table + "_code"),
-                    "bill_time", b.day().toString(), "bill_type_name", b.kind.name, "bill_account", money(b.amount()),
-                    "bill_total_amount", money(b.amount()), "worker_name", worker, "worker_real_name", worker,
+                    "bill_time", b.day().toString(), "bill_type_name", b.kind.name, "bill_account", rounded(b.amount()),
+                    "bill_total_amount", rounded(b.amount()), "worker_name", worker, "worker_real_name", worker,
                     "bill_enterprise", partner(s, b)));
         }
-        return ok("获取成功", rec("bill_account", money(total), "total_amount", money(total), "deduct_amount", money(deduct),
-                "other_amount", money(other), "bill_sum", rows.size(), "bill_list", r.page(rows)));
+        return ok("获取成功", rec("bill_account", rounded(total), "total_amount", rounded(total), "deduct_amount", rounded(deduct),
+                "other_amount", rounded(other), "bill_sum", rows.size(), "bill_list", r.page(rows)));
     }
 
     /** The money moved with the bills that pass the filters (and through pay_id when posted), with its totals. */
@@ -492,11 +485,11 @@ class StatisticsRoutes extends Routes {
             in += Math.max(cash, 0);
             out += Math.max(-cash, 0);
             rows.add(rec("bill_type", b.kind.code, "bill_data_id", b.id(), "bill_code", b.row.get(b.kind.table + "_code"),
-                    "bill_time", b.day().toString(), "bill_type_name", b.kind.name, "amount_rec", money(Math.max(cash, 0)),
-                    "amount_pay", money(Math.max(-cash, 0)), "pay_id", Store.num(b.row.get("pay_id")),
+                    "bill_time", b.day().toString(), "bill_type_name", b.kind.name, "amount_rec", rounded(Math.max(cash, 0)),
+                    "amount_pay", rounded(Math.max(-cash, 0)), "pay_id", Store.num(b.row.get("pay_id")),
                     "pay_name", name(r.store(), "pay", b.row.get("pay_id"))));
         }
-        return ok("获取成功", rec("total_rec_amount", money(in), "total_pay_amount", money(out), "bill_list", r.page(rows)));
+        return ok("获取成功", rec("total_rec_amount", rounded(in), "total_pay_amount", rounded(out), "bill_list", r.page(rows)));
     }
 
     /** The bills that moved stock and pass the filters: the base units in (+) or out (-), with the totals. */
@@ -525,7 +518,7 @@ class StatisticsRoutes extends Routes {
             }
         }
         return ok("获取成功", rec("total_count", new BigDecimal(String.valueOf(count)).stripTrailingZeros().toPlainString(),
-                "total_amount", money(amount), "bill_sum", rows.size(), "bill_list", r.page(rows)));
+                "total_amount", rounded(amount), "bill_sum", rows.size(), "bill_list", r.page(rows)));
     }
 
     /** The team's customers, suppliers, staff, goods and warehouses whose name (or mnemonic code) holds keywords. */

@@ -136,27 +136,9 @@ class StockBillRoutes extends Routes {
         return day + String.format("%03d", n);
     }
 
-    /** The team's record of that P09 table with that id; null when there is none. */
-    private static Map<String, Object> owned(Store s, String table, Object teamId, Object id) {
-        Map<String, Object> row = s.table(table).get(id);
-        return row != null && Store.same(row.get("team_id"), teamId) ? row : null;
-    }
-
-    private static double dbl(Object v) {
-        try {
-            return Double.parseDouble(Store.text(v).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     /** A number as text without trailing zeros: 2.0 -> "2", 2.5 -> "2.5". */
     static String fmt(double d) {
         return new BigDecimal(String.valueOf(d)).stripTrailingZeros().toPlainString();
-    }
-
-    static String money(double d) {
-        return String.format("%.2f", d);
     }
 
     private Object submit(Request r, Kind k) throws Refusal {
@@ -257,11 +239,6 @@ class StockBillRoutes extends Routes {
         return out;
     }
 
-    private static String str(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
-    }
-
     private Object info(Request r, Kind k) throws Refusal {
         Map<String, Object> me = r.member();
         Map<String, Object> bill = owned(r.store(), k.table, me.get("team_id"), r.num(k.table + "_id"));
@@ -333,12 +310,6 @@ class StockBillRoutes extends Routes {
         }
         out.put("goods", goods);
         return out;
-    }
-
-    /** The name field ("table_name", or the one given) of the team's record; "" when there is none. */
-    private static String name(Store s, String table, Object team, Object id, String... field) {
-        Map<String, Object> row = owned(s, table, team, id);
-        return row == null ? "" : Store.text(row.get(field.length > 0 ? field[0] : table + "_name"));
     }
 
     /**
