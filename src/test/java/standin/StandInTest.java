@@ -57,6 +57,11 @@ public abstract class StandInTest {
         }
     }
 
+    /** Runs the main looper until the condition holds, for at most 8 s. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        idleUntil(condition, 8000);
+    }
+
     /**
      * A new registered, logged-in account with a team of its own (teamName null: no team) that has
      * seen the festival greeting, whose dialog would otherwise open on the main screen at any moment.

@@ -24,17 +24,12 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.Account;
 import standin.StandInTest;
 
 /** How the part's tests walk the app: start it logged in, follow the screens it opens, tap. */
 abstract class AppFlow extends StandInTest {
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        idleUntil(condition, 8000);
-    }
 
     /** The app started from its launcher screen with a's stored login; its main screen once shown. */
     static MainActivity openApp(Account a) throws InterruptedException {

@@ -48,7 +48,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -71,10 +70,6 @@ abstract class P04Flow extends StandInTest {
 
     /** The main screen of the app last opened. */
     static ActivityController<MainActivity> mainController;
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        idleUntil(condition, 8000);
-    }
 
     /** The app started from its launcher screen with a's stored login; its main screen once shown. */
     static MainActivity openApp(Account a) throws InterruptedException {

@@ -63,10 +63,6 @@ abstract class AttendanceScreens extends Screens {
         System.clearProperty("standin.location");
     }
 
-    static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        idleUntil(condition, 8000);
-    }
-
     /** The app started as a, with the tile of that code as its only often-used one, and the tile tapped. */
     static MainActivity tapTile(Account a, int code) throws Exception {
         a.ok(a.post("/api/work_module/set_default_module", "team_id", "" + a.teamId, "default_module", "" + code));

@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.Account;
 import standin.StandInTest;
@@ -54,10 +53,6 @@ import standin.StandInTest;
  * and the approver picker.
  */
 abstract class Flow extends StandInTest {
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        idleUntil(condition, 8000);
-    }
 
     /** Lets pending answers arrive (half a second). */
     static void settle() throws InterruptedException {

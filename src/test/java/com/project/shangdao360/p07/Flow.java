@@ -46,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.Account;
 import standin.StandInTest;
@@ -57,10 +56,6 @@ import standin.StandInTest;
  * time picker and the people pickers.
  */
 abstract class Flow extends StandInTest {
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        idleUntil(condition, 8000);
-    }
 
     /** Lets pending answers arrive (half a second). */
     static void settle() throws InterruptedException {

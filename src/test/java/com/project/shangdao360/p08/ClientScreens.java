@@ -54,10 +54,6 @@ import standin.StandInTest;
  */
 abstract class ClientScreens extends StandInTest {
 
-    static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        idleUntil(condition, 8000);
-    }
-
     /** The app started from its launcher screen logged in as a; its main screen. */
     static MainActivity openApp(Account a) throws InterruptedException {
         shown.clear();

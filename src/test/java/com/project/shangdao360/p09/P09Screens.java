@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.Account;
 import standin.StandInTest;
@@ -46,10 +45,6 @@ import standin.backend.Store;
  * sent, fields typed, views tapped, results handed back as the system does.
  */
 abstract class P09Screens extends StandInTest {
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        idleUntil(condition, 8000);
-    }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.Account;
 import standin.StandInTest;
@@ -48,10 +47,6 @@ import standin.StandInTest;
  * back as the system does, fields typed and views tapped.
  */
 abstract class BillScreens extends StandInTest {
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        idleUntil(condition, 8000);
-    }
 
     /** A team manager whose often-used tiles are the bill modules. */
     static Account boss(String team) throws IOException {

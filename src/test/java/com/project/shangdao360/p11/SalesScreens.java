@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.Account;
 import standin.StandInTest;
@@ -55,10 +54,6 @@ import standin.StandInTest;
 abstract class SalesScreens extends StandInTest {
 
     static final String TILES = "1006001,1006013,1006014,1008005";
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        idleUntil(condition, 8000);
-    }
 
     /** A team manager with the sales tiles, a warehouse 东区仓库, a customer 明珠建材 and a pay account 现金. */
     static Account boss(String team) throws IOException {

@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import standin.Account;
 import standin.backend.Store;
@@ -51,10 +50,6 @@ import standin.backend.Store;
 abstract class WechatScreens extends Screens {
 
     static final String SECRET = "0123456789abcdef0123456789abcdef";
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        idleUntil(condition, 8000);
-    }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
