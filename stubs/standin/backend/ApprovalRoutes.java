@@ -8,7 +8,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -322,11 +321,6 @@ class ApprovalRoutes extends Routes {
         out.remove("imgs");
         out.putAll(person(store, q.get("team_id"), q.get("user_id")));
         return out;
-    }
-
-    private static <T> List<T> newestFirst(List<T> rows) {
-        Collections.reverse(rows);
-        return rows;
     }
 
     /** My rows of that kind: type 1 pending, type 2 handled; count = how many are pending. */

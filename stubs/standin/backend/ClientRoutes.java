@@ -7,7 +7,6 @@ import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -50,11 +49,6 @@ class ClientRoutes extends Routes {
         s.route("/api/customer_tag/edittag", this::editTag);
         s.route("/api/customer_tag/deltag", this::deleteTag);
         s.route("/api/comment/add", this::comment);
-    }
-
-    private static <T> List<T> newestFirst(List<T> rows) {
-        Collections.reverse(rows);
-        return rows;
     }
 
     private static List<String> split(Object commaList) {

@@ -7,9 +7,7 @@ import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.time.Instant;
-import java.time.LocalDate;
 import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -160,16 +158,6 @@ class FinanceRoutes extends Routes {
 
     private static String day(Object seconds) {
         return Instant.ofEpochSecond(Store.num(seconds)).atZone(ZoneId.systemDefault()).toLocalDate().toString();
-    }
-
-    /** The team's next code of that table: head + date + a 3-digit number of the day. */
-    private static String nextCode(Store s, String table, String codeField, String head, Object team) {
-        String prefix = head + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
-        int n = 1;
-        for (Map<String, Object> b : s.table(table).where("team_id", team)) {
-            n += Store.text(b.get(codeField)).startsWith(prefix) ? 1 : 0;
-        }
-        return prefix + String.format("%03d", n);
     }
 
     /** The posted code, or the team's next one; refuses a code the team has used. */

@@ -5,7 +5,6 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -67,11 +66,6 @@ class MessageRoutes extends Routes {
             }
         }
         return out;
-    }
-
-    private static <T> List<T> newestFirst(List<T> rows) {
-        Collections.reverse(rows);
-        return rows;
     }
 
     /** An announcement as the list rows read it, for the member me. */

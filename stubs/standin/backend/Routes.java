@@ -3,6 +3,10 @@ package standin.backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -69,6 +73,22 @@ public abstract class Routes {
     protected static String str(JsonObject o, String name) {
         JsonElement e = o.get(name);
         return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
+    }
+
+    /** The rows reversed: the store keeps them oldest first. */
+    protected static <T> List<T> newestFirst(List<T> rows) {
+        Collections.reverse(rows);
+        return rows;
+    }
+
+    /** The team's next code of that table: head + date + a 3-digit number of the day. */
+    protected static String nextCode(Store s, String table, String codeField, String head, Object team) {
+        String prefix = head + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+        int n = 1;
+        for (Map<String, Object> b : s.table(table).where("team_id", team)) {
+            n += Store.text(b.get(codeField)).startsWith(prefix) ? 1 : 0;
+        }
+        return prefix + String.format("%03d", n);
     }
 
     /** A stored or posted number; 0 when it is none or not a number. */

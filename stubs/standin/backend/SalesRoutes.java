@@ -9,7 +9,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -86,12 +85,7 @@ class SalesRoutes extends Routes {
     }
 
     private static String nextCode(Store s, StockBillRoutes.Kind k, Object team) {
-        String day = k.head + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
-        int n = 1;
-        for (Map<String, Object> b : s.table(k.table).where("team_id", team)) {
-            n += Store.text(b.get(k.table + "_code")).startsWith(day) ? 1 : 0;
-        }
-        return day + String.format("%03d", n);
+        return nextCode(s, k.table, k.table + "_code", k.head, team);
     }
 
     private static int last(List<Map<String, Object>> bills, String idField) {

@@ -7,8 +7,6 @@ import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -126,14 +124,7 @@ class StockBillRoutes extends Routes {
 
     /** The team's next code of that table: head + date + a 3-digit number of the day. */
     private static String nextCode(Store s, String table, String head, Object teamId) {
-        String day = head + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
-        int n = 1;
-        for (Map<String, Object> b : s.table(table).where("team_id", teamId)) {
-            if (Store.text(b.get(table.equals("pre_purchase") ? "purchase_code" : table + "_code")).startsWith(day)) {
-                n++;
-            }
-        }
-        return day + String.format("%03d", n);
+        return nextCode(s, table, table.equals("pre_purchase") ? "purchase_code" : table + "_code", head, teamId);
     }
 
     /** A number as text without trailing zeros: 2.0 -> "2", 2.5 -> "2.5". */

@@ -103,11 +103,6 @@ class WechatRoutes extends Routes {
         return out;
     }
 
-    private static <T> List<T> newestFirst(List<T> rows) {
-        Collections.reverse(rows);
-        return rows;
-    }
-
     /** The posted wp_id's account of the member's team, or a refusal. */
     private static Map<String, Object> account(Request r) throws Refusal {
         Map<String, Object> me = r.member();

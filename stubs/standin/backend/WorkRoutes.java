@@ -6,7 +6,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -109,11 +108,6 @@ class WorkRoutes extends Routes {
             b.append(b.length() == 0 ? "" : ",").append(o);
         }
         return b.toString();
-    }
-
-    private static <T> List<T> newestFirst(List<T> rows) {
-        Collections.reverse(rows);
-        return rows;
     }
 
     private static Map<String, Object> user(Store store, Object userId) {
