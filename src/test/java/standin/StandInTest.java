@@ -2,8 +2,11 @@ package standin;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.project.shangdao360.home.util.SPUtils;
 
@@ -55,6 +58,19 @@ public abstract class StandInTest {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** Runs what the main looper has to do now. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Runs the main looper until the condition holds, for at most 8 s. */

@@ -75,10 +75,6 @@ abstract class AppFlow extends StandInTest {
         throw new AssertionError("no tab " + cls.getSimpleName());
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Waits until a toast said that. */
     static void toastSays(String msg) throws InterruptedException {
         try {

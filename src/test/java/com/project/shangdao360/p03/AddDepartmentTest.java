@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.project.shangdao360.R;
 import com.project.shangdao360.working.activity.AddZhiChengActivity;
@@ -43,10 +42,6 @@ public class AddDepartmentTest extends P03Screens {
             tapItem((ListView) d.findViewById(R.id.lv_permisson), n);
         }
         tap(d.findViewById(R.id.tv_sure));
-    }
-
-    private static String text(AddZhiChengActivity form, int id) {
-        return ((TextView) form.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.project.shangdao360.R;
 import com.project.shangdao360.home.activity.MainActivity;
@@ -52,10 +51,6 @@ public class MemberProfileTest extends P03Screens {
         idleUntil(() -> text(form, R.id.et_phoneNumber).length() > 0, 5000);
         settle();
         return form;
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void pickRule(UpdatePeopleInformationActivity form, String name) throws InterruptedException {

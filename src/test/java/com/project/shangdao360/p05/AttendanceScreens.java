@@ -191,10 +191,6 @@ abstract class AttendanceScreens extends Screens {
         return find(root, text) != null;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The row of the list or grid that shows that text (scrolled to when it is a text item further down). */
     static View row(AdapterView<?> list, String text) {
         for (int i = 0; i < list.getCount() && list.getAdapter().getItem(i) instanceof String; i++) {

@@ -209,14 +209,6 @@ abstract class Flow extends StandInTest {
         tap(a.findViewById(id));
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     static void toastSays(String msg) throws InterruptedException {
         try {
             waitFor(() -> ShadowToast.showedToast(msg));

@@ -147,14 +147,6 @@ abstract class ClientScreens extends StandInTest {
         tap(a.getWindow().getDecorView(), id);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     /** Waits until a toast with that text was shown (then forgets the toasts shown so far). */
     static void toastSays(String msg) throws InterruptedException {
         try {

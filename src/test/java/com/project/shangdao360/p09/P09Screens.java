@@ -46,10 +46,6 @@ import standin.backend.Store;
  */
 abstract class P09Screens extends StandInTest {
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A team manager whose often-used tiles are P09's modules. */
     static Account boss(String team) throws IOException {
         Account a = newAccount(team);
@@ -149,10 +145,6 @@ abstract class P09Screens extends StandInTest {
 
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Waits for the form's code (fetched on opening) and returns it. */

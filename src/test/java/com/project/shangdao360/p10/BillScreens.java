@@ -158,10 +158,6 @@ abstract class BillScreens extends StandInTest {
         return p;
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void tap(Activity a, int id) {
         tap(a.findViewById(id));
     }
@@ -174,10 +170,6 @@ abstract class BillScreens extends StandInTest {
 
     static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Waits until a toast with that text was shown. */

@@ -152,10 +152,6 @@ abstract class SalesScreens extends StandInTest {
         return p;
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static long lastTap;
 
     /**
@@ -185,10 +181,6 @@ abstract class SalesScreens extends StandInTest {
 
     static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Waits until a toast with that text was shown. */

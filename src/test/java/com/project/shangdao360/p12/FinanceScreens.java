@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -155,10 +154,6 @@ abstract class FinanceScreens extends Screens {
         tap(find(d.getWindow().getDecorView(), text));
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The rows of a pull-to-refresh list, waiting until it shows one of that text. */
     static ListView rows(Activity a, int id, String text) throws InterruptedException {
         ListView list = ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
@@ -183,10 +178,6 @@ abstract class FinanceScreens extends Screens {
             return list[0] != null && find(list[0], text) != null;
         }, 5000);
         return list[0];
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The visible TextView under root that shows that text, or null. */

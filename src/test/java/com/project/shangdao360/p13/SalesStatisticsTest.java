@@ -58,8 +58,4 @@ public class SalesStatisticsTest extends StatScreens {
         return text(row, R.id.tv_total_goods_amount) + " " + text(row, R.id.tv_plan_month_percent) + " "
                 + text(row, R.id.tv_past_month_percent);
     }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -163,10 +162,6 @@ abstract class StatScreens extends Screens {
         idle();
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The rows of the list (a pull-to-refresh one or a plain one), once one shows that text. */
     static ListView rows(View v, String text) throws InterruptedException {
         ListView list = v instanceof PullToRefreshListView ? ((PullToRefreshListView) v).getRefreshableView() : (ListView) v;
@@ -176,10 +171,6 @@ abstract class StatScreens extends Screens {
             throw new AssertionError("no row shows " + text + ", shown: " + texts(list));
         }
         return list;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The visible TextView under root that shows that text, or null. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -50,10 +49,6 @@ import standin.backend.Store;
 abstract class WechatScreens extends Screens {
 
     static final String SECRET = "0123456789abcdef0123456789abcdef";
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** An official account of a's team added through the add route the app posts; its wp_id. */
     static int officialAccount(Account a, String name, String appid) throws IOException {
@@ -148,14 +143,6 @@ abstract class WechatScreens extends Screens {
 
     static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     /** Waits for that toast, forgetting the toasts shown before it. */
