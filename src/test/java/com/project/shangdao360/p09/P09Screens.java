@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -26,6 +28,7 @@ import com.project.shangdao360.home.activity.WelcomeActivity;
 import com.project.shangdao360.working.activity.BasicsSetActivity;
 import com.project.shangdao360.working.fragment.WorkingFragment;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -93,7 +96,34 @@ abstract class P09Screens extends StandInTest {
     static <T extends Activity> T openForm(Account a, int row, Class<T> form) throws InterruptedException {
         BasicsSetActivity menu = openTile(a, "基础设置", BasicsSetActivity.class);
         tap(menu, row);
-        return next(form);
+        return ready(next(form));
+    }
+
+    /**
+     * Waits, as a user must before tapping, until every answer the app asked for has come and no
+     * dialog of the screen (its waiting spinner) is showing; the screen.
+     */
+    static <T extends Activity> T ready(T screen) throws InterruptedException {
+        answersArrive();
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                Context c = d.getContext();
+                while (c != screen && c instanceof ContextWrapper) {
+                    c = ((ContextWrapper) c).getBaseContext();
+                }
+                if (c == screen && d.isShowing()) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        return screen;
+    }
+
+    /** After each test: no answer is left to land in the next test. */
+    @After
+    public void noAnswerLeftInFlight() throws InterruptedException {
+        answersArrive();
     }
 
     /** A new account that joins the boss's team as a member (through an invitation, as P01's join route takes it). */
