@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.project.shangdao360.R;
@@ -13,6 +13,7 @@ import com.project.shangdao360.home.activity.CreateTeamActivity;
 import com.project.shangdao360.home.activity.JoinTeamOneActivity;
 import com.project.shangdao360.home.activity.MainActivity;
 import com.project.shangdao360.home.view.NoScrollViewPager;
+import com.project.shangdao360.working.bean.WorkingBean.DataBean.TreeBean.SonBean;
 
 import org.junit.Test;
 
@@ -50,19 +51,24 @@ public class MainShellTest extends Screens {
     }
 
     @Test
-    public void badgesFollowTheirCountsAndTheContactsModuleSwitchesTab() throws Exception {
-        MainActivity main = mainOf(newAccount("徽标团队"));
+    public void badgesShowTheUnreadNoticesAndJoinRequestsAndTheContactsTileSwitchesTab() throws Exception {
+        Account boss = newAccount("徽标团队");
+        boss.ok(boss.post("/api/work_module/set_default_module", "default_module", "1002012,1001004"));
+        boss.ok(boss.post("/api/Announce_New/createAnnounce", "announce_type", "1", "announce_title", "盘点通知",
+                "announce_contents", "周五下午盘点"));
+        Account applicant = newAccount(null);
+        applicant.ok(applicant.post("/api/team_structure/adduser2", "team_id", String.valueOf(boss.teamId)));
+        MainActivity main = mainOf(boss);
         TextView messages = main.findViewById(R.id.tv_number);
         TextView work = main.findViewById(R.id.tv_number_work);
         answersArrive();
-        main.sendBroadcast(new Intent("COM.MESSAGE_NUMBER").putExtra("un_read", 3));
-        idleUntil(() -> messages.getVisibility() == View.VISIBLE, 2000);
-        assertEquals("3", messages.getText().toString());
-        main.sendBroadcast(new Intent("COM.WORK_NUMBER").putExtra("msg_count_all", 120));
-        idleUntil(() -> "99+".equals(work.getText().toString()), 2000);
-        main.sendBroadcast(new Intent("COM.MESSAGE_NUMBER").putExtra("un_read", 0));
-        idleUntil(() -> messages.getVisibility() == View.INVISIBLE, 2000);
-        main.sendBroadcast(new Intent("com.toContactsFragment"));
+        assertEquals(View.VISIBLE, messages.getVisibility());
+        assertEquals("1", messages.getText().toString());
+        assertEquals(View.VISIBLE, work.getVisibility());
+        assertEquals("1", work.getText().toString());
+        GridView tiles = main.findViewById(R.id.gv_often_use);
+        assertEquals("企业通讯录", ((SonBean) tiles.getItemAtPosition(1)).getApplication_name());
+        tiles.performItemClick(tiles.getChildAt(1), 1, tiles.getItemIdAtPosition(1));
         idleUntil(() -> tab(main) == 2, 2000);
     }
 }
