@@ -3,6 +3,7 @@
 // state in memory for one run, configuration seeded from seed.json beside this file. The app
 // reaches it when the system property api.server holds origin() (see the OkHttpUtils stand-in).
 // Routes are matched by path only: lower-cased, without a trailing ".html" or "/".
+// Each exchange has a thread of its own; its body is read before the routes are run, one at a time.
 package standin.backend;
 
 import com.google.gson.Gson;
@@ -30,6 +31,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public final class StandInServer {
 
@@ -71,6 +74,7 @@ public final class StandInServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final HttpServer http;
+    private final ExecutorService threads = Executors.newCachedThreadPool();
     private final Store store = new Store();
     private final Map<String, Object> seed;
     private final Map<String, Routes.Handler> handlers = new HashMap<>();
@@ -93,6 +97,7 @@ public final class StandInServer {
         for (Routes r : routes()) {
             r.register(this);
         }
+        http.setExecutor(threads);
         http.start();
     }
 
@@ -108,6 +113,7 @@ public final class StandInServer {
 
     public void stop() {
         http.stop(0);
+        threads.shutdown();
     }
 
     /** Starts it by hand: java ... standin.backend.StandInServer [port] (default 8080). */

@@ -1,11 +1,13 @@
 // Stand-in for OkHttpUtils' PostFormBuilder (com.zhy.http.okhttp.builder): a POST with the given
 // fields, as an urlencoded form, or as multipart/form-data when files are added (one part per file,
-// MIME type guessed from the file name).
+// MIME type guessed from the file name). A file that does not exist fails the call (onError), and
+// nothing is sent.
 package com.zhy.http.okhttp.builder;
 
 import com.zhy.http.okhttp.request.RequestCall;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -69,6 +71,9 @@ public class PostFormBuilder {
                 multipart.addFormDataPart(e.getKey(), e.getValue() == null ? "" : e.getValue());
             }
             for (int i = 0; i < files.size(); i++) {
+                if (!files.get(i).isFile()) {
+                    return RequestCall.failed(new FileNotFoundException(files.get(i).getPath()));
+                }
                 String filename = fileNames.get(i)[1];
                 String type = URLConnection.guessContentTypeFromName(filename);
                 MediaType mediaType = MediaType.parse(type == null ? "application/octet-stream" : type);

@@ -1,6 +1,7 @@
 // Stand-in for OkHttpUtils' request call (com.zhy.http.okhttp.request): enqueues the built
 // okhttp3 request, parses the body off the main thread, and delivers onResponse or onError and
-// then always onAfter on the main thread. HTTP 400-599 counts as an error.
+// then always onAfter on the main thread. HTTP 400-599 counts as an error, and so does a call
+// that failed as it was built (a file to upload that does not exist), which sends nothing.
 package com.zhy.http.okhttp.request;
 
 import android.os.Handler;
@@ -19,16 +20,31 @@ public class RequestCall {
 
     private final String url;
     private final RequestBody body;
+    private final IOException failure;
 
     /** body null: a GET. */
     public RequestCall(String url, RequestBody body) {
+        this(url, body, null);
+    }
+
+    private RequestCall(String url, RequestBody body, IOException failure) {
         this.url = url;
         this.body = body;
+        this.failure = failure;
+    }
+
+    /** A call that sends nothing and reports that failure. */
+    public static RequestCall failed(IOException failure) {
+        return new RequestCall(null, null, failure);
     }
 
     public <T> void execute(final Callback<T> callback) {
         final OkHttpUtils utils = OkHttpUtils.getInstance();
         final Handler main = utils.getDelivery();
+        if (failure != null) {
+            deliverError(main, callback, null, failure);
+            return;
+        }
         final Call call;
         try {
             Request.Builder request = new Request.Builder().url(OkHttpUtils.target(url));

@@ -13,6 +13,7 @@ import com.project.shangdao360.R;
 import com.project.shangdao360.working.activity.AttentionOrMsgReplyActivity;
 import com.project.shangdao360.working.activity.AutoReplyActivity;
 import com.project.shangdao360.working.activity.PictureMaterialActivity;
+import com.project.shangdao360.working.activity.RecordActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -63,7 +64,7 @@ public class AutoReplyTest extends WechatScreens {
     }
 
     @Test
-    public void anEmptyTextReplyIsRefusedAndTheEditorStaysOpen() throws Exception {
+    public void anEmptyTextReplyOrAVoiceNeverRecordedIsNotSetAndTheEditorStaysOpen() throws Exception {
         Account boss = newAccount("云帆茶业");
         officialAccount(boss, "云帆茶叶", "wx1234567890abcdef");
         AutoReplyActivity auto = open(boss);
@@ -73,5 +74,19 @@ public class AutoReplyTest extends WechatScreens {
         tap(follow, R.id.tv_finish);
         toastSays("请输入回复内容");
         assertFalse(follow.isFinishing());
+
+        // 完成 on the recorder without recording: the voice file to upload does not exist
+        tap(follow, R.id.ll_add);
+        tap(dialog().findViewById(R.id.record));
+        RecordActivity recorder = next(follow, RecordActivity.class);
+        tap(recorder, R.id.tv_finish);
+        giveBack(recorder, follow);
+        toastSays("网络异常，请检查网络连接");
+        assertFalse(follow.isFinishing());
+        // and the app's next request is answered
+        type(follow, R.id.et_content, "欢迎关注");
+        tap(follow, R.id.tv_finish);
+        toastSays("设置成功");
+        assertTrue(follow.isFinishing());
     }
 }
