@@ -85,6 +85,12 @@ class FinanceRoutes extends Routes {
 
     @Override
     public void register(StandInServer s) {
+        // the receipt and payment screens tell a unit's bills of several types apart by bill_id alone
+        String[] bills = new String[BILLS.length];
+        for (int i = 0; i < BILLS.length; i++) {
+            bills[i] = BILLS[i].table;
+        }
+        s.store().oneSequence(bills);
         s.route("/api_jxc/collection/get_pre_page", r -> prePage(r, "collection", "SK"));
         s.route("/api_jxc/collection/collection_submit3", r -> settlementSubmit(r, "collection", "SK", SALES));
         s.route("/api_jxc/collection/get_collection_info", r -> info(r, "collection"));

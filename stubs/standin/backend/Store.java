@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 
 /**
@@ -27,6 +28,17 @@ public final class Store {
             tables.put(name, t);
         }
         return t;
+    }
+
+    /** Makes those tables (id field name + "_id") number their records from one sequence, so no two share an id. */
+    public synchronized void oneSequence(String... names) {
+        AtomicInteger next = new AtomicInteger(1);
+        for (String name : names) {
+            next.set(Math.max(next.get(), table(name).nextId.get()));
+        }
+        for (String name : names) {
+            table(name).nextId = next;
+        }
     }
 
     /** A record from field/value pairs: rec("team_id", 3, "team_name", "x"). */
@@ -69,7 +81,7 @@ public final class Store {
 
         public final String idField;
         private final Map<Integer, Map<String, Object>> rows = new LinkedHashMap<>();
-        private int nextId = 1;
+        private AtomicInteger nextId = new AtomicInteger(1);
 
         Table(String idField) {
             this.idField = idField;
@@ -77,7 +89,7 @@ public final class Store {
 
         /** Stores the record under a new id (put into its id field) and returns it. */
         public synchronized Map<String, Object> insert(Map<String, Object> rec) {
-            int id = nextId++;
+            int id = nextId.getAndIncrement();
             Map<String, Object> row = new LinkedHashMap<>();
             row.put(idField, id);
             for (Map.Entry<String, Object> e : rec.entrySet()) {

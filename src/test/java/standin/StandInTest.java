@@ -44,6 +44,17 @@ public abstract class StandInTest {
     }
 
     /**
+     * Points the app, and the tests after this one, at a new back end with nothing stored yet, as
+     * a team's first bills find it; the one before keeps answering what was sent to it.
+     */
+    protected static void newBackEnd() throws IOException {
+        synchronized (StandInTest.class) {
+            server = StandInServer.start(0);
+        }
+        System.setProperty("api.server", server.origin());
+    }
+
+    /**
      * Runs the main looper (where the app's HTTP answers are delivered) until the condition
      * holds; fails after timeoutMillis.
      */
