@@ -80,8 +80,8 @@ class FinanceRoutes extends Routes {
     };
 
     /** Bills a receipt settles (the customer's sales bills) and a payment settles (purchases). */
-    private static final String[] SALES = {"market", "outbound"};
-    private static final String[] PURCHASES = {"purchase"};
+    static final String[] SALES = {"market", "outbound"};
+    static final String[] PURCHASES = {"purchase"};
 
     @Override
     public void register(StandInServer s) {
@@ -277,7 +277,8 @@ class FinanceRoutes extends Routes {
         return out;
     }
 
-    private static double owedBy(Store s, Object team, String field, Object partner, String[] tables) {
+    /** What the partner (of that field) still owes or is owed on the team's bills of those tables. */
+    static double owedBy(Store s, Object team, String field, Object partner, String[] tables) {
         double sum = 0;
         for (Map<String, Object> b : owing(s, team, tables)) {
             sum += Store.same(b.get(field), partner) ? owed(s, Store.text(b.get("bill_type")), b) : 0;

@@ -10,9 +10,9 @@ import java.util.Map;
  * from seed.json "transports"; the team's departments (TeamRoutes' "department"); and lists of
  * records other parts' routes store, read by these table names and fields (each record carries
  * team_id):
- * "supplier", id supplier_id (supplier_name, mnemonic_code, supplier_payable_amount) and
- * "customer", id customer_id (customer_name, mnemonic_code, customer_receivable_amount, preset_price),
- * both saved by P09; "pay", id pay_id (the PayModel fields: pay_name, pay_code, mnemonic_code, pay_user,
+ * "supplier", id supplier_id (supplier_name, mnemonic_code) and "customer", id customer_id
+ * (customer_name, mnemonic_code, preset_price), both saved by P09, with what each is still owed or
+ * owes on its bills as P12 computes it (FinanceRoutes.owedBy); "pay", id pay_id (the PayModel fields: pay_name, pay_code, mnemonic_code, pay_user,
  * pay_account, pay_bank_info, pay_marks, pay_disable), P09; "logist", id logist_id (the LogistBean
  * fields: logist_name, logist_code, mnemonic_code, ...), P09; "goods", id goods_id (goods_code,
  * goods_name, goods_spec, goods_model, goods_price .. goods_price3, goods_count, goods_img), P09.
@@ -53,13 +53,16 @@ class LookupRoutes extends Routes {
     /** Settlement units: suppliers (partner_type 1) then customers (partner_type 2). */
     private Object partners(Request r) throws Refusal {
         List<Map<String, Object>> out = new ArrayList<>();
+        Object team = r.member().get("team_id");
         for (Map<String, Object> s : rows(r, "supplier", "supplier_id", "supplier_name")) {
+            double owed = FinanceRoutes.owedBy(r.store(), team, "supplier_id", s.get("supplier_id"), FinanceRoutes.PURCHASES);
             out.add(rec("partner_id", s.get("supplier_id"), "partner_name", s.get("supplier_name"), "partner_type", 1,
-                    "supplier_payable_amount", money(dbl(s.get("supplier_payable_amount"))), "customer_receivable_amount", "0.00"));
+                    "supplier_payable_amount", money(owed), "customer_receivable_amount", "0.00"));
         }
         for (Map<String, Object> c : rows(r, "customer", "customer_id", "customer_name")) {
+            double owed = FinanceRoutes.owedBy(r.store(), team, "customer_id", c.get("customer_id"), FinanceRoutes.SALES);
             out.add(rec("partner_id", c.get("customer_id"), "partner_name", c.get("customer_name"), "partner_type", 2,
-                    "supplier_payable_amount", "0.00", "customer_receivable_amount", money(dbl(c.get("customer_receivable_amount")))));
+                    "supplier_payable_amount", "0.00", "customer_receivable_amount", money(owed)));
         }
         return ok("获取成功", out);
     }

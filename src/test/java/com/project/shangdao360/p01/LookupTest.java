@@ -29,7 +29,7 @@ public class LookupTest extends Screens {
         Account other = newAccount("别家团队");
         // records other parts' routes store (P09 master data, P03 departments)
         Store s = server.store();
-        s.table("supplier", "supplier_id").insert(Store.rec("team_id", a.teamId, "supplier_name", "华东供应商", "supplier_payable_amount", 120));
+        s.table("supplier", "supplier_id").insert(Store.rec("team_id", a.teamId, "supplier_name", "华东供应商"));
         s.table("customer").insert(Store.rec("team_id", a.teamId, "customer_name", "城南超市"));
         s.table("supplier", "supplier_id").insert(Store.rec("team_id", other.teamId, "supplier_name", "别家供应商"));
         s.table("department", "department_id").insert(Store.rec("team_id", a.teamId, "parent_id", 0, "department_name", "财务部"));

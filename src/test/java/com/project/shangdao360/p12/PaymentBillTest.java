@@ -32,7 +32,7 @@ public class PaymentBillTest extends FinanceScreens {
         ListView bills = rows(p, R.id.lv_fukuan, "华东五金");
         assertNotNull("owed before", find(bills, "200.0"));
         tap(p, R.id.rl_jiesuan_unit);
-        pick(p, JieSuanChooseActivity.class, R.id.lv_unit, "华东五金");
+        pick(p, JieSuanChooseActivity.class, R.id.lv_unit, "应付：200.00"); // the supplier's row, with what it is owed
         tap(p, R.id.rl_jieSuanType);
         choose("现金");
         type(p, R.id.et_totalMoney, "150");
