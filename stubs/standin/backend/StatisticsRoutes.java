@@ -492,7 +492,10 @@ class StatisticsRoutes extends Routes {
         return ok("获取成功", rec("total_rec_amount", rounded(in), "total_pay_amount", rounded(out), "bill_list", r.page(rows)));
     }
 
-    /** The bills that moved stock and pass the filters: the base units in (+) or out (-), with the totals. */
+    /**
+     * The bills that moved stock and pass the filters: the base units in (+) or out (-), with the
+     * totals (of a goods searched for: its lines' amounts, else the bills').
+     */
     private Object stockLedger(Request r) throws Refusal {
         Store s = r.store();
         boolean goods = r.param("data_type").equals("goods");
@@ -501,16 +504,18 @@ class StatisticsRoutes extends Routes {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Bill b : bills(r)) {
             double moved = 0;
+            double lineAmount = 0;
             boolean moves = false;
             for (Map<String, Object> l : picked(r, b) ? lines(s, b) : Collections.<Map<String, Object>>emptyList()) {
                 if (Store.num(l.get("stock_sign")) != 0 && (!goods || Store.same(l.get("goods_id"), r.num("data_id")))) {
                     moves = true;
                     moved += dbl(l.get("base_count")) * Store.num(l.get("stock_sign"));
+                    lineAmount += dbl(l.get("goods_amount"));
                 }
             }
             if (moves) {
                 count += moved;
-                amount += b.amount();
+                amount += goods ? lineAmount : b.amount();
                 rows.add(rec("bill_type", b.kind.code, "bill_data_id", b.id(), "bill_code", b.row.get(b.kind.table + "_code"),
                         "bill_time", b.day().toString(), "bill_type_name", b.kind.name,
                         "total_count", new BigDecimal(String.valueOf(moved)).stripTrailingZeros().toPlainString(),

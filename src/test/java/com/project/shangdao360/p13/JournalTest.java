@@ -89,6 +89,15 @@ public class JournalTest extends StatScreens {
     @Test
     public void theWarehouseLedgerOfAGoodsFoundBySearchCountsItsMoves() throws Exception {
         open("仓库账团队");
+        // a purchase of 2 x 24 of it with 5 x 8 of another goods, whose line is not its own
+        boss.ok(boss.post("/api_jxc/goods/save_goods", "goods_code", "", "goods_name", "膨胀螺栓", "mnemonic_code", "PZ",
+                "goods_unit", "个", "goods_price", "8", "goods_cost_price", "5"));
+        int bolt = boss.ok(boss.post("/api_jxc/goods/get_goods_list", "page", "1")).getAsJsonArray("data")
+                .get(1).getAsJsonObject().get("goods_id").getAsInt();
+        boss.ok(boss.post("/api_jxc/purchase/purchase_submit", "store_id", String.valueOf(store),
+                "supplier_id", String.valueOf(supplier), "goods_data", "[{\"goods_id\":" + goods
+                        + ",\"goods_count\":\"2\",\"goods_price\":\"24\"},{\"goods_id\":" + bolt
+                        + ",\"goods_count\":\"5\",\"goods_price\":\"8\"}]"));
         tap(journal, R.id.rl_entrepot_account);
         type(journal, R.id.et_search_condition, "螺丝");
         tap(journal, R.id.rl_search_condition);
@@ -100,7 +109,9 @@ public class JournalTest extends StatScreens {
         EntrepotAccountActivity stock = next(EntrepotAccountActivity.class);
         ListView lv = rows(stock.findViewById(R.id.lv), "-3");
         rows(lv, "10");
-        assertEquals("7", text(stock, R.id.tv_total_count));
+        rows(lv, "2");
+        assertEquals("9", text(stock, R.id.tv_total_count));
+        assertEquals("its lines' 240 + 120 + 48", "408.00", text(stock, R.id.tv_total_amount));
     }
 
     @Test
