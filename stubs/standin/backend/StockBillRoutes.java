@@ -374,13 +374,16 @@ class StockBillRoutes extends Routes {
         return ok("提交成功", null);
     }
 
-    /** The team's pre-purchases in that review state, newest first. */
+    /** The team's pre-purchases waiting (examine_status 0) or reviewed (1: approved or refused), newest first. */
     private Object prePurchases(Request r) throws Refusal {
         Map<String, Object> me = r.member();
         Store s = r.store();
         Object team = me.get("team_id");
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> b : s.table("pre_purchase").where("team_id", team, "examine_status", r.num("examine_status"))) {
+        for (Map<String, Object> b : s.table("pre_purchase").where("team_id", team)) {
+            if ((Store.num(b.get("examine_status")) == 0) != (r.num("examine_status") == 0)) {
+                continue;
+            }
             out.add(rec("pre_purchase_id", b.get("pre_purchase_id"), "purchase_code", b.get("purchase_code"),
                     "supplier_name", name(s, "supplier", team, b.get("supplier_id")),
                     "store_name", name(s, "store", team, b.get("store_id")),

@@ -58,11 +58,19 @@ public class PrePurchaseReviewTest extends FinanceScreens {
     }
 
     @Test
-    public void refusingARequestNeedsAReason() throws Exception {
+    public void aRefusalNeedsAReasonAndIsShownUnderApproved() throws Exception {
         JinhuoOrderDetailActivity detail = open("进货拒绝团队");
         tap(detail, R.id.rl_agree);
         tap(popup().findViewById(R.id.tv_sure));
         toastShows("请填写不通过的原因");
         assertFalse(detail.isFinishing());
+        tap(detail, R.id.rl_agree);
+        type(popup(), R.id.et_content, "价格偏高");
+        tap(popup().findViewById(R.id.tv_sure));
+
+        toastShows("提交成功");
+        giveBack(detail, list);
+        tap(list, R.id.rl_useless);
+        tabRows(list, JinhuoDoneApproveFragment.class, code);
     }
 }
