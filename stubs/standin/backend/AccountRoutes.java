@@ -12,7 +12,7 @@ import javax.imageio.ImageIO;
 
 /**
  * Accounts (P01): picture code, SMS code, register, password login, token login, forgotten
- * password, user info. Tables: "user" (mobile, password = the MD5 the app sends, user_name,
+ * password, user info, the service terms (seed "service_terms": title, text). Tables: "user" (mobile, password = the MD5 the app sends, user_name,
  * user_photo, team_id = current team), "token" (token, user_id, device, active).
  */
 class AccountRoutes extends Routes {
@@ -26,6 +26,14 @@ class AccountRoutes extends Routes {
         s.route("/api/login_mc/index", this::login);
         s.route("/api/login_mc/tokenLogin", this::tokenLogin);
         s.route("/api/user/userinfo", this::userInfo);
+        s.route("/api/service/index", this::terms);
+    }
+
+    /** The service terms the login and register screens show: a plain page of seed.json's "service_terms". */
+    @SuppressWarnings("unchecked")
+    private Object terms(Request r) {
+        Map<String, Object> t = (Map<String, Object>) r.server().seed("service_terms");
+        return MessageRoutes.html(Store.text(t.get("title")), Store.text(t.get("text")));
     }
 
     static boolean isMobile(String mobile) {

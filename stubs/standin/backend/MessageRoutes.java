@@ -145,7 +145,8 @@ class MessageRoutes extends Routes {
                 + "\n" + a.get("announce_contents"));
     }
 
-    private static Raw html(String title, String body) {
+    /** A plain web page of that title and text (its lines kept). */
+    static Raw html(String title, String body) {
         String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(title) + "</title></head><body><h3>"
                 + escape(title) + "</h3><p>" + escape(body).replace("\n", "<br>") + "</p></body></html>";
         return new Raw("text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));

@@ -2,7 +2,8 @@
 // inventory /api_jxc/...), which can't be had here. Real HTTP on 127.0.0.1 (JDK httpserver),
 // state in memory for one run, configuration seeded from seed.json beside this file. The app
 // reaches it when the system property api.server holds origin() (see the OkHttpUtils stand-in).
-// Routes are matched by path only: lower-cased, without a trailing ".html" or "/".
+// Routes are matched by path only: lower-cased, without a trailing ".html" or "/"; a path longer
+// than its route gives the rest as name/value pairs (/api/x/y/name/value.html), as the query would.
 // Each exchange has a thread of its own; its body is read before the routes are run, one at a time.
 package standin.backend;
 
@@ -27,6 +28,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -205,10 +207,15 @@ public final class StandInServer {
         try {
             byte[] body = readAll(ex.getRequestBody());
             String path = ex.getRequestURI().getPath();
+            String rawQuery = ex.getRequestURI().getRawQuery();
+            StringBuilder query = new StringBuilder(rawQuery == null ? "" : rawQuery);
             synchronized (this) {
                 Session session = session(ex);
                 Request.Upload upload = uploads.get(path.substring(1));
                 Routes.Handler h = handlers.get(key(path));
+                if (h == null) {
+                    h = pathRoute(ex.getRequestURI().getRawPath(), query);
+                }
                 if (upload != null) {
                     out = new Routes.Raw(upload.type, upload.bytes);
                 } else if (h == null) {
@@ -216,7 +223,7 @@ public final class StandInServer {
                     out = Store.rec("status", 0, "msg", "接口不存在: " + path);
                 } else {
                     Request r = new Request(this, session, ex.getRequestMethod(), path,
-                            ex.getRequestURI().getRawQuery(), ex.getRequestHeaders().getFirst("Content-Type"), body);
+                            query.toString(), ex.getRequestHeaders().getFirst("Content-Type"), body);
                     try {
                         out = h.handle(r);
                     } catch (Refusal f) {
@@ -241,6 +248,24 @@ public final class StandInServer {
         OutputStream os = ex.getResponseBody();
         os.write(bytes);
         os.close();
+    }
+
+    /**
+     * The handler of a path longer than its route, the rest being name/value pairs
+     * (/api/announce/detail/announce_id/3/user_id/7.html), which are added to the query; null when none.
+     */
+    private Routes.Handler pathRoute(String rawPath, StringBuilder query) {
+        String[] seg = rawPath.replaceFirst("/$", "").replaceFirst("(?i)\\.html$", "").split("/");
+        for (int n = seg.length - 2; n > 1; n -= 2) {
+            Routes.Handler h = handlers.get(key(String.join("/", Arrays.copyOf(seg, n))));
+            if (h != null) {
+                for (int i = n; i + 1 < seg.length; i += 2) {
+                    query.append('&').append(seg[i]).append('=').append(seg[i + 1]);
+                }
+                return h;
+            }
+        }
+        return null;
     }
 
     /** The caller's session by its cookie; a new one (and its cookie) when it has none. */

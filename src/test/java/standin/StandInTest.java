@@ -1,5 +1,6 @@
 package standin;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.project.shangdao360.home.util.SPUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -18,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import standin.backend.StandInServer;
@@ -82,6 +86,18 @@ public abstract class StandInTest {
 
     protected static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The page at that address as the stand-in serves it (at the address's path and query) to the
+     * app's WebView that loads it; fails unless it is there.
+     */
+    protected static String page(String url) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) OkHttpUtils.target(url).url().openConnection();
+        assertEquals("GET " + url, 200, c.getResponseCode());
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
     }
 
     /** Runs the main looper until the condition holds, for at most 8 s. */

@@ -2,13 +2,16 @@ package com.project.shangdao360.p01;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 
 import com.project.shangdao360.R;
 import com.project.shangdao360.home.activity.LoginActivity;
 import com.project.shangdao360.home.activity.MainActivity;
+import com.project.shangdao360.home.activity.TCPActivity;
 import com.project.shangdao360.home.util.SPUtils;
 
 import org.junit.Test;
@@ -36,6 +39,15 @@ public class LoginTest extends Screens {
         MainActivity main = next(login, MainActivity.class);
         assertEquals(a.teamId, SPUtils.getInt(main, "team_id", 0));
         assertEquals(a.userName, SPUtils.getString(main, "user_name", ""));
+    }
+
+    @Test
+    public void theServiceTermsOpenFromTheLoginScreen() throws Exception {
+        LoginActivity login = next(launch(), LoginActivity.class);
+        tap(login, R.id.tv_tcp);
+        TCPActivity terms = next(login, TCPActivity.class);
+        String page = page(shadowOf((WebView) terms.findViewById(R.id.wv)).getLastLoadedUrl());
+        assertTrue(page, page.contains("服务协议"));
     }
 
     @Test

@@ -10,13 +10,16 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import com.project.shangdao360.R;
 import com.project.shangdao360.home.activity.LoginActivity;
 import com.project.shangdao360.home.activity.MainActivity;
 import com.project.shangdao360.home.activity.WelcomeActivity;
 import com.project.shangdao360.home.view.NoScrollViewPager;
+import com.project.shangdao360.message.activity.GongGaoListActivity;
 import com.project.shangdao360.message.activity.GonggaoDetailActivity;
+import com.project.shangdao360.message.fragment.MessageFragment;
 import com.project.shangdao360.wode.activity.ApprovedResultActivity;
 
 import org.junit.Test;
@@ -49,13 +52,26 @@ public class PushTest extends Screens {
 
     @Test
     public void announcementPushOpensTheAnnouncementWhileTheAppRuns() throws Exception {
-        mainOf(newAccount("推送团队"));
-        tapNotification("{\"code\":205,\"data_id\":7,\"user_id\":3,\"message_push_id\":9}");
+        Account boss = newAccount("推送团队");
+        boss.ok(boss.post("/api/Announce_New/createAnnounce", "announce_type", "2", "announce_title", "端午放假安排",
+                "announce_contents", "6月10日至12日放假", "department_ids", "", "user_ids", ""));
+        int id = boss.ok(boss.post("/api/announce/announcelist", "type", "2")).getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("announce_id").getAsInt();
+        MainActivity main = mainOf(boss);
+        tapNotification("{\"code\":205,\"data_id\":" + id + ",\"user_id\":" + boss.userId + ",\"message_push_id\":9}");
         Intent i = started();
         assertEquals(GonggaoDetailActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals(7, i.getIntExtra("data_id", 0));
-        assertEquals(3, i.getIntExtra("user_id", 0));
+        assertEquals(id, i.getIntExtra("data_id", 0));
+        assertEquals(boss.userId, i.getIntExtra("user_id", 0));
         assertTrue(i.getBooleanExtra("isFromJpush", false));
+        // its page (the address in path form) as the screen's WebView loads it; reading it marks it read
+        Activity detail = start(i);
+        String page = page(shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertTrue(page, page.contains("6月10日至12日放假"));
+        tap(main, R.id.ll_tab1);
+        tap(tabView(main, MessageFragment.class).findViewById(R.id.rl_gonggao));
+        GongGaoListActivity list = next(main, GongGaoListActivity.class);
+        idleUntil(() -> texts(list).contains("端午放假安排") && texts(list).contains("已读"), 5000);
     }
 
     @Test

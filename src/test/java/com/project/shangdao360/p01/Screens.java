@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
@@ -93,6 +95,16 @@ public abstract class Screens extends StandInTest {
         final Intent[] found = new Intent[1];
         idleUntil(() -> (found[0] = shadowOf(from).getNextStartedActivity()) != null, 5000);
         return found[0];
+    }
+
+    /** The view of the main screen's tab of that fragment class. */
+    protected static View tabView(MainActivity main, Class<? extends Fragment> cls) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab " + cls.getSimpleName());
     }
 
     protected static void type(Activity a, int id, String text) {
