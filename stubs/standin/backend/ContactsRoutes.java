@@ -216,18 +216,19 @@ class ContactsRoutes extends Routes {
 
     // ---- address book and chat ----
 
+    /** The team's customers and members; a user without a team has the book of an empty team. */
     private Object addressBook(Request r) throws Refusal {
-        Map<String, Object> me = r.member();
+        Object team = r.num("team_id") == 0 && Store.num(r.user().get("team_id")) == 0 ? 0 : teamId(r.member());
         Store store = r.store();
         List<Map<String, Object>> customers = new ArrayList<>();
-        for (Map<String, Object> c : store.table("customer").where("team_id", teamId(me))) {
+        for (Map<String, Object> c : store.table("customer").where("team_id", team)) {
             customers.add(rec("customer_id", c.get("customer_id"), "customer_name", c.get("customer_name"),
                     "customer_mobile", c.get("customer_mobile")));
         }
         List<Map<String, Object>> people = new ArrayList<>();
-        for (Map<String, Object> m : members(store, teamId(me), 0)) {
+        for (Map<String, Object> m : members(store, team, 0)) {
             Map<String, Object> p = person(store, m);
-            String im = imAccount(store, teamId(me), m.get("user_id"));
+            String im = imAccount(store, team, m.get("user_id"));
             p.put("ju_mobile", im);
             p.put("ju_count", im.isEmpty() ? 0 : 1);
             people.add(p);
@@ -235,9 +236,9 @@ class ContactsRoutes extends Routes {
         List<Object> info = new ArrayList<>();
         info.add(customers);
         info.add(people);
-        Map<String, Object> team = store.table("team").get(teamId(me));
-        return ok("获取成功", rec("info", info, "team_info",
-                rec("team_name", team.get("team_name"), "team_logo", team.get("team_logo"))));
+        Map<String, Object> t = store.table("team").get(team);
+        return ok("获取成功", rec("info", info, "team_info", rec("team_name", t == null ? "" : t.get("team_name"),
+                "team_logo", t == null ? "" : t.get("team_logo"))));
     }
 
     /** The department's (0: the team's) members with a chat account, its size and its chat group. */

@@ -1,6 +1,7 @@
 package com.project.shangdao360.p01;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,12 +10,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.project.shangdao360.R;
+import com.project.shangdao360.contacts.fragment.ContactsFragment;
 import com.project.shangdao360.home.activity.CreateTeamActivity;
 import com.project.shangdao360.home.activity.JoinTeamOneActivity;
 import com.project.shangdao360.home.activity.MainActivity;
 import com.project.shangdao360.home.view.NoScrollViewPager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.im.android.api.model.ImStore;
 import standin.Account;
@@ -31,6 +34,9 @@ public class MainShellTest extends Screens {
         MainActivity main = mainOf(newAccount(null));
         tap(main, R.id.ll_tab3);
         assertEquals(2, tab(main));
+        answersArrive();
+        assertFalse("the address book is shown, empty", texts(tabView(main, ContactsFragment.class)).contains("正在加载…"));
+        assertFalse(ShadowToast.showedToast("数据解析异常"));
         tap(main, R.id.ll_tab2);
         assertEquals(1, tab(main));
         View prompt = popup();
