@@ -12,8 +12,9 @@ import javax.imageio.ImageIO;
 
 /**
  * Accounts (P01): picture code, SMS code, register, password login, token login, forgotten
- * password, user info, the service terms (seed "service_terms": title, text). Tables: "user" (mobile, password = the MD5 the app sends, user_name,
- * user_photo, team_id = current team), "token" (token, user_id, device, active).
+ * password, user info, the service terms (seed "service_terms": title, text). Tables: "user"
+ * (mobile, password = the MD5 the app sends, user_name, user_photo, team_id = current team),
+ * "token" (token, user_id, device, active).
  */
 class AccountRoutes extends Routes {
 
