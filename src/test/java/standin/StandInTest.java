@@ -24,6 +24,8 @@ import java.net.HttpURLConnection;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+
 import standin.backend.StandInServer;
 
 /**
@@ -73,6 +75,16 @@ public abstract class StandInTest {
             }
             Thread.sleep(10);
         }
+    }
+
+    /**
+     * Waits until every request the app sent has answered and each answer reached its screen
+     * (requests those answers send too), so none lands on a screen the test closes next.
+     */
+    protected static void answersArrive() throws InterruptedException {
+        final Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        // an answer is posted to the main looper before its call leaves the dispatcher
+        idleUntil(() -> d.runningCallsCount() + d.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle(), 5000);
     }
 
     /** Runs what the main looper has to do now. */

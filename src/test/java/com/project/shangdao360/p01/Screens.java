@@ -18,8 +18,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.zhy.http.okhttp.OkHttpUtils;
-
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,8 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.Dispatcher;
 
 import com.project.shangdao360.home.activity.MainActivity;
 
@@ -119,16 +115,6 @@ public abstract class Screens extends StandInTest {
 
     protected static void tap(Activity a, int id) {
         tap(a.findViewById(id));
-    }
-
-    /**
-     * Waits until every request the app sent has answered and each answer reached its screen
-     * (requests those answers send too), so none lands on a screen the test closes next.
-     */
-    protected static void answersArrive() throws InterruptedException {
-        final Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        // an answer is posted to the main looper before its call leaves the dispatcher
-        idleUntil(() -> d.runningCallsCount() + d.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle(), 5000);
     }
 
     /** After each of this part's tests: no answer is left to land in the next test. */

@@ -89,11 +89,13 @@ abstract class P09Screens extends StandInTest {
         return nextController(screen);
     }
 
-    /** The master-data form that the 基础设置 menu row opens. */
+    /** The master-data form that the 基础设置 menu row opens, once the lists it loads have answered. */
     static <T extends Activity> T openForm(Account a, int row, Class<T> form) throws InterruptedException {
         BasicsSetActivity menu = openTile(a, "基础设置", BasicsSetActivity.class);
         tap(menu, row);
-        return next(form);
+        T opened = next(form);
+        answersArrive();
+        return opened;
     }
 
     /** A new account that joins the boss's team as a member (through an invitation, as P01's join route takes it). */
