@@ -30,8 +30,8 @@ import standin.backend.StandInServer;
 
 /**
  * Base of the app's Robolectric tests: one stand-in back end per test JVM (started on a free
- * port on first use; newBackEnd() replaces it), the app pointed at it through api.server, a way to wait for its answers,
- * and accounts made through it.
+ * port on first use; newBackEnd() replaces it), the app pointed at it through api.server, a way
+ * to wait for its answers, and accounts made through it.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class StandInTest {
