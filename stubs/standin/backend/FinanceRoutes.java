@@ -80,11 +80,17 @@ class FinanceRoutes extends Routes {
     };
 
     /** Bills a receipt settles (the customer's sales bills) and a payment settles (purchases). */
-    private static final String[] SALES = {"market", "outbound"};
-    private static final String[] PURCHASES = {"purchase"};
+    static final String[] SALES = {"market", "outbound"};
+    static final String[] PURCHASES = {"purchase"};
 
     @Override
     public void register(StandInServer s) {
+        // the receipt and payment screens tell a unit's bills of several types apart by bill_id alone
+        String[] bills = new String[BILLS.length];
+        for (int i = 0; i < BILLS.length; i++) {
+            bills[i] = BILLS[i].table;
+        }
+        s.store().oneSequence(bills);
         s.route("/api_jxc/collection/get_pre_page", r -> prePage(r, "collection", "SK"));
         s.route("/api_jxc/collection/collection_submit3", r -> settlementSubmit(r, "collection", "SK", SALES));
         s.route("/api_jxc/collection/get_collection_info", r -> info(r, "collection"));
@@ -271,7 +277,8 @@ class FinanceRoutes extends Routes {
         return out;
     }
 
-    private static double owedBy(Store s, Object team, String field, Object partner, String[] tables) {
+    /** What the partner (of that field) still owes or is owed on the team's bills of those tables. */
+    static double owedBy(Store s, Object team, String field, Object partner, String[] tables) {
         double sum = 0;
         for (Map<String, Object> b : owing(s, team, tables)) {
             sum += Store.same(b.get(field), partner) ? owed(s, Store.text(b.get("bill_type")), b) : 0;

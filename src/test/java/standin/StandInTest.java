@@ -1,5 +1,6 @@
 package standin;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
@@ -26,8 +29,8 @@ import standin.backend.StandInServer;
 
 /**
  * Base of the app's Robolectric tests: one stand-in back end per test JVM (started on a free
- * port on first use), the app pointed at it through api.server, a way to wait for its answers,
- * and accounts made through it.
+ * port on first use; newBackEnd() replaces it), the app pointed at it through api.server, a way
+ * to wait for its answers, and accounts made through it.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class StandInTest {
@@ -41,6 +44,17 @@ public abstract class StandInTest {
             if (server == null) {
                 server = StandInServer.start(0);
             }
+        }
+        System.setProperty("api.server", server.origin());
+    }
+
+    /**
+     * Points the app, and the tests after this one, at a new back end with nothing stored yet, as
+     * a team's first bills find it; the one before keeps answering what was sent to it.
+     */
+    protected static void newBackEnd() throws IOException {
+        synchronized (StandInTest.class) {
+            server = StandInServer.start(0);
         }
         System.setProperty("api.server", server.origin());
     }
@@ -83,6 +97,18 @@ public abstract class StandInTest {
 
     protected static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The page at that address as the stand-in serves it (at the address's path and query) to the
+     * app's WebView that loads it; fails unless it is there.
+     */
+    protected static String page(String url) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) OkHttpUtils.target(url).url().openConnection();
+        assertEquals("GET " + url, 200, c.getResponseCode());
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
     }
 
     /** Runs the main looper until the condition holds, for at most 8 s. */

@@ -92,7 +92,7 @@ abstract class P09Screens extends StandInTest {
         return nextController(screen);
     }
 
-    /** The master-data form that the 基础设置 menu row opens. */
+    /** The master-data form that the 基础设置 menu row opens, once the lists it loads have answered. */
     static <T extends Activity> T openForm(Account a, int row, Class<T> form) throws InterruptedException {
         BasicsSetActivity menu = openTile(a, "基础设置", BasicsSetActivity.class);
         tap(menu, row);
