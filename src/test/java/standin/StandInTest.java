@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.project.shangdao360.home.util.SPUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,28 +30,40 @@ import standin.backend.StandInServer;
 
 /**
  * Base of the app's Robolectric tests: one stand-in back end per test JVM (started on a free
- * port on first use; newBackEnd() replaces it), the app pointed at it through api.server, a way
- * to wait for its answers, and accounts made through it.
+ * port on first use; newBackEnd() gives one test a back end of its own), the app pointed at it
+ * through api.server, a way to wait for its answers, and accounts made through it.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class StandInTest {
 
     protected static StandInServer server;
+    private static StandInServer shared;
     private static int accounts;
 
     @Before
     public void pointAppAtStandIn() throws IOException {
         synchronized (StandInTest.class) {
-            if (server == null) {
-                server = StandInServer.start(0);
+            if (shared == null) {
+                shared = StandInServer.start(0);
             }
+            server = shared;
         }
         System.setProperty("api.server", server.origin());
     }
 
+    /** After a test that had a back end of its own (subclasses' waits for answers run first): it stops. */
+    @After
+    public void stopOwnBackEnd() {
+        synchronized (StandInTest.class) {
+            if (server != shared) {
+                server.stop();
+            }
+        }
+    }
+
     /**
-     * Points the app, and the tests after this one, at a new back end with nothing stored yet, as
-     * a team's first bills find it; the one before keeps answering what was sent to it.
+     * Points the app, for the rest of this test, at a new back end with nothing stored yet, as a
+     * team's first bills find it.
      */
     protected static void newBackEnd() throws IOException {
         synchronized (StandInTest.class) {
