@@ -36,6 +36,10 @@ public class ExpenseBillTest extends FinanceScreens {
     @Test
     public void aSubmittedExpenseIsShownAsThePreviousBill() throws Exception {
         NewCostBaoXiaoOrderActivity e = open("报销团队");
+        boss.ok(boss.post("/api/team_structure/adddepartment", "department_name", "财务部", "parent_id", "0"));
+        Object dep = server.store().table("department").first("team_id", boss.teamId).get("department_id");
+        boss.ok(boss.post("/api/team_structure/updateuser", "user_id", "" + boss.userId, "user_name", boss.userName,
+                "mobile", boss.mobile, "department_id", "" + dep));
         fill(e, "差旅费");
         tap(e, R.id.btn_commit);
 
@@ -46,6 +50,7 @@ public class ExpenseBillTest extends FinanceScreens {
         tap(again, R.id.rl_pre_page);
         idleUntil(() -> "差旅费".equals(text(again, R.id.et_cost_name)), 5000);
         assertEquals(boss.userName, text(again, R.id.person_name));
+        assertEquals("the picked one's department, stored", "财务部", text(again, R.id.tv_department));
         assertEquals("258.00", text(again, R.id.et_money));
         assertEquals("现金", text(again, R.id.tv_jieSuanType));
         assertEquals("上海出差", text(again, R.id.et_reason));

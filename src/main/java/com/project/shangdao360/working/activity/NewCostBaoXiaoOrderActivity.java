@@ -1126,10 +1126,10 @@ public class NewCostBaoXiaoOrderActivity extends BaseActivity2 implements View.O
                 SelectBaoXiaoPersonBean.DataBean serializableExtra = (SelectBaoXiaoPersonBean.DataBean) data.getSerializableExtra("selected_bean");
                 worker_id = serializableExtra.getWorker_id();
                 String worker_real_name = serializableExtra.getWorker_real_name();
-                // department_id is stored, but the name only goes to the label, because this local
-                // variable shadows the field. The name is shown only when worker_id is non-zero.
+                // department_id and the name are stored. The name is shown only when worker_id is
+                // non-zero.
                 department_id = serializableExtra.getDepartment_id();
-                String department_name = serializableExtra.getDepartment_name();
+                department_name = serializableExtra.getDepartment_name();
                 if (worker_id != 0) {
                     personName.setText(worker_real_name);
                     personName.setTextColor(getResources().getColor(R.color.textColor1));
