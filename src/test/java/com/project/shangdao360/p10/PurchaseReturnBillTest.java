@@ -44,5 +44,10 @@ public class PurchaseReturnBillTest extends BillScreens {
         assertEquals("包装破损", text(again, R.id.et_remark));
         assertEquals("1 箱 x 23 = 23", row(again, "不锈钢螺丝"));
         assertEquals("23", text(again, R.id.tv_heji));
+
+        tap(again, R.id.btn_commit);
+        tap(popup().findViewById(R.id.tv_next_page)); // 下一单 on the newest bill: a new one
+        assertTrue(again.isFinishing());
+        code(next(JinHuoSaleReturnOrderActivity.class));
     }
 }

@@ -44,5 +44,10 @@ public class SalesReturnBillTest extends BillScreens {
         assertEquals("李验货", text(again, R.id.et_deliveryman));
         assertEquals("6 个 x 5 = 30", row(again, "膨胀螺栓"));
         assertEquals("30", text(again, R.id.tv_heji));
+
+        tap(again, R.id.btn_commit);
+        tap(popup().findViewById(R.id.tv_next_page)); // 下一单 on the newest bill: a new one
+        assertTrue(again.isFinishing());
+        code(next(SellOrderSaleReturnActivity.class));
     }
 }

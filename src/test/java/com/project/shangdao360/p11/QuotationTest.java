@@ -50,6 +50,20 @@ public class QuotationTest extends SalesScreens {
         String page = new String(a.get(url.substring(server.origin().length())), StandardCharsets.UTF_8);
         assertTrue(page, page.contains("报价单 " + code) && page.contains("客户：明珠建材")
                 && page.contains("<td>膨胀螺栓</td><td>0</td><td>个</td><td>4.5</td><td>0.00</td>"));
+
+        OfferActivity again = open(a);
+        waitFor(() -> again.findViewById(R.id.rl_pre_page).isEnabled()); // once get_pre_page answered
+        tap(again, R.id.rl_pre_page);
+        waitFor(() -> code.equals(text(again, R.id.tv_order)));
+        tap(again, R.id.tv_next_page); // 下一单 on the newest quotation: a new one
+        assertTrue(again.isFinishing());
+        OfferActivity fresh = next(OfferActivity.class);
+        waitFor(() -> fresh.findViewById(R.id.rl_pre_page).isEnabled());
+        tap(fresh, R.id.rl_pre_page);
+        waitFor(() -> code.equals(text(fresh, R.id.tv_order)));
+        more(fresh, R.id.btn_commit, "下一单"); // the action sheet's 下一单 as well
+        assertTrue(fresh.isFinishing());
+        next(OfferActivity.class);
     }
 
     @Test

@@ -45,6 +45,11 @@ public class SalesOrderTest extends SalesScreens {
         assertEquals("明珠建材", text(again, R.id.et_client_name));
         assertEquals("东区仓库", text(again, R.id.et_entrepot_name));
         assertEquals("6 个 x 5 = 30", row(again, "膨胀螺栓"));
+
+        more(again, R.id.btn_commit, "下一单"); // on the newest order: a new one
+        assertTrue(again.isFinishing());
+        SalesOrderActivity fresh = next(SalesOrderActivity.class);
+        waitFor(() -> text(fresh, R.id.tv_order).startsWith("XD"));
     }
 
     @Test

@@ -567,7 +567,7 @@ public class JinHuoSaleReturnOrderActivity extends BaseActivity2 implements Comm
                                 return;
                             }
                             JinHuoSaleReturnOrderActivity.this.finish();
-                            ActivitySkipUtil.skipAnotherActivity(JinHuoSaleReturnOrderActivity.this.mActivity, NewRuKuOrderActivity.class);
+                            ActivitySkipUtil.skipAnotherActivity(JinHuoSaleReturnOrderActivity.this.mActivity, JinHuoSaleReturnOrderActivity.class);
                             return;
                         }
                         return;

@@ -522,7 +522,7 @@ public class SalesOrderActivity extends BaseActivity2 implements CommonUtil.Isho
                                         http_getDetail(next_page);
                                     } else {
                                         finish();
-                                        ActivitySkipUtil.skipAnotherActivity(mActivity, NewRuKuOrderActivity.class);
+                                        ActivitySkipUtil.skipAnotherActivity(mActivity, SalesOrderActivity.class);
                                     }
                                 }
                                 break;

@@ -572,7 +572,7 @@ public class SellOrderSaleReturnActivity extends BaseActivity2 implements Common
                                 http_getDetail(next_page);
                             }else {
                                 finish();
-                                ActivitySkipUtil.skipAnotherActivity(mActivity, NewOutPutOrderActivity.class);
+                                ActivitySkipUtil.skipAnotherActivity(mActivity, SellOrderSaleReturnActivity.class);
                             }
                         }
                         break;

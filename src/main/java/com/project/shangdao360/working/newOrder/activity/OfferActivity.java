@@ -55,8 +55,6 @@ import com.project.shangdao360.home.util.ToastUtils;
 import com.project.shangdao360.home.util.ViewHolder;
 import com.project.shangdao360.working.activity.AddNewShangpinActivity;
 import com.project.shangdao360.working.activity.GoodsSelectActivity;
-import com.project.shangdao360.working.activity.NewRuKuOrderActivity;
-import com.project.shangdao360.working.activity.SalesOrderActivity;
 import com.project.shangdao360.working.activity.SearchClientActivity;
 import com.project.shangdao360.working.activity.SelectEntrepotActivity;
 import com.project.shangdao360.working.bean.BillCheckSuccessBean;
@@ -623,7 +621,7 @@ public class OfferActivity extends BaseActivity2 implements CommonUtil.IshowPopo
                                 http_getDetail(next_page);
                             } else {
                                 finish();
-                                ActivitySkipUtil.skipAnotherActivity(mActivity, NewRuKuOrderActivity.class);
+                                ActivitySkipUtil.skipAnotherActivity(mActivity, OfferActivity.class);
                             }
                         }
                         break;
@@ -749,7 +747,7 @@ public class OfferActivity extends BaseActivity2 implements CommonUtil.IshowPopo
                         http_getDetail(next_page);
                     } else {
                         finish();
-                        ActivitySkipUtil.skipAnotherActivity(this, SalesOrderActivity.class);
+                        ActivitySkipUtil.skipAnotherActivity(this, OfferActivity.class);
                     }
                 }
                 break;
