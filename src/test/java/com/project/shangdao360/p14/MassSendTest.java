@@ -13,6 +13,7 @@ import com.project.shangdao360.R;
 import com.project.shangdao360.working.activity.LabelManageActivity;
 import com.project.shangdao360.working.activity.MassedMsgActivity;
 import com.project.shangdao360.working.activity.MassedRecordActivity;
+import com.project.shangdao360.working.activity.OfficialAccountsListActivity;
 import com.project.shangdao360.working.fragment.TextFragment;
 
 import org.junit.Test;
@@ -36,12 +37,21 @@ public class MassSendTest extends WechatScreens {
     @Test
     public void sendsATextToATagsFollowersAndListsItInTheRecords() throws Exception {
         Account boss = newAccount("云帆茶业");
-        int wp = officialAccount(boss, "云帆茶叶", "wx1234567890abcdef");
+        officialAccount(boss, "云帆茶叶", "wx1234567890abcdef");
+        int wp = officialAccount(boss, "云帆花茶", "wxfedcba0987654321");
         int regulars = tag(boss, wp, "老客户");
         fan(wp, "o_li", "李雷", "" + regulars);
         fan(wp, "o_han", "韩梅梅", "" + regulars);
         fan(wp, "o_new", "新朋友", "");
         MassedMsgActivity send = open(boss);
+
+        tap(send, R.id.tv_selected_offical); // 点击更换公众号: the tags, followers and send are the picked one's
+        OfficialAccountsListActivity accounts = next(send, OfficialAccountsListActivity.class);
+        AdapterView<?> list = rows(accounts, R.id.lv);
+        waitFor(() -> find(list, "云帆花茶") != null);
+        tapItem(list, "云帆花茶");
+        giveBack(accounts, send);
+        assertEquals("云帆花茶", text(send, R.id.tv_selected_offical));
 
         tap(send, R.id.tv_selected_label);
         LabelManageActivity labels = next(send, LabelManageActivity.class);

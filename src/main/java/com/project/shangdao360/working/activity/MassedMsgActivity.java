@@ -328,7 +328,7 @@ public class MassedMsgActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.tv_selected_offical: //选择公众号
                 Bundle bundle = new Bundle();
-                bundle.putBoolean("isFromSelectOffical", true);
+                bundle.putBoolean("isFromSelectAddService", true);
                 // The result comes back as request 93 and replaces wp_id.
                 IntentUtil.intentOnActivityResult(this, OfficialAccountsListActivity.class, bundle, 93);
                 break;
