@@ -26,12 +26,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.project.shangdao360.R;
+import com.project.shangdao360.home.MyApplication;
 import com.project.shangdao360.home.activity.MainActivity;
 import com.project.shangdao360.home.activity.WelcomeActivity;
 import com.project.shangdao360.working.fragment.WorkingFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -81,6 +83,21 @@ abstract class BillScreens extends StandInTest {
                 "goods_unit_relation1", "", "goods_price", price, "goods_price1", "", "goods_price2", "",
                 "goods_price3", "", "goods_cost_price", "", "goods_sub_price", "", "goods_sub_price2", ""));
         return id(a, "/api_jxc/goods/get_goods_list", name, "goods_id");
+    }
+
+    /** A logistics company of the account's team, made through P09's route. */
+    static void logist(Account a, String name) throws IOException {
+        a.ok(a.post("/api_jxc/brand/save_logist", "logist_code", "", "logist_name", name, "mnemonic_code", ""));
+    }
+
+    /**
+     * Taps 物流 once the team's logistics companies the bill screen loads as it opens include that
+     * one; the rows of the dialog it shows.
+     */
+    static ListView logistics(Activity bill, String company) throws InterruptedException {
+        waitFor(() -> MyApplication.LogistData.stream().anyMatch(l -> company.equals(l.getLogist_name())));
+        tap(bill, R.id.rl_logist);
+        return ShadowDialog.getLatestDialog().findViewById(R.id.lv_popup);
     }
 
     /** Posts a bill through its submit route as the account, as another user of the team would. */

@@ -10,6 +10,7 @@ import android.widget.Switch;
 import com.google.gson.JsonArray;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.project.shangdao360.R;
+import com.project.shangdao360.home.MyApplication;
 import com.project.shangdao360.working.activity.BillMarketDetailActivity;
 import com.project.shangdao360.working.activity.BillsCheckActivity;
 import com.project.shangdao360.working.activity.NewSellOrderActivity;
@@ -17,6 +18,7 @@ import com.project.shangdao360.working.activity.PrinterAddActivity;
 import com.project.shangdao360.working.activity.PrinterListActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
@@ -25,14 +27,18 @@ import standin.Account;
 /** P11-J07: a sales bill opened from the review list (销售单) and printed; the team's printers. */
 public class OldSalesBillPrintTest extends SalesScreens {
 
-    /** A bill of 3 x 8 posted by another session of the team; the review list's 销售单 row opened. */
-    private static NewSellOrderActivity open(Account a) throws Exception {
+    /** A bill of 3 x 8 posted by another session of the team. */
+    private static void post(Account a) throws Exception {
         int goods = goods(a, "膨胀螺栓", "8");
         JsonArray stores = a.ok(a.post("/api_jxc/store/get_store_list", "page", "1")).getAsJsonArray("data");
         JsonArray customers = a.ok(a.post("/api_jxc/Customer/get_customer_list", "page", "1")).getAsJsonArray("data");
         a.ok(a.post("/api_jxc/Market/market_submit", "store_id", stores.get(0).getAsJsonObject().get("store_id").getAsString(),
                 "customer_id", customers.get(0).getAsJsonObject().get("customer_id").getAsString(),
                 "goods_data", "[{\"goods_id\":" + goods + ",\"goods_count\":\"3\",\"goods_price\":\"8\"}]"));
+    }
+
+    /** The review list's 销售单 row opened. */
+    private static NewSellOrderActivity open(Account a) throws Exception {
         BillsCheckActivity list = openTile(a, "审核其他收入或支出", BillsCheckActivity.class);
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.lv)).getRefreshableView();
         waitFor(() -> find(rows, "销售单") != null);
@@ -40,6 +46,11 @@ public class OldSalesBillPrintTest extends SalesScreens {
         NewSellOrderActivity bill = next(NewSellOrderActivity.class);
         waitFor(() -> "明珠建材".equals(text(bill, R.id.et_client_name)));
         return bill;
+    }
+
+    /** Waits until the team's logistics companies the bill screen loads as it opens include that one. */
+    private static void logisticsLoaded(String company) throws InterruptedException {
+        waitFor(() -> MyApplication.LogistData.stream().anyMatch(l -> company.equals(l.getLogist_name())));
     }
 
     /** The printer form filled and saved. */
@@ -55,6 +66,7 @@ public class OldSalesBillPrintTest extends SalesScreens {
     @Test
     public void aPrinterAddedInThePrintSettingsPrintsTheBill() throws Exception {
         Account a = boss("百川商贸");
+        post(a);
         NewSellOrderActivity bill = open(a);
         assertEquals("东区仓库", text(bill, R.id.et_entrepot_name));
         assertEquals("24", text(bill, R.id.tv_heji));
@@ -80,10 +92,20 @@ public class OldSalesBillPrintTest extends SalesScreens {
     @Test
     public void anEditedBillIsSavedUnderItsCode() throws Exception {
         Account a = boss("百川五金");
+        a.ok(a.post("/api_jxc/brand/save_logist", "logist_code", "", "logist_name", "顺丰速运", "mnemonic_code", ""));
+        post(a);
+        NewSellOrderActivity seen = open(a);
+        logisticsLoaded("顺丰速运");
+        seen.finish(); // the bill seen once
+        a.ok(a.post("/api_jxc/brand/save_logist", "logist_code", "", "logist_name", "德邦物流", "mnemonic_code", ""));
         NewSellOrderActivity bill = open(a);
+        logisticsLoaded("德邦物流");
         String code = text(bill, R.id.tv_order);
         tap(bill, R.id.tv_editor);
         type(bill.getWindow().getDecorView(), R.id.et_deliveryman, "李送货");
+        tap(bill, R.id.rl_search_logist);
+        ListView logists = ShadowDialog.getLatestDialog().findViewById(R.id.lv_popup);
+        assertEquals("each company once on the second bill screen", 2, logists.getCount());
         tap(bill, R.id.btn_commit);
         tap(popup().findViewById(R.id.tv_sure));
 
@@ -99,6 +121,7 @@ public class OldSalesBillPrintTest extends SalesScreens {
         Account a = boss("百川建材");
         a.ok(a.post("/api_jxc/printer/printer_save", "printer_name", "仓库打印机", "device_id", "918500456",
                 "device_code", "m3q9", "is_default", "0"));
+        post(a);
         NewSellOrderActivity bill = open(a);
         more(bill, R.id.tv_more, "打印");
         toastShows("请先设置默认打印机");

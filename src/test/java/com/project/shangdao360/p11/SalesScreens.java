@@ -63,6 +63,7 @@ abstract class SalesScreens extends StandInTest {
         customer(a, "明珠建材", "13900001111", "滨江路8号");
         a.ok(a.post("/api_jxc/pay/save_pay", "pay_code", "", "pay_name", "现金", "mnemonic_code", "XJ"));
         MyApplication.payModels.clear();
+        MyApplication.LogistData.clear();
         MyApplication.preset_price = 0;
         return a;
     }

@@ -317,8 +317,8 @@ public class BaseActivity extends AppCompatActivity implements GridViewPhotosAda
                     LogistBean bean = new Gson().fromJson(response, LogistBean.class);
                     if (bean.getStatus() == 1) {
                         List<LogistBean.DataBean> data = bean.getData();
-                        // Appended to rather than replaced, so each successful call adds its
-                        // entries to what is already there.
+                        // Each successful call replaces the list with its entries.
+                        MyApplication.LogistData.clear();
                         MyApplication.LogistData.addAll(data);
                         Log.e("LYG32",""+MyApplication.LogistData.size());
                     }

@@ -569,6 +569,7 @@ public class BaseActivity2 extends AppCompatActivity {
                     LogistBean logistBean = new Gson().fromJson(response, LogistBean.class);
                     if (logistBean.getStatus() == 1) {
                         List<LogistBean.DataBean> logistBeanData = logistBean.getData();
+                        MyApplication.LogistData.clear();
                         MyApplication.LogistData.addAll(logistBeanData);
                         Log.e("LYG32",  MyApplication.LogistData.size()+"");
                     }
