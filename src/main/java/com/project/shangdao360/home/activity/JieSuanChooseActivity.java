@@ -56,11 +56,11 @@ public class JieSuanChooseActivity extends BaseActivity {
             public void convert(ViewHolder holder, JieSuanUnitBean.DataBean item, int position) {
                 holder.setText(R.id.tv_partner_name, item.getPartner_name());
                 if (item.getPartner_type() == 1) {
-                    holder.setText(R.id.tv_partner_type, getString(R.string.p12_supplier));
-                    holder.setText(R.id.tv_amount, getString(R.string.p12_payable) + item.getSupplier_payable_amount());
+                    holder.setText(R.id.tv_partner_type, getString(R.string.supplier));
+                    holder.setText(R.id.tv_amount, getString(R.string.payable) + item.getSupplier_payable_amount());
                 } else {
-                    holder.setText(R.id.tv_partner_type, getString(R.string.p12_customer));
-                    holder.setText(R.id.tv_amount, getString(R.string.p12_receivable) + item.getCustomer_receivable_amount());
+                    holder.setText(R.id.tv_partner_type, getString(R.string.customer));
+                    holder.setText(R.id.tv_amount, getString(R.string.receivable) + item.getCustomer_receivable_amount());
                 }
             }
         };

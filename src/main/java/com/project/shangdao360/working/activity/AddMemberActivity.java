@@ -87,7 +87,7 @@ public class AddMemberActivity extends BaseActivity {
 
     private void setRemoving(boolean removing) {
         isRemoving = removing;
-        tv_hint.setText(removing ? R.string.p14_member_remove_hint : R.string.p14_member_hint);
+        tv_hint.setText(removing ? R.string.member_remove_hint : R.string.member_hint);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class AddMemberActivity extends BaseActivity {
                 }
             }
             if (openids.length() == 0) {
-                ToastUtils.showToast(mActivity, getString(R.string.p14_select_user_hint));
+                ToastUtils.showToast(mActivity, getString(R.string.select_user_hint));
                 return;
             }
             http_change("https://oa.example/api/wechat_tag_new/addtagsuser", openids.toString());

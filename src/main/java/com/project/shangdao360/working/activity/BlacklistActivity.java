@@ -193,7 +193,7 @@ public class BlacklistActivity extends BaseActivity {
             }
         }
         if (openids.length() == 0) {
-            ToastUtils.showToast(mActivity, getString(R.string.p14_select_user_hint));
+            ToastUtils.showToast(mActivity, getString(R.string.select_user_hint));
             return;
         }
         CommitDialgUtil.showCommitDialog(this);

@@ -17,7 +17,7 @@ public class MaterialManagerActivity extends MaterialListBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (!isFromSelectMaterial) {
-            showRightButton(R.string.p14_add, new View.OnClickListener() {
+            showRightButton(R.string.add, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mActivity, MaterialManagerTwoActivity.class);
@@ -35,7 +35,7 @@ public class MaterialManagerActivity extends MaterialListBaseActivity {
 
     @Override
     protected int getTitleRes() {
-        return R.string.p14_material_news_title;
+        return R.string.textContent997;
     }
 
     @Override

@@ -18,7 +18,7 @@ public class PictureMaterialActivity extends MaterialListBaseActivity {
 
     @Override
     protected int getTitleRes() {
-        return R.string.p14_material_image_title;
+        return R.string.textContent998;
     }
 
     @Override

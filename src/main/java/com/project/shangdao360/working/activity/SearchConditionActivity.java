@@ -105,7 +105,7 @@ public class SearchConditionActivity extends BaseActivity {
     public void reLoadingData() {
         String keywords = et_search.getText().toString().trim();
         if (keywords.length() == 0) {
-            ToastUtils.showToast(mActivity, getString(R.string.p13_search_condition_empty));
+            ToastUtils.showToast(mActivity, getString(R.string.search_condition_empty));
             return;
         }
         CommonUtil.hintKbTwo(mActivity);

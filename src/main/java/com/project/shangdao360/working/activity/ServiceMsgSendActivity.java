@@ -75,7 +75,7 @@ public class ServiceMsgSendActivity extends BaseActivity {
         adapter = new CommonAdaper<MsgBean>(mActivity, AllList, R.layout.item_service_msg) {
             @Override
             public void convert(ViewHolder holder, MsgBean bean, int position) {
-                holder.setText(R.id.tv_name, bean.getIs_kf() == 1 ? getString(R.string.p14_service_me) : nickname);
+                holder.setText(R.id.tv_name, bean.getIs_kf() == 1 ? getString(R.string.service_me) : nickname);
                 holder.setText(R.id.tv_time, DateFormat.changeDateFive(bean.getCreate_time()));
                 holder.setText(R.id.tv_content, bean.getContent());
             }
@@ -130,7 +130,7 @@ public class ServiceMsgSendActivity extends BaseActivity {
     private void http_send() {
         final String content = et_content.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.showToast(mActivity, getString(R.string.p14_service_msg_empty));
+            ToastUtils.showToast(mActivity, getString(R.string.service_msg_empty));
             return;
         }
         CommitDialgUtil.showCommitDialog(this);

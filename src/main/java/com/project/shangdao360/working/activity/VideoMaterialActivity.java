@@ -18,7 +18,7 @@ public class VideoMaterialActivity extends MaterialListBaseActivity {
 
     @Override
     protected int getTitleRes() {
-        return R.string.p14_material_video_title;
+        return R.string.textContent999;
     }
 
     @Override

@@ -73,8 +73,8 @@ public class AddMemberAdapter extends BaseAdapter {
         } else {
             // a recycled member cell must not keep its member: second to last adds, last removes
             boolean add = i == getCount() - 2;
-            holder.name.setText(add ? R.string.p14_member_add : R.string.p14_member_remove);
-            holder.img.setImageResource(add ? R.drawable.p14_member_add : R.drawable.p14_member_remove);
+            holder.name.setText(add ? R.string.member_add : R.string.member_remove);
+            holder.img.setImageResource(add ? R.drawable.icon_member_add : R.drawable.icon_member_remove);
         }
 
         return view;

@@ -31,7 +31,7 @@ public class TestVideoViewActivity extends BaseActivity {
         videoView = (VideoView) findViewById(R.id.video_view);
         String videoUrl = getIntent().getStringExtra("VideoUrl");
         if (TextUtils.isEmpty(videoUrl)) {
-            ToastUtils.showToast(this, getString(R.string.p14_video_url_empty));
+            ToastUtils.showToast(this, getString(R.string.video_url_empty));
             return;
         }
         videoView.setMediaController(new MediaController(this));
