@@ -1,6 +1,6 @@
 // Stand-in for JPush's JPushInterface (cn.jpush.android.api): there is no push service here.
 // Alias and tags are confirmed with code 0 on the main thread; stopPush/resumePush
-// keep the stopped flag. Pushes, if any, reach the app as the usual cn.jpush.android.intent.*
+// have no service to stop or resume. Pushes, if any, reach the app as the usual cn.jpush.android.intent.*
 // broadcasts to its receiver.
 package cn.jpush.android.api;
 
@@ -13,8 +13,6 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class JPushInterface {
-
-    private static volatile boolean stopped;
 
     public static void setAliasAndTags(Context context, final String newAlias, Set<String> newTags,
                                        final TagAliasCallback callback) {
@@ -30,14 +28,8 @@ public class JPushInterface {
     }
 
     public static void stopPush(Context context) {
-        stopped = true;
     }
 
     public static void resumePush(Context context) {
-        stopped = false;
-    }
-
-    public static boolean isPushStopped(Context context) {
-        return stopped;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Android-PullToRefresh (com.handmark.pulltorefresh.library): a vertical layout holding
 // a header label, the real scrolling view and a footer label. Pulling down at the top calls
 // onPullDownToRefresh, pulling up at the end calls onPullUpToRefresh; the view stays "refreshing"
-// (label shown) until onRefreshComplete(). setRefreshing() starts a pull-down refresh from code.
+// (label shown) until onRefreshComplete().
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -98,13 +98,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public boolean isRefreshing() {
         return mRefreshing;
-    }
-
-    /** Starts a pull-down refresh as if the user had pulled. */
-    public void setRefreshing() {
-        if (!mRefreshing && mMode.start()) {
-            startRefresh(1);
-        }
     }
 
     public void onRefreshComplete() {

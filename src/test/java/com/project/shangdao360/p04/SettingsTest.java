@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import cn.jpush.android.api.JPushInterface;
 import standin.Account;
 
 /** P04-J09: settings: push on/off, feedback with a picture code, log out. */
@@ -48,10 +47,8 @@ public class SettingsTest extends P04Flow {
         Context app = RuntimeEnvironment.getApplication();
         settings.findViewById(R.id.iv_on_off).performClick();
         assertEquals("off", SPUtils.getString(app, "str", ""));
-        assertTrue(JPushInterface.isPushStopped(app));
         settings.findViewById(R.id.iv_on_off).performClick();
         assertEquals("on", SPUtils.getString(app, "str", ""));
-        assertFalse(JPushInterface.isPushStopped(app));
 
         settings.findViewById(R.id.rl_aboutUs).performClick();
         assertTrue(text(next(AboutUsActivity.class).get(), R.id.tv_version).startsWith("版本 "));

@@ -59,7 +59,7 @@ public class AddClientTest extends ClientScreens {
 
         EffectiveFragment valid = fragment(cm, EffectiveFragment.class);
         PullToRefreshListView pull = valid.getView().findViewById(R.id.pull_refresh);
-        pull.setRefreshing();
+        pullDown(pull);
         ListView rows = pull.getRefreshableView();
         waitFor(() -> shows(rows, "孙丽"));
         View sun = row(rows, "孙丽");

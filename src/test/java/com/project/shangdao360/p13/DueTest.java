@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.project.shangdao360.R;
 import com.project.shangdao360.home.activity.MainActivity;
 import com.project.shangdao360.working.activity.SearchGonghuoshangActivity;
@@ -30,7 +29,7 @@ public class DueTest extends StatScreens {
         assertEquals(Arrays.asList(LocalDate.now().toString(), "明珠建材", "出库单", "100.00"), texts(lv));
 
         receipt(bill, "30");
-        ((PullToRefreshListView) due.findViewById(R.id.lv)).setRefreshing();
+        pullDown(due.findViewById(R.id.lv));
         rows(due.findViewById(R.id.lv), "70.00");
     }
 
