@@ -140,7 +140,9 @@ abstract class BillScreens extends StandInTest {
         final GridView tiles = grid;
         waitFor(() -> find(tiles, tile) != null);
         tapItem(tiles, tile);
-        return next(screen);
+        T opened = next(screen);
+        answersArrive(); // the screen's opening answers, before a user taps on
+        return opened;
     }
 
     /** The screen of that class the app starts next, created and shown as the system would. */

@@ -139,7 +139,9 @@ abstract class StatScreens extends Screens {
         final GridView tiles = grid;
         idleUntil(() -> find(tiles, tile) != null, 5000);
         tapItem(tiles, tile);
-        return next(screen);
+        T opened = next(screen);
+        answersArrive(); // the screen's opening answers, before a user taps on
+        return opened;
     }
 
     /** The screen of that class the app starts next, created and shown as the system would. */
