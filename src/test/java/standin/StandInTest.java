@@ -53,13 +53,12 @@ public abstract class StandInTest {
         System.setProperty("api.server", server.origin());
     }
 
-    /** After a test that had a back end of its own (subclasses' waits for answers run first): it stops. */
+    /** After a test that had a back end of its own: it stops once the app's answers have come. */
     @After
-    public void stopOwnBackEnd() {
-        synchronized (StandInTest.class) {
-            if (server != shared) {
-                server.stop();
-            }
+    public void stopOwnBackEnd() throws InterruptedException {
+        if (server != shared) {
+            answersArrive();
+            server.stop();
         }
     }
 
