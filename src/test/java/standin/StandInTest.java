@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.project.shangdao360.home.MyApplication;
 import com.project.shangdao360.home.util.SPUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -132,6 +133,11 @@ public abstract class StandInTest {
         pullToRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, 100, 0));
         pullToRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 10, 300, 0));
         pullToRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 10, 300, 0));
+    }
+
+    /** Waits until the team's logistics companies a bill screen loads as it opens include that one. */
+    protected static void logisticsLoaded(String company) throws InterruptedException {
+        waitFor(() -> MyApplication.LogistData.stream().anyMatch(l -> company.equals(l.getLogist_name())));
     }
 
     /** Runs the main looper until the condition holds, for at most 8 s. */

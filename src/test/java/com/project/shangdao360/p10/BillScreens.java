@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.project.shangdao360.R;
-import com.project.shangdao360.home.MyApplication;
 import com.project.shangdao360.home.activity.MainActivity;
 import com.project.shangdao360.home.activity.WelcomeActivity;
 import com.project.shangdao360.working.fragment.WorkingFragment;
@@ -95,7 +94,7 @@ abstract class BillScreens extends StandInTest {
      * one; the rows of the dialog it shows.
      */
     static ListView logistics(Activity bill, String company) throws InterruptedException {
-        waitFor(() -> MyApplication.LogistData.stream().anyMatch(l -> company.equals(l.getLogist_name())));
+        logisticsLoaded(company);
         tap(bill, R.id.rl_logist);
         return ShadowDialog.getLatestDialog().findViewById(R.id.lv_popup);
     }

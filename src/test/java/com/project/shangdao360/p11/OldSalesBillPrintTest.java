@@ -10,7 +10,6 @@ import android.widget.Switch;
 import com.google.gson.JsonArray;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.project.shangdao360.R;
-import com.project.shangdao360.home.MyApplication;
 import com.project.shangdao360.working.activity.BillMarketDetailActivity;
 import com.project.shangdao360.working.activity.BillsCheckActivity;
 import com.project.shangdao360.working.activity.NewSellOrderActivity;
@@ -46,11 +45,6 @@ public class OldSalesBillPrintTest extends SalesScreens {
         NewSellOrderActivity bill = next(NewSellOrderActivity.class);
         waitFor(() -> "明珠建材".equals(text(bill, R.id.et_client_name)));
         return bill;
-    }
-
-    /** Waits until the team's logistics companies the bill screen loads as it opens include that one. */
-    private static void logisticsLoaded(String company) throws InterruptedException {
-        waitFor(() -> MyApplication.LogistData.stream().anyMatch(l -> company.equals(l.getLogist_name())));
     }
 
     /** The printer form filled and saved. */
