@@ -26,7 +26,8 @@ import java.util.Map;
  * 203 trip / 204 reimbursement, data_id = the request's id, user_id = the approver, ea_status,
  * ea_contents, reply_time, create_time).
  * A status (afl_status, ea_status) is 0 待审批, 1 通过, 2 不通过, 3 closed (another approver refused):
- * a request is 1 once every approver agreed, 2 once one refused.
+ * a request is 1 once every approver agreed, 2 once one refused. A request's approval path shows a
+ * closed turn as 0, which the app shows without a reply time.
  * "leave_apply", id la_id: resignations (team_id, user_id, todo_user_id = heir, go_user_ids = comma
  * list of people told, la_time = the asked leave day in seconds, la_reason, la_status 0 待审批 /
  * 1 已同意 / 2 已拒绝 / 3 已确认, la_update_time, la_leave_time = the agreed, then the actual leave day,
@@ -368,7 +369,8 @@ class ApprovalRoutes extends Routes {
         for (Map<String, Object> ea : eas(r.store()).where("ea_type_code", k.code, "data_id", q.get(k.idField))) {
             Map<String, Object> step = person(r.store(), q.get("team_id"), ea.get("user_id"));
             step.put("user_id", ea.get("user_id"));
-            step.put("ea_status", ea.get("ea_status"));
+            // a turn closed by another approver's refusal shows as the untaken turn it was
+            step.put("ea_status", Store.num(ea.get("ea_status")) == 3 ? 0 : ea.get("ea_status"));
             step.put("reply_time", ea.get("reply_time"));
             path.add(step);
             if (Store.same(ea.get("user_id"), me.get("user_id"))) {

@@ -229,12 +229,8 @@ class FinanceRoutes extends Routes {
             out.put("worker_real_name", userName(s, b.get("worker_id")));
             out.put("total_amount", money(dbl(b.get("total_amount"))));
         } else if (table.equals("loan")) {
-            double lent = 0;
-            for (Map<String, Object> l : s.table("loan").where("team_id", team, "loan_worker_id", b.get("loan_worker_id"))) {
-                lent += dbl(l.get("loan_amount"));
-            }
             out.put("worker_real_name", userName(s, b.get("loan_worker_id")));
-            out.put("worker_receivable_amount", money(lent));
+            out.put("worker_receivable_amount", money(lent(s, team, b.get("loan_worker_id"))));
         } else {
             out.put("real_amount", money(dbl(b.get("real_amount"))));
             out.put("supplier_name", name(s, "supplier", team, b.get("supplier_id"), "supplier_name"));
@@ -275,6 +271,15 @@ class FinanceRoutes extends Routes {
         }
         Collections.sort(out, (a, b) -> Store.num(a.get("create_time")) - Store.num(b.get("create_time")));
         return out;
+    }
+
+    /** What the worker owes on the team's loan bills. */
+    static double lent(Store s, Object team, Object worker) {
+        double lent = 0;
+        for (Map<String, Object> l : s.table("loan").where("team_id", team, "loan_worker_id", worker)) {
+            lent += dbl(l.get("loan_amount"));
+        }
+        return lent;
     }
 
     /** What the partner (of that field) still owes or is owed on the team's bills of those tables. */

@@ -36,7 +36,7 @@ import java.util.Map;
  * quotation;</li>
  * <li>"printer", id printer_id: printer_name, device_id, device_code, is_default (1: the team's
  * default, one at most);</li>
- * <li>"print_job", id print_job_id: market_id, printer_id (a print of a sales bill).</li>
+ * <li>"print_job", id print_job_id: market_id = the id of the bill of any type, printer_id (a print of it).</li>
  * </ul>
  * marketData(srv, bill) is a "market" record as Market/get_market_info answers it (bill_data).
  * Reads P09's "customer", "store", "goods", "logist", "pay" and the customer picker, staff picker
@@ -394,12 +394,16 @@ class SalesRoutes extends Routes {
         return ok("获取成功", new ArrayList<>(days.values()));
     }
 
-    /** Prints a sales bill on the posted printer, or the team's default one: a print job, one more print. */
+    /** Prints a bill of any type on the posted printer, or the team's default one: a print job, one more print. */
     private Object print(Request r) throws Refusal {
         Map<String, Object> me = r.member();
         Object team = me.get("team_id");
         Store s = r.store();
-        Map<String, Object> bill = owned(s, "market", team, r.num("market_id"));
+        // the app prints every bill through this call; bill ids are one sequence over all their tables
+        Map<String, Object> bill = null;
+        for (FinanceRoutes.Bill b : FinanceRoutes.BILLS) {
+            bill = bill == null ? owned(s, b.table, team, r.num("market_id")) : bill;
+        }
         if (bill == null) {
             throw refuse("单据不存在");
         }
@@ -408,7 +412,7 @@ class SalesRoutes extends Routes {
         if (printer == null) {
             throw refuse(s.table("printer").where("team_id", team).isEmpty() ? "请先添加打印机" : "请先设置默认打印机");
         }
-        s.table("print_job").insert(rec("team_id", team, "user_id", me.get("user_id"), "market_id", bill.get("market_id"),
+        s.table("print_job").insert(rec("team_id", team, "user_id", me.get("user_id"), "market_id", r.num("market_id"),
                 "printer_id", printer.get("printer_id"), "create_time", now()));
         bill.put("print_count", Store.num(bill.get("print_count")) + 1);
         return ok("已发送到打印机【" + printer.get("printer_name") + "】", null);

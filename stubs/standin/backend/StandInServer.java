@@ -1,7 +1,9 @@
 // The stand-in back end: a small working replacement for the app's two servers (office /api/...,
 // inventory /api_jxc/...), which can't be had here. Real HTTP on 127.0.0.1 (JDK httpserver),
 // state in memory for one run, configuration seeded from seed.json beside this file. The app
-// reaches it when the system property api.server holds origin() (see the OkHttpUtils stand-in).
+// reaches it when the system property api.server holds origin() (see the OkHttpUtils stand-in),
+// and its plain URL fetches do when http.proxyHost / http.proxyPort name it: an upload is served
+// at /{path} and at /php-oa/images/{path}, the address the app builds for a stored picture.
 // Routes are matched by path only: lower-cased, without a trailing ".html" or "/"; a path longer
 // than its route gives the rest as name/value pairs (/api/x/y/name/value.html), as the query would.
 // Each exchange has a thread of its own; its body is read before the routes are run, one at a time.
@@ -211,7 +213,7 @@ public final class StandInServer {
             StringBuilder query = new StringBuilder(rawQuery == null ? "" : rawQuery);
             synchronized (this) {
                 Session session = session(ex);
-                Request.Upload upload = uploads.get(path.substring(1));
+                Request.Upload upload = uploads.get(path.replaceFirst("^/(php-oa/images/)?", ""));
                 Routes.Handler h = handlers.get(key(path));
                 if (h == null) {
                     h = pathRoute(ex.getRequestURI().getRawPath(), query);

@@ -559,7 +559,7 @@ class StockBillRoutes extends Routes {
         return ok("获取成功", r.page(out));
     }
 
-    /** The team's members as staff (worker_id = user_id) with their department; memory_code searches name and mobile. */
+    /** The team's members as staff (worker_id = user_id) with their department and what they owe on loans; memory_code searches name and mobile. */
     private Object workers(Request r) throws Refusal {
         Store s = r.store();
         List<Map<String, Object>> out = new ArrayList<>();
@@ -569,7 +569,8 @@ class StockBillRoutes extends Routes {
                 Map<String, Object> dep = s.table("department").get(m.get("department_id"));
                 out.add(rec("worker_id", u.get("user_id"), "worker_real_name", u.get("user_name"),
                         "department_id", Store.num(m.get("department_id")),
-                        "department_name", dep == null ? "" : dep.get("department_name")));
+                        "department_name", dep == null ? "" : dep.get("department_name"),
+                        "worker_receivable_amount", money(FinanceRoutes.lent(s, m.get("team_id"), u.get("user_id")))));
             }
         }
         return ok("获取成功", r.page(out));

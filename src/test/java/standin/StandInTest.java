@@ -51,7 +51,7 @@ public abstract class StandInTest {
             }
             server = shared;
         }
-        System.setProperty("api.server", server.origin());
+        pointAt(server);
     }
 
     /** After a test that had a back end of its own: it stops once the app's answers have come. */
@@ -71,7 +71,14 @@ public abstract class StandInTest {
         synchronized (StandInTest.class) {
             server = StandInServer.start(0);
         }
-        System.setProperty("api.server", server.origin());
+        pointAt(server);
+    }
+
+    /** The app's requests go to that back end, and its plain URL fetches (pictures) through it as their proxy. */
+    private static void pointAt(StandInServer s) {
+        System.setProperty("api.server", s.origin());
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", s.origin().replaceFirst(".*:", ""));
     }
 
     /**

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.project.shangdao360.R;
 import com.project.shangdao360.home.activity.NewEaAddressBookActivity;
@@ -41,6 +43,12 @@ public class ApproverPickerTest extends Flow {
         ActivityController<NewEaDepartmentActivity> dep = next(NewEaDepartmentActivity.class);
         final ListView people = dep.get().findViewById(R.id.lv_bumen);
         waitFor(() -> shows(people, t[1].userName));
+        ViewGroup column = (ViewGroup) people.getParent();
+        int heading = column.indexOfChild(people);
+        while (!(column.getChildAt(--heading) instanceof TextView)) {
+            // the heading is the nearest plain text above the list
+        }
+        assertEquals("人员", ((TextView) column.getChildAt(heading)).getText().toString());
         tapItem(people, t[1].userName);
         tap(dep.get().findViewById(R.id.tv_sure));
         close(dep);

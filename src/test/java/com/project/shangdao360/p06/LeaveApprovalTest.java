@@ -1,6 +1,7 @@
 package com.project.shangdao360.p06;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -125,6 +126,9 @@ public class LeaveApprovalTest extends Flow {
         final LeaveOrderActivity order = next(LeaveOrderActivity.class).get();
         waitFor(() -> text(order, R.id.tv_status).equals("不批准"));
         assertTrue(shows(order.findViewById(R.id.lv), "审批未通过"));
+        // the turn that the refusal closed: no state of its own, no reply date
+        assertTrue(shows(order.findViewById(R.id.lv), "待审批"));
+        assertFalse(shows(order.findViewById(R.id.lv), "1970-01-01"));
     }
 
     @Test

@@ -49,6 +49,8 @@ public class FollowIssuedWorkTest extends Flow {
         ActivityController<WorkIssueRecordActivity> c = records(t[1]);
         WorkIssueRecordActivity records = c.get();
         waitFor(() -> text(records, R.id.tv_effectiveNumber).equals("1"));
+        ListView waiting = list(fragment(records, WorkIssueUnDealFragment.class).getView(), R.id.pull_refresh);
+        waitFor(() -> shows(waiting, "更换门店灯箱") && shows(waiting, "已完成"));
         WorkIssueDetailActivity detail = open(records, "更换门店灯箱");
         assertEquals(t[0].userName, text(detail, R.id.tv_Name));
         assertEquals(t[1].userName, text(detail, R.id.tv_issue_name));
@@ -68,7 +70,7 @@ public class FollowIssuedWorkTest extends Flow {
 
         tap(records, R.id.rl_useless);
         ListView done = list(fragment(records, WorkIssueDoneDealFragment.class).getView(), R.id.pull_refresh);
-        waitFor(() -> shows(done, "更换门店灯箱"));
+        waitFor(() -> shows(done, "更换门店灯箱") && shows(done, "已验收"));
     }
 
     @Test
@@ -104,7 +106,7 @@ public class FollowIssuedWorkTest extends Flow {
         tap(find(row(rows, "盘点仓库"), "查看转发记录 ›"));
         ActivityController<TranspondRecordActivity> c = next(TranspondRecordActivity.class);
         ListView forwarded = list(c.get().getWindow().getDecorView(), R.id.lv);
-        waitFor(() -> shows(forwarded, third.userName) && shows(forwarded, "盘点二号仓库"));
+        waitFor(() -> shows(forwarded, third.userName) && shows(forwarded, "盘点二号仓库") && shows(forwarded, "待接收"));
         tapItem(forwarded, "盘点二号仓库");
         WorkIssueDetailActivity detail = next(WorkIssueDetailActivity.class).get();
         waitFor(() -> shows(detail, "盘点二号仓库"));

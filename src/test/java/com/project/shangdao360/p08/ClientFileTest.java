@@ -1,10 +1,13 @@
 package com.project.shangdao360.p08;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -12,6 +15,7 @@ import com.project.shangdao360.R;
 import com.project.shangdao360.working.activity.ClientInformationActivity;
 import com.project.shangdao360.working.activity.ClientManagerActivity;
 import com.project.shangdao360.working.activity.PersonAfterRecordActivity;
+import com.project.shangdao360.working.activity.Touch;
 import com.project.shangdao360.working.fragment.EffectiveFragment;
 import com.project.shangdao360.working.fragment.UselessFragment;
 import com.zfdang.multiple_images_selector.ImagesSelectorActivity;
@@ -97,6 +101,11 @@ public class ClientFileTest extends ClientScreens {
         leaveAndReturn(file);
         waitFor(() -> "建国五金批发部".equals(text(file, R.id.et_unitName)));
         assertEquals("13700000009", text(file, R.id.et_phone2));
-        assertEquals(1, ((GridView) file.findViewById(R.id.gv_photo)).getAdapter().getCount());
+        GridView shown = file.findViewById(R.id.gv_photo);
+        assertEquals(1, shown.getAdapter().getCount());
+        // the photo tapped opens enlarged, fetched from where the upload is kept
+        shown.performItemClick(shown.getChildAt(0), 0, shown.getItemIdAtPosition(0));
+        Touch enlarged = next(Touch.class);
+        assertNotNull(((BitmapDrawable) ((ImageView) enlarged.findViewById(R.id.imag)).getDrawable()).getBitmap());
     }
 }

@@ -9,6 +9,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -19,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import com.project.shangdao360.R;
 import com.project.shangdao360.working.activity.GoodsSelectActivity;
 import com.project.shangdao360.working.activity.NewJinHuoOrderActivity;
+import com.project.shangdao360.working.activity.PrintSelectActivity;
 import com.project.shangdao360.working.activity.SearchGonghuoshangActivity;
 import com.project.shangdao360.working.activity.SelectEntrepotActivity;
 
@@ -176,7 +179,7 @@ public class PurchaseBillTest extends BillScreens {
     }
 
     @Test
-    public void aSavedBillsQrCodeOpensItsPageWithItsGoods() throws Exception {
+    public void aSavedBillsQrCodeOpensItsPageWithItsGoodsAndTheBillPrints() throws Exception {
         Account a = boss("顺达商贸");
         String store = String.valueOf(store(a, "东区仓库"));
         int supplier = supplier(a, "华南五金");
@@ -200,5 +203,19 @@ public class PurchaseBillTest extends BillScreens {
         String page = new String(a.get(url.substring(server.origin().length())), StandardCharsets.UTF_8);
         assertTrue(page, page.contains("进货单 " + text(bill, R.id.tv_order)) && page.contains("华南五金")
                 && page.contains("<td>不锈钢螺丝</td><td>3</td><td>箱</td><td>24</td><td>72.00</td>"));
+
+        a.ok(a.post("/api_jxc/printer/printer_save", "printer_name", "前台打印机", "device_id", "918500123",
+                "device_code", "k7x2", "is_default", "1"));
+        tap(bill, R.id.btn_commit);
+        tap(popup().findViewById(R.id.tv_print));
+        RecyclerView printers = next(PrintSelectActivity.class).findViewById(R.id.rv_printer);
+        waitFor(() -> {
+            printers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            printers.layout(0, 0, 1080, printers.getMeasuredHeight());
+            return printers.getChildCount() == 1;
+        });
+        tap(printers.getChildAt(0));
+        toastShows("已发送到打印机【前台打印机】");
     }
 }

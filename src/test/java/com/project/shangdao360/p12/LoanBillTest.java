@@ -43,9 +43,12 @@ public class LoanBillTest extends FinanceScreens {
         assertTrue(b.isFinishing());
         BorrowActivity again = next(BorrowActivity.class);
         idleUntil(() -> again.findViewById(R.id.rl_pre_page).isEnabled(), 5000);
+        tap(again, R.id.rl_borrower);
+        pick(again, SelectBaoXiaoPersonActivity.class, R.id.lv, boss.userName);
+        assertEquals("1500.00", text(again, R.id.tv_shouldReceiveMoney));
         tap(again, R.id.rl_pre_page);
-        idleUntil(() -> boss.userName.equals(text(again, R.id.borrower)), 5000);
-        assertEquals("1500.0", text(again, R.id.et_borrowMoney));
+        idleUntil(() -> "1500.0".equals(text(again, R.id.et_borrowMoney)), 5000);
+        assertEquals(boss.userName, text(again, R.id.borrower));
         assertEquals("1500.00", text(again, R.id.tv_shouldReceiveMoney));
         assertEquals("现金", text(again, R.id.tv_jieSuanType));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(again, R.id.selected_date));

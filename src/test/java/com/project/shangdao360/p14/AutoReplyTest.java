@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.project.shangdao360.R;
 import com.project.shangdao360.working.activity.AttentionOrMsgReplyActivity;
 import com.project.shangdao360.working.activity.AutoReplyActivity;
+import com.project.shangdao360.working.activity.MaterialManagerActivity;
 import com.project.shangdao360.working.activity.PictureMaterialActivity;
 import com.project.shangdao360.working.activity.RecordActivity;
 
@@ -61,6 +63,24 @@ public class AutoReplyTest extends WechatScreens {
         waitFor(() -> auto.findViewById(R.id.iv_img_xx).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, auto.findViewById(R.id.tv_xx_content).getVisibility());
         assertEquals("欢迎关注云帆茶叶，回复1查看新茶", text(auto, R.id.tv_attention_content));
+
+        // a news message reply, as the screen shows it when opened again
+        material(wp, "news", "明前龙井上市");
+        tap(auto, R.id.ll_msg_update);
+        AttentionOrMsgReplyActivity news = next(auto, AttentionOrMsgReplyActivity.class);
+        tap(news, R.id.ll_add);
+        tap(dialog().findViewById(R.id.material));
+        MaterialManagerActivity library = next(news, MaterialManagerActivity.class);
+        AdapterView<?> articles = rows(library, R.id.lv);
+        waitFor(() -> find(articles, "明前龙井上市") != null);
+        tapItem(articles, "明前龙井上市");
+        giveBack(library, news);
+        toastSays("设置成功");
+        AutoReplyActivity again = open(boss);
+        waitFor(() -> find(again.findViewById(R.id.rl_news_xx), "明前龙井上市") != null);
+        TextView unset = again.findViewById(R.id.tv_xx_content);
+        assertFalse(unset.getVisibility() == View.VISIBLE && unset.getText().length() == 0
+                && "未设置".contentEquals(String.valueOf(unset.getHint())));
     }
 
     @Test

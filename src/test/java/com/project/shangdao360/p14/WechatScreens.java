@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.Map;
 
 import standin.Account;
@@ -69,12 +70,14 @@ abstract class WechatScreens extends Screens {
                 "nickname", nickname, "headimg", null, "tag_ids", tagIds, "is_black", 0));
     }
 
-    /** An image or video material uploaded on the platform's own site; its media_id. */
+    /** An image, video or one-article news material made on the platform's own site; its media_id. */
     static String material(int wpId, String type, String name) {
         String mediaId = "MEDIA_" + type + "_" + name.hashCode();
         server.store().table("wechat_material", "wme_id").insert(Store.rec("wp_id", wpId, "type", type,
                 "media_id", mediaId, "name", name, "url", "image".equals(type) ? server.origin() + "/img/" + name : "",
-                "down_url", "video".equals(type) ? server.origin() + "/video/" + name : "", "news_item", null,
+                "down_url", "video".equals(type) ? server.origin() + "/video/" + name : "", "news_item", "news".equals(type)
+                        ? Collections.singletonList(Store.rec("title", name, "content", name, "thumb_url", server.origin() + "/img/" + name))
+                        : null,
                 "update_time", (int) (System.currentTimeMillis() / 1000)));
         return mediaId;
     }

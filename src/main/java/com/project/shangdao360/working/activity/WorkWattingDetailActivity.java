@@ -211,7 +211,7 @@ public class WorkWattingDetailActivity extends BaseActivity implements View.OnCl
             case 7:
                 return "已验收";
             case 8:
-                return "已退回";
+                return "被打回";
             default:
                 return "";
         }
