@@ -241,7 +241,12 @@ abstract class BillScreens extends StandInTest {
 
     /** The goods rows of a bill screen, laid out. */
     static RecyclerView goodsRows(Activity bill) {
-        RecyclerView lv = bill.findViewById(R.id.lv);
+        return laidOut(bill, R.id.lv);
+    }
+
+    /** A RecyclerView of the screen, laid out so its rows exist. */
+    static RecyclerView laidOut(Activity a, int id) {
+        RecyclerView lv = a.findViewById(id);
         lv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         lv.layout(0, 0, 1080, lv.getMeasuredHeight());
         return lv;

@@ -9,8 +9,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -208,14 +206,9 @@ public class PurchaseBillTest extends BillScreens {
                 "device_code", "k7x2", "is_default", "1"));
         tap(bill, R.id.btn_commit);
         tap(popup().findViewById(R.id.tv_print));
-        RecyclerView printers = next(PrintSelectActivity.class).findViewById(R.id.rv_printer);
-        waitFor(() -> {
-            printers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            printers.layout(0, 0, 1080, printers.getMeasuredHeight());
-            return printers.getChildCount() == 1;
-        });
-        tap(printers.getChildAt(0));
+        PrintSelectActivity printers = next(PrintSelectActivity.class);
+        waitFor(() -> laidOut(printers, R.id.rv_printer).getChildCount() == 1);
+        tap(laidOut(printers, R.id.rv_printer).getChildAt(0));
         toastShows("已发送到打印机【前台打印机】");
     }
 }
