@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.project.shangdao360.R;
 import com.project.shangdao360.working.activity.TranspondRecordActivity;
@@ -71,6 +73,23 @@ public class FollowIssuedWorkTest extends Flow {
         tap(records, R.id.rl_useless);
         ListView done = list(fragment(records, WorkIssueDoneDealFragment.class).getView(), R.id.pull_refresh);
         waitFor(() -> shows(done, "更换门店灯箱") && shows(done, "已验收"));
+        assertEquals("未处理(0)", shownText(records.findViewById(R.id.rl_effective)));
+        assertEquals("已处理", shownText(records.findViewById(R.id.rl_useless)));
+    }
+
+    /** The text a tab's header shows, read from its shown views in order. */
+    private static String shownText(View v) {
+        if (!v.isShown()) {
+            return "";
+        }
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString();
+        }
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            s.append(shownText(((ViewGroup) v).getChildAt(i)));
+        }
+        return s.toString();
     }
 
     @Test
