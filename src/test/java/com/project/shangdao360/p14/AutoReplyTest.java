@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -33,6 +34,19 @@ public class AutoReplyTest extends WechatScreens {
         return auto;
     }
 
+    /** Adds a reply from the editor's choice of material: picks that material's row and sets it. */
+    private static void pickReply(AttentionOrMsgReplyActivity reply, int choice, Class<? extends Activity> picker,
+            String name) throws Exception {
+        tap(reply, R.id.ll_add);
+        tap(dialog().findViewById(choice));
+        Activity materials = next(reply, picker);
+        AdapterView<?> items = rows(materials, R.id.lv);
+        waitFor(() -> find(items, name) != null);
+        tapItem(items, name);
+        giveBack(materials, reply);
+        toastSays("设置成功");
+    }
+
     @Test
     public void setsATextFollowReplyAndAPictureMessageReply() throws Exception {
         Account boss = newAccount("云帆茶业");
@@ -51,14 +65,7 @@ public class AutoReplyTest extends WechatScreens {
         tap(auto, R.id.ll_msg_update);
         AttentionOrMsgReplyActivity message = next(auto, AttentionOrMsgReplyActivity.class);
         assertEquals("消息自动回复", text(message, R.id.title));
-        tap(message, R.id.ll_add);
-        tap(dialog().findViewById(R.id.img));
-        PictureMaterialActivity pictures = next(message, PictureMaterialActivity.class);
-        AdapterView<?> images = rows(pictures, R.id.lv);
-        waitFor(() -> find(images, "门店照片.jpg") != null);
-        tapItem(images, "门店照片.jpg");
-        giveBack(pictures, message);
-        toastSays("设置成功");
+        pickReply(message, R.id.img, PictureMaterialActivity.class, "门店照片.jpg");
         assertTrue(message.isFinishing());
         waitFor(() -> auto.findViewById(R.id.iv_img_xx).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, auto.findViewById(R.id.tv_xx_content).getVisibility());
@@ -68,14 +75,7 @@ public class AutoReplyTest extends WechatScreens {
         material(wp, "news", "明前龙井上市");
         tap(auto, R.id.ll_msg_update);
         AttentionOrMsgReplyActivity news = next(auto, AttentionOrMsgReplyActivity.class);
-        tap(news, R.id.ll_add);
-        tap(dialog().findViewById(R.id.material));
-        MaterialManagerActivity library = next(news, MaterialManagerActivity.class);
-        AdapterView<?> articles = rows(library, R.id.lv);
-        waitFor(() -> find(articles, "明前龙井上市") != null);
-        tapItem(articles, "明前龙井上市");
-        giveBack(library, news);
-        toastSays("设置成功");
+        pickReply(news, R.id.material, MaterialManagerActivity.class, "明前龙井上市");
         AutoReplyActivity again = open(boss);
         waitFor(() -> find(again.findViewById(R.id.rl_news_xx), "明前龙井上市") != null);
         TextView unset = again.findViewById(R.id.tv_xx_content);
