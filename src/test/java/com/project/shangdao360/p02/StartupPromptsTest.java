@@ -2,6 +2,7 @@ package com.project.shangdao360.p02;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.Account;
+import standin.backend.Store;
 
 /** P02-J04: what the message tab shows when the app starts. */
 public class StartupPromptsTest extends AppFlow {
@@ -26,6 +28,9 @@ public class StartupPromptsTest extends AppFlow {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 35;
         Account a = ungreetedAccount("百川商贸");
+        // one late clock-in, as the back end counts it
+        server.store().table("sign").insert(Store.rec("team_id", a.teamId, "user_id", a.userId, "sign_type", 1,
+                "sign_time", System.currentTimeMillis() / 1000, "sign_status", 2, "ignored", 0));
         openApp(a);
 
         waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
@@ -40,6 +45,10 @@ public class StartupPromptsTest extends AppFlow {
 
         pv.findViewById(R.id.ll_cancel).performClick();
         assertFalse(update.isShowing());
+        Dialog reminder = ShadowDialog.getLatestDialog();
+        assertNotNull("no clock-in exception reminder before the greeting", reminder);
+        assertEquals("1", text(reminder.getWindow().getDecorView(), R.id.tv_count));
+        reminder.findViewById(R.id.rl_cancel).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.iv_img) != null);
         Dialog greeting = ShadowDialog.getLatestDialog();

@@ -84,6 +84,8 @@ public class WorkReprotAllAdapter  extends BaseAdapter{
         int wark = list.get(position).getWork_report_type();
         int readStatus = list.get(position).getEa_status();
 
+        holder.tv_nextWeekWorkPlan.setVisibility(View.VISIBLE);
+        holder.tv_nextWeekWorkPlanContent.setVisibility(View.VISIBLE);
         // Only types 1, 2 and 3 set a label and icon. Type 4 and any other value set neither.
         switch (wark) {
             case 1:
@@ -101,6 +103,9 @@ public class WorkReprotAllAdapter  extends BaseAdapter{
             case 2:
                 holder.tv_type.setText("周报");
                 holder.iv_icon.setImageResource(R.mipmap.week_roll);
+                holder.tv_completeWork.setText("本周完成工作:");
+                holder.tv_summarize.setText("本周工作总结:");
+                holder.tv_nextWeekWorkPlan.setText("下周工作计划:");
                 break;
             case 3:
                 holder.tv_type.setText("月报");

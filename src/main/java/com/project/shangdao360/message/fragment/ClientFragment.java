@@ -140,6 +140,7 @@ public class ClientFragment extends Fragment {
                     } else {
                         if (page == 1) {
                             layout_noData.setVisibility(View.VISIBLE);
+                            pull_refresh.setVisibility(View.GONE);
                         }
                     }
                     // Runs for both empty and non-empty pages, so the loading view and refresh

@@ -224,7 +224,6 @@ public class MessageFragment extends Fragment implements View.OnClickListener{
                             dataBean.getMsg();
                             if (status == 1) {
                                 ycsign_count = dataBean.getData().getYcsign_count();
-                                ycsign_count=0;
                                 //更新版本
                                 if (edition_code > versionCode) {
                                     showPopopwindow_updateApp();

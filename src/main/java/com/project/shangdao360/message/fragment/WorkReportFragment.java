@@ -101,6 +101,7 @@ public class WorkReportFragment extends Fragment {
                     // An empty page 1 shows the no-data view. An empty later page leaves the
                     // listed reports as they are.
                     if (data.size() > 0) {
+                        lv.setVisibility(View.VISIBLE);
                         if (page == 1) {
                             AllList.clear();
                         }
@@ -116,6 +117,7 @@ public class WorkReportFragment extends Fragment {
                     } else {
                         if (page == 1) {
                             layout_noData.setVisibility(View.VISIBLE);
+                            lv.setVisibility(View.GONE);
                         }
                     }
                     // Runs for both empty and non-empty pages whenever status is 1.

@@ -132,6 +132,7 @@ public class WorkmateFragment extends Fragment {
                             // The no-data view appears only for an empty first page. An empty
                             // later page leaves the loaded results on screen.
                             layout_noData.setVisibility(View.VISIBLE);
+                            pull_refresh.setVisibility(View.GONE);
                         }
                     }
                     // The loading view and the pull spinner are reset only when the status is 1.
