@@ -82,7 +82,7 @@ public class AddDepartmentTest extends P03Screens {
     }
 
     @Test
-    public void parentNameAndPermissionAreAskedForAndATakenNameIsRefused() throws Exception {
+    public void parentNameAndPermissionAreAskedForATakenNameIsRefusedAndTheNextStartsUnticked() throws Exception {
         Account boss = newAccount("重名团队");
         department(boss, "行政部", 0);
         AddZhiChengActivity form = addForm(OrgStructureTest.orgChart(boss));
@@ -99,5 +99,18 @@ public class AddDepartmentTest extends P03Screens {
         tap(form, R.id.finish);
         toastShows("该部门已存在");
         assertEquals(1, server.store().table("department").where("team_id", boss.teamId).size());
+
+        type(form, R.id.et_position, "工程部");
+        tap(form, R.id.ll_add);
+        toastShows("添加成功");
+        tap(form, R.id.rl_select_before_zhicheng);
+        pick(R.id.lv_bumen, "重名团队");
+        type(form, R.id.et_position, "安全部");
+        permissions(form, "公告通知");
+        tap(form, R.id.finish);
+        idleUntil(form::isFinishing, 5000);
+        // 保存并继续添加 left nothing ticked: 安全部 has only its own permission
+        assertEquals("1001003", server.store().table("department")
+                .first("team_id", boss.teamId, "department_name", "安全部").get("application_codes"));
     }
 }

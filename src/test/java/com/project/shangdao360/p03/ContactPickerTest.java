@@ -11,13 +11,14 @@ import com.project.shangdao360.R;
 import com.project.shangdao360.contacts.activity.ContactsActivity;
 import com.project.shangdao360.home.activity.MainActivity;
 import com.project.shangdao360.wode.activity.ApplyDimissonActivity;
+import com.project.shangdao360.working.activity.OftenReportActivity;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.Account;
 
-/** P03-J03: the address book as a picker: the resignation form's heir is a workmate chosen there. */
+/** P03-J03: the address book as a picker: a resignation's heir (a workmate) or a report's 拜访客户 (a customer). */
 public class ContactPickerTest extends P03Screens {
 
     @Test
@@ -43,5 +44,27 @@ public class ContactPickerTest extends P03Screens {
         assertTrue(picker.isFinishing());
         form.pause().resume();
         assertEquals(w.userName, ((TextView) form.get().findViewById(R.id.tv_heir)).getText().toString());
+    }
+
+    @Test
+    public void aReportsCustomerIsPickedFromTheCustomers() throws Exception {
+        Account boss = newAccount("报表团队");
+        boss.ok(boss.post("/api/customer/create", "team_id", "" + boss.teamId, "customer_name", "周记茶行",
+                "customer_mobile", "13611110000", "customer_team", "周记"));
+        openModule(withTiles(boss, "1004006"), "常用报表");
+        ActivityController<OftenReportActivity> form = open(OftenReportActivity.class, nextIntent(nextFrom));
+        tap(form.get(), R.id.rl_contacts);
+        ContactsActivity picker = next(form.get(), ContactsActivity.class);
+        ExpandableListView elv = picker.findViewById(R.id.elv);
+        idleUntil(() -> elv.getExpandableListAdapter() != null, 5000);
+        // the customers' group is offered
+        assertEquals(View.VISIBLE, elv.getExpandableListAdapter().getGroupView(0, false, null, elv)
+                .findViewById(R.id.rl_content).getVisibility());
+        tapGroup(elv, 0);
+        ExpandableListView row = person(elv, 0, 0);
+        tapGroup(row, 0);
+        assertTrue(picker.isFinishing());
+        form.pause().resume();
+        assertEquals("周记茶行", text(form.get(), R.id.et_name));
     }
 }

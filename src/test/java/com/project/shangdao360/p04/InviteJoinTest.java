@@ -11,6 +11,7 @@ import com.project.shangdao360.working.activity.AddEmployeeActivity;
 import com.project.shangdao360.working.activity.InviteJoinActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.Account;
 
@@ -20,6 +21,7 @@ public class InviteJoinTest extends P04Flow {
     @Test
     public void aPersonInvitedIntoADepartmentIsListedAndOpensTheFormToAdmit() throws Exception {
         Account boss = newAccount("青禾科技");
+        Account han = newAccount(null);
         boss.ok(boss.post("/api/team_new/addDepartment", "team_id", "" + boss.teamId, "parent_id", "0",
                 "department_name", "销售部", "application_codes", "1001003", "ea_user_ids", "[]",
                 "probation_type", "0", "probation_date", "3"));
@@ -34,9 +36,10 @@ public class InviteJoinTest extends P04Flow {
                 && "青禾科技".equals(text(invite, R.id.teamName)));
         item(departments, "销售部").findViewById(R.id.rl_update).performClick();
         AddEmployeeActivity form = next(AddEmployeeActivity.class).get();
+        assertEquals(1, departments.getAdapter().getCount());
         assertEquals("销售部", text(form, R.id.tv_bumenName));
-        type(form, R.id.et_name, "韩梅梅");
-        type(form, R.id.et_phoneNumber, "13712345678");
+        type(form, R.id.et_name, han.userName);
+        type(form, R.id.et_phoneNumber, han.mobile);
         type(form, R.id.et_zhiwei, "会计");
         form.findViewById(R.id.btn_save_and_add).performClick();
         toastSays("邀请成功");
@@ -44,11 +47,21 @@ public class InviteJoinTest extends P04Flow {
         invite.findViewById(R.id.tab_2).performClick();
         waitFor(() -> invitations.getVisibility() == View.VISIBLE && invitations.getChildCount() == 1);
         String row = text(invitations.getChildAt(0), R.id.invate_info);
-        assertTrue(row, row.endsWith("    韩梅梅    会计"));
+        assertTrue(row, row.endsWith("    " + han.userName + "    会计"));
         invitations.performItemClick(invitations.getChildAt(0), 0, 0);
         AddEmployeeActivity admit = next(AddEmployeeActivity.class).get();
         assertTrue(admit.getIntent().getBooleanExtra("isInvited", false));
-        assertEquals("韩梅梅", text(admit, R.id.et_name));
-        assertEquals("13712345678", text(admit, R.id.et_phoneNumber));
+        assertEquals(han.userName, text(admit, R.id.et_name));
+        assertEquals(han.mobile, text(admit, R.id.et_phoneNumber));
+        assertEquals("请选择部门", text(admit, R.id.tv_bumenName));
+        admit.findViewById(R.id.btn_save_and_add).performClick();
+        toastSays("请选择部门");
+        admit.findViewById(R.id.rl_select_bumen).performClick();
+        idle();
+        tapItem((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_bumen), "销售部");
+        admit.findViewById(R.id.btn_save_and_add).performClick();
+        toastSays("加入成功");
+        assertEquals(server.store().table("department").first("team_id", boss.teamId).get("department_id"),
+                server.store().table("member").first("team_id", boss.teamId, "user_id", han.userId).get("department_id"));
     }
 }

@@ -145,8 +145,10 @@ public class AddEmployeeActivity extends BaseActivity {
         String department_name = getIntent().getStringExtra("department_name");
         // department_id is 0 when the caller passes no "department_id" extra.
         department_id = getIntent().getIntExtra("department_id", 0);
-        tvBumenName.setText(department_name);
-        tvBumenName.setTextColor(getResources().getColor(R.color.textColor1));
+        if (department_name != null) {
+            tvBumenName.setText(department_name);
+            tvBumenName.setTextColor(getResources().getColor(R.color.textColor1));
+        }
 
         EditTextHintTextSize.setHintTextSize(etName, getResources().getString(R.string.textContent665), 15);
         EditTextHintTextSize.setHintTextSize(etPhoneNumber, getResources().getString(R.string.textContent145), 15);

@@ -705,6 +705,9 @@ public class AddZhiChengActivity extends BaseActivity {
                                     for (Ea_user_idsBean ea_user_idsBean : list) {
                                         ea_user_idsBean.setUser_ids("");
                                     }
+                                    for (SelectPermissonBean.DataBean dataBean : data) {
+                                        dataBean.setIsCheck(0);
+                                    }
 
                                 }
                                 break;

@@ -412,6 +412,7 @@ public class OftenReportActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.rl_contacts:
                 Intent intent = new Intent(this, ContactsActivity.class);
+                intent.putExtra("isFromSign", true);
                 startActivity(intent);
                 break;
         }

@@ -18,7 +18,7 @@ import com.project.shangdao360.working.activity.AddEmployeeActivity;
 import com.project.shangdao360.working.activity.EditZhiChengActivity;
 import com.project.shangdao360.working.bean.NewZuZhiJiaGouBean;
 
-import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -127,9 +127,10 @@ public class NewZuZhiJiaGouAdapter extends BaseAdapter {
                 int department_id = departmentsBean.getDepartment_id();
                 String department_name = departmentsBean.getDepartment_name();
 
-                // Inserts at index 0 of the adapter's own list, so the next screen gets the team
-                // entry first in "data".
-                list.add(0, bean);
+                // Inserts at index 0 of a copy of the adapter's list, so the next screen gets the
+                // team entry first in "data" and the shown list keeps its rows.
+                ArrayList<NewZuZhiJiaGouBean.DataBean.DepartmentsBean> data = new ArrayList<>(list);
+                data.add(0, bean);
 
                 // The invite flow goes to AddEmployeeActivity with the tapped department's name
                 // and id. Otherwise EditZhiChengActivity receives only the bean and the list.
@@ -142,9 +143,7 @@ public class NewZuZhiJiaGouAdapter extends BaseAdapter {
                 }
 
                 intent.putExtra("bean", departmentsBean);
-                // This cast throws ClassCastException unless the list passed to the constructor is
-                // a Serializable implementation such as ArrayList.
-                intent.putExtra("data", (Serializable) list);
+                intent.putExtra("data", data);
                 context.startActivity(intent);
             }
         });
