@@ -9,6 +9,9 @@ import com.project.shangdao360.working.activity.AddAreaActivity;
 
 import org.junit.Test;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import standin.Account;
 
 /** P09-J06: a sales area made on 基础设置 → 新增区域 and found again by its name. */
@@ -32,6 +35,9 @@ public class AreaTest extends P09Screens {
         pickInDialog("华东区");
         assertEquals("上海市浦东新区张江路1号", text(again, R.id.et_adress));
         assertEquals("SHPD", text(again, R.id.et_adress_memory_code));
+        Map<String, Object> stored = new HashMap<>(server.store().table("area").first("team_id", a.teamId));
+        save(again, "保存成功");
+        assertEquals(stored, server.store().table("area").first("team_id", a.teamId));
     }
 
     @Test

@@ -38,6 +38,7 @@ public class BrandTest extends P09Screens {
         tap(third, R.id.rl_search_brand);
         pickInDialog("金龙鱼");
         assertEquals("粮油调料", text(third, R.id.et_remark));
+        assertEquals("PP0001", text(third, R.id.tv_code));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.project.shangdao360.p09;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,6 +17,8 @@ import com.project.shangdao360.working.newOrder.activity.CustomerSelectActivity;
 
 import org.junit.Test;
 
+import java.io.IOException;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -39,6 +42,11 @@ public class CustomerTest extends P09Screens {
         field.setText(text);
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         idle();
+    }
+
+    /** The id of the first record that list path answers. */
+    private static String firstId(Account a, String path, String id) throws IOException {
+        return a.ok(a.post(path)).getAsJsonArray("data").get(0).getAsJsonObject().get(id).getAsString();
     }
 
     @Test
@@ -76,9 +84,15 @@ public class CustomerTest extends P09Screens {
     public void pickedCustomerIsEditedNotAddedAgain() throws Exception {
         Account a = boss("客户修改");
         a.ok(a.post("/api_jxc/brand/save_logist", "logist_name", "中通快运", "mnemonic_code", "ZT"));
+        a.ok(a.post("/api_jxc/brand/save_area", "area_attach", "华北区", "mnemonic_code", "HBQ"));
+        a.ok(a.post("/api_jxc/summary/save_summary", "abstract_name", "现结", "mnemonic_code", "XJ"));
         a.ok(a.post("/api_jxc/customer/save_customer", "customer_name", "城南超市", "mnemonic_code", "CNCS",
-                "customer_unit_mobile", "13700000002", "logist_id", a.ok(a.post("/api_jxc/Logist/get_logist_list"))
-                        .getAsJsonArray("data").get(0).getAsJsonObject().get("logist_id").getAsString()));
+                "customer_unit_mobile", "13700000002", "customer_fax", "0571-88886666", "worker_id", String.valueOf(a.userId),
+                "preset_price", "2", "credit_limit", "5000", "id_number", "330102199001011234",
+                "logist_id", firstId(a, "/api_jxc/Logist/get_logist_list", "logist_id"),
+                "customer_region", firstId(a, "/api_jxc/brand/get_area_list", "area_id"),
+                "abstract_id", firstId(a, "/api_jxc/brand/get_abstract_list", "abstract_id")));
+        Map<String, Object> before = new HashMap<>(server.store().table("customer").first("team_id", a.teamId));
         AddNewClientActivity again = openForm(a, R.id.rl_add_client, AddNewClientActivity.class);
         code(again);
         enter(again, R.id.et_name, "城南");
@@ -92,12 +106,16 @@ public class CustomerTest extends P09Screens {
         giveBack(picker, again);
         assertEquals("修改客户", text(again, R.id.title));
         assertEquals("中通快运", text(again, R.id.et_logist));
-        type(again, R.id.et_memory_code, "CNCS");
+        assertNotEquals("0571-88886666", text(again, R.id.tv_worker));
         type(again, R.id.et_mobile1, "13700000003");
         slowTap(again, R.id.ll_save);
         waitFor(again::isFinishing);
         List<Map<String, Object>> stored = server.store().table("customer").where("team_id", a.teamId);
         assertEquals(1, stored.size());
         assertEquals("13700000003", stored.get(0).get("customer_unit_mobile"));
+        for (String f : new String[]{"mnemonic_code", "logist_id", "worker_id", "abstract_id", "customer_region",
+                "preset_price", "credit_limit", "id_number"}) {
+            assertEquals(f, before.get(f), stored.get(0).get(f));
+        }
     }
 }

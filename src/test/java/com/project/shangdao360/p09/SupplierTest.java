@@ -14,6 +14,9 @@ import com.project.shangdao360.working.activity.SearchGonghuoshangActivity;
 
 import org.junit.Test;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import standin.Account;
 
 /**
@@ -62,5 +65,8 @@ public class SupplierTest extends P09Screens {
         assertEquals("广州市黄埔区", text(again, R.id.et_supplier_returner_address));
         assertEquals("德邦物流", text(again, R.id.et_logist));
         assertEquals("金龙鱼", text(again, R.id.et_brand));
+        Map<String, Object> stored = new HashMap<>(server.store().table("supplier").first("team_id", a.teamId));
+        save(again, "保存成功");
+        assertEquals(stored, server.store().table("supplier").first("team_id", a.teamId));
     }
 }

@@ -255,6 +255,8 @@ public class AddAreaActivity extends BaseActivity {
                     etAdress.setText(area.getReceiving_address());
                     etAdressMemoryCode.setText(area.getAddress_code());
                     etRemark.setText(area.getArea_marks());
+                    tvCode.setText(area.getArea_code());
+                    etAreaMemoryCode.setText(area.getMnemonic_code());
                 }
             }
         });

@@ -311,8 +311,8 @@ public class AddBrandActivity extends BaseActivity{
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if(dialog!=null){
                     dialog.dismiss();
-                    // Copies the picked brand's id, name and remark into the form, so the next
-                    // save sends that brand's id.
+                    // Copies the picked brand's id, code, name and remark into the form, so the
+                    // next save sends that brand's id and code.
                     BrandBean.DataBean item = (BrandBean.DataBean) parent.getAdapter().getItem(position);
                       brand_id = item.getBrand_id();
                     String brand_name = item.getBrand_name();
@@ -320,6 +320,7 @@ public class AddBrandActivity extends BaseActivity{
                     etName.setText(brand_name);
                     etName.setTextColor(getResources().getColor(R.color.textColor1));
                     etRemark.setText(item.getBrand_marks());
+                    tvCode.setText(item.getBrand_code());
                 }
             }
         });

@@ -741,7 +741,14 @@ public class AddNewClientActivity extends BaseActivity {
         etMobile2.setText(cumstomser.getCustomer_unit_mobile1());
         etTelPhone.setText(cumstomser.getCustomer_unit_tel());
         etCustomerFax.setText(cumstomser.getCustomer_fax());
-        tvWorker.setText(cumstomser.getCustomer_fax());
+        worker_id = cumstomser.getWorker_id();
+        etMemoryCode.setText(cumstomser.getMnemonic_code());
+        logist_id = cumstomser.getLogist_id();
+        abstract_id = cumstomser.getAbstract_id();
+        area_id = cumstomser.getCustomer_region();
+        preset_price = cumstomser.getPreset_price() + "";
+        etCreditLimit.setText(cumstomser.getCredit_limit());
+        etIdNumber.setText(cumstomser.getId_number());
         etCustomerRecevier.setText(cumstomser.getCustomer_recevier());
         etRecevierMobile.setText(cumstomser.getRecevier_mobile());
         etCustomerRecevierAddress.setText(cumstomser.getCustomer_recevier_address());

@@ -612,6 +612,11 @@ public class AddSupplierActivity extends BaseActivity {
                     etSupplierLicense.setText(dataBean.getSupplier_license());//营业执照
                     etAddress.setText(dataBean.getAddress());//地址
                     etRemark.setText(dataBean.getSupplier_marks());//备注
+                    tvCode.setText(dataBean.getSupplier_code());//编码
+                    etMemoryCode.setText(dataBean.getMnemonic_code());//助记码
+                    brand_id = dataBean.getBrand_id();//品牌
+                    logist_id = dataBean.getLogist_id();//物流
+                    abstract_id = dataBean.getAbstract_id();//摘要
                     etLogist.setText(dataBean.getLogist_name() == null ? "" : dataBean.getLogist_name());//物流
                     String brandName = "";
                     if (dataBean.getBrand_id() != 0) {
