@@ -525,7 +525,7 @@ class StockBillRoutes extends Routes {
     /**
      * Customers as stored (this path is also the customer picker's of the sales bills), their ids
      * and numbers as numbers, with their logistics, salesman (the agent of their bills) and price
-     * tier. A code that is not a number is left out: that picker reads customer_code as a number.
+     * tier.
      */
     private Object customers(Request r) throws Refusal {
         List<Map<String, Object>> out = new ArrayList<>();
@@ -534,9 +534,6 @@ class StockBillRoutes extends Routes {
             c.putAll(row);
             for (String f : new String[]{"customer_id", "logist_id", "worker_id", "preset_price", "customer_region", "abstract_id"}) {
                 c.put(f, Store.num(row.get(f)));
-            }
-            if (!Store.text(row.get("customer_code")).matches("\\d+")) {
-                c.remove("customer_code");
             }
             Map<String, Object> agent = r.store().table("user").get(row.get("worker_id"));
             c.put("logist_name", name(r.store(), "logist", row.get("team_id"), row.get("logist_id")));

@@ -113,8 +113,8 @@ public class CustomerTest extends P09Screens {
         List<Map<String, Object>> stored = server.store().table("customer").where("team_id", a.teamId);
         assertEquals(1, stored.size());
         assertEquals("13700000003", stored.get(0).get("customer_unit_mobile"));
-        for (String f : new String[]{"mnemonic_code", "logist_id", "worker_id", "abstract_id", "customer_region",
-                "preset_price", "credit_limit", "id_number"}) {
+        for (String f : new String[]{"customer_code", "mnemonic_code", "logist_id", "worker_id", "abstract_id",
+                "customer_region", "preset_price", "credit_limit", "id_number"}) {
             assertEquals(f, before.get(f), stored.get(0).get(f));
         }
     }

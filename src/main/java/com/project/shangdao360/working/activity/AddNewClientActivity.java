@@ -742,6 +742,7 @@ public class AddNewClientActivity extends BaseActivity {
         etTelPhone.setText(cumstomser.getCustomer_unit_tel());
         etCustomerFax.setText(cumstomser.getCustomer_fax());
         worker_id = cumstomser.getWorker_id();
+        tvCode.setText(cumstomser.getCustomer_code());
         etMemoryCode.setText(cumstomser.getMnemonic_code());
         logist_id = cumstomser.getLogist_id();
         abstract_id = cumstomser.getAbstract_id();

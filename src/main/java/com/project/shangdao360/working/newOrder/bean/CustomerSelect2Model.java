@@ -15,7 +15,7 @@ public class CustomerSelect2Model implements Serializable {
     private int customer_id;
     private int company_id;
     private String customer_name;
-    private int customer_code;
+    private String customer_code;
     /**
      * Any int is stored as given. No range is checked here.
      */
@@ -97,11 +97,11 @@ public class CustomerSelect2Model implements Serializable {
         this.customer_name = customer_name;
     }
 
-    public int getCustomer_code() {
+    public String getCustomer_code() {
         return customer_code;
     }
 
-    public void setCustomer_code(int customer_code) {
+    public void setCustomer_code(String customer_code) {
         this.customer_code = customer_code;
     }
 
