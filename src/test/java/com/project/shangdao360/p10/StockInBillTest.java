@@ -31,6 +31,7 @@ public class StockInBillTest extends BillScreens {
         pick(bill, SearchGonghuoshangActivity.class, "华南五金");
         addGoods(bill, GoodsSelectActivity.class, "膨胀螺栓");
         editLine(bill, "膨胀螺栓", null, "4.5", "30");
+        assertEquals("135.00", text(bill, R.id.tv_heji));
         save(bill);
 
         toastShows("提交成功");

@@ -35,6 +35,7 @@ public class StockOutBillTest extends BillScreens {
         pick(bill, SelectEntrepotActivity.class, "东区仓库");
         addGoods(bill, GoodsSelectActivity.class, "不锈钢螺丝");
         editLine(bill, "不锈钢螺丝", null, "3", "40");
+        assertEquals("120.00", text(bill, R.id.tv_heji));
         tapItem(logistics(bill, "顺丰速运"), "顺丰速运");
         type(bill.getWindow().getDecorView(), R.id.et_logistics_order, "SF1002003");
         save(bill);

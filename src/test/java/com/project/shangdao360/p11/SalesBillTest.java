@@ -12,9 +12,11 @@ import com.project.shangdao360.R;
 import com.project.shangdao360.working.activity.BillMarketDetailActivity;
 import com.project.shangdao360.working.newOrder.activity.CustomerSelectActivity;
 import com.project.shangdao360.working.newOrder.activity.MarketActivity;
+import com.project.shangdao360.working.newOrder.activity.ReceiptsListActivity;
 import com.project.shangdao360.working.newOrder.activity.WorkerSelectActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.Account;
 
@@ -41,10 +43,20 @@ public class SalesBillTest extends SalesScreens {
         return detail;
     }
 
+    /** Taps the bill's row of that id and, in the list dialog it opens, the entry of that text. */
+    private static void dialogPick(MarketActivity bill, int id, String entry) throws InterruptedException {
+        tap(bill, id);
+        ListView[] list = new ListView[1];
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && (list[0] = ShadowDialog.getLatestDialog().findViewById(R.id.lv_popup)) != null && find(list[0], entry) != null);
+        tapItem(list[0], entry);
+    }
+
     @Test
     public void aPaidPartOfAPostedBillLeavesTheRestReceivable() throws Exception {
         Account a = boss("鸿运商贸");
         goods(a, "膨胀螺栓", "5");
+        a.ok(a.post("/api_jxc/brand/save_logist", "logist_code", "", "logist_name", "顺丰速运", "mnemonic_code", ""));
         MarketActivity bill = openBill(a);
         tap(bill, R.id.but_search_customer);
         pick(bill, CustomerSelectActivity.class, "明珠建材");
@@ -55,6 +67,8 @@ public class SalesBillTest extends SalesScreens {
         tapItem(staff, a.userName);
         giveBack(workers, bill);
         assertEquals(a.userName, text(bill, R.id.tv_agent));
+        dialogPick(bill, R.id.rl_select_send, "汽运");
+        dialogPick(bill, R.id.rl_select_wuliu, "顺丰速运");
         addGoods(bill, "膨胀螺栓");
         editLine(bill, "膨胀螺栓", "5", "6");
         assertEquals("6 个 x 5 = 30", row(bill, "膨胀螺栓"));
@@ -79,6 +93,14 @@ public class SalesBillTest extends SalesScreens {
         assertEquals("20.0", text(detail, R.id.tv_real_amount));
         ListView lines = detail.findViewById(R.id.lv);
         assertEquals("6", ((android.widget.TextView) lines.getAdapter().getView(0, null, lines).findViewById(R.id.tv_number)).getText());
+
+        MarketActivity again = openBill(a);
+        more(again, R.id.btn_menu, "上一单");
+        waitFor(() -> "明珠建材".equals(text(again, R.id.et_customer)));
+        assertEquals("汽运", text(again, R.id.tv_send));
+        assertEquals("顺丰速运", text(again, R.id.tv_wuliu));
+        more(again, R.id.btn_menu, "收货单列表");
+        next(ReceiptsListActivity.class);
     }
 
     @Test

@@ -158,6 +158,19 @@ public class BillBtmWindow {
                 customPopWindow.dissmiss();
             }
         });
+
+        TextView tvGoodsList = contentView.findViewById(R.id.tv_goods_list);
+        tvGoodsList.setVisibility(bottomButtons.containsKey("goods_list") ? View.VISIBLE : View.GONE);
+        tvGoodsList.setEnabled((bottomButtons.containsKey("goods_list") && bottomButtons.get("goods_list")) ? true : false);
+        tvGoodsList.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(mOnItemClick != null){
+                    mOnItemClick.click("goods_list");
+                }
+                customPopWindow.dissmiss();
+            }
+        });
         // This is built after all handlers are attached. The handlers read customPopWindow only
         // when clicked, which is after this assignment.
         customPopWindow = new CustomPopWindow.PopupWindowBuilder(mContext)

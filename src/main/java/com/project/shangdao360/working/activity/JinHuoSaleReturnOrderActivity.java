@@ -540,6 +540,7 @@ public class JinHuoSaleReturnOrderActivity extends BaseActivity2 implements Comm
         this.bottomButtons.put("print_set", false);
         this.bottomButtons.put("scan_bill", false);
         this.bottomButtons.put("draft_list", false);
+        this.bottomButtons.put("goods_list", true);
         BillBtmWindow billBtmWindow = new BillBtmWindow(this.mActivity);
         this.billBtmWindow = billBtmWindow;
         billBtmWindow.setBottomButtons(this.bottomButtons);

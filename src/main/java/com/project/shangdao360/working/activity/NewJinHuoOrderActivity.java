@@ -521,6 +521,7 @@ public class NewJinHuoOrderActivity extends BaseActivity2 implements CommonUtil.
         bottomButtons.put("print_set", false);
         bottomButtons.put("scan_bill", false);
         bottomButtons.put("draft_list", false);
+        bottomButtons.put("goods_list", true);
 
         billBtmWindow = new BillBtmWindow(mActivity);
         billBtmWindow.setBottomButtons(bottomButtons);

@@ -88,6 +88,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -564,6 +565,7 @@ public class NewOutPutOrderActivity extends BaseActivity2 implements CommonUtil.
         bottomButtons.put("print_set", false);
         bottomButtons.put("scan_bill", false);
         bottomButtons.put("draft_list", false);
+        bottomButtons.put("goods_list", true);
 
         billBtmWindow = new BillBtmWindow(mActivity);
         billBtmWindow.setBottomButtons(bottomButtons);
@@ -669,6 +671,7 @@ public class NewOutPutOrderActivity extends BaseActivity2 implements CommonUtil.
             total_count = (DoubleUtil.add(total_count, bean.getGoods_count()));
             total_amount = (DoubleUtil.add(total_amount, (DoubleUtil.mul(bean.getGoods_count(), bean.getLast_goods_price()))));
         }
+        tvHeji.setText(String.format(Locale.US, "%.2f", total_amount));
         totalSaleNum = total_amount;
         // The payment figures only change once a payment has been picked in paySelectWindow.
         // haveSaleNum is the order amount minus the paid amount. For example, 12.5 − 10 gives 2.5.

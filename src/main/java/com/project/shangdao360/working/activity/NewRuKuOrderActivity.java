@@ -87,6 +87,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -631,6 +632,7 @@ public class NewRuKuOrderActivity extends BaseActivity2 implements CommonUtil.Is
         bottomButtons.put("print_set", false);
         bottomButtons.put("scan_bill", false);
         bottomButtons.put("draft_list", false);
+        bottomButtons.put("goods_list", true);
 
         billBtmWindow = new BillBtmWindow(mActivity);
         billBtmWindow.setBottomButtons(bottomButtons);
@@ -759,6 +761,7 @@ public class NewRuKuOrderActivity extends BaseActivity2 implements CommonUtil.Is
                     DoubleUtil.mul(model.getGoods_count(), model.getLast_goods_price()));
 
         }
+        tvHeji.setText(String.format(Locale.US, "%.2f", total_amount));
         totalSaleNum = total_amount;
         if (payModel != null) {
             hadSaleNum = payModel.getNums();

@@ -499,6 +499,7 @@ public class SalesOrderActivity extends BaseActivity2 implements CommonUtil.Isho
         bottomButtons.put("print_set", false);
         bottomButtons.put("scan_bill", false);
         bottomButtons.put("draft_list", false);
+        bottomButtons.put("goods_list", true);
         billBtmWindow = new BillBtmWindow(mActivity);
         billBtmWindow.setBottomButtons(bottomButtons);
         billBtmWindow.setOnItemClickListener(new BillBtmWindow.OnItemClick() {

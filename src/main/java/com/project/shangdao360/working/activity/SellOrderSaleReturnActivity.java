@@ -551,6 +551,7 @@ public class SellOrderSaleReturnActivity extends BaseActivity2 implements Common
         bottomButtons.put("print_set",false);
         bottomButtons.put("scan_bill",false);
         bottomButtons.put("draft_list",false);
+        bottomButtons.put("goods_list",true);
 
         billBtmWindow=new BillBtmWindow(mActivity);
         billBtmWindow.setBottomButtons(bottomButtons);

@@ -392,6 +392,7 @@ public class MarketActivity extends BaseActivity2 {
         bottomButtons.put("scan_bill", false);
         btn_save_draft.setVisibility(View.VISIBLE);
         bottomButtons.put("draft_list", true);
+        bottomButtons.put("goods_list", true);
         billBtmWindow = new BillBtmWindow(mActivity);
         billBtmWindow.setBottomButtons(bottomButtons);
         billBtmWindow.setOnItemClickListener(new BillBtmWindow.OnItemClick() {
@@ -1079,7 +1080,7 @@ public class MarketActivity extends BaseActivity2 {
                 .addParams("deduct_amount", disSaleNum + "")
                 .addParams("real_amount",haveSaleNum+"")
                 .addParams("logist_fee", et_freight.getText().toString() + "")
-                .addParams("transport_id", "")
+                .addParams("transport_id", transport_id + "")
                 .addParams("delivery_man", et_deliveryman.getText().toString() + "")
                 .addParams("agent_name", tv_agent.getText().toString())
                 .addParams("from_code", agent_ids)
@@ -1206,7 +1207,8 @@ public class MarketActivity extends BaseActivity2 {
             store_name = marketInfoModel.getBill_data().getStore_name();
             tvCangku.setText(store_name);
 
-            tvWuliu.setText(marketInfoModel.getBill_data().getTransport_name());
+            tv_send.setText(marketInfoModel.getBill_data().getTransport_name());
+            tvWuliu.setText(marketInfoModel.getBill_data().getLogist_name());
             etRemark.setText(marketInfoModel.getBill_data().getBill_marks());
 
             // Both lists are cleared together so their indexes stay aligned before the bill's
@@ -1340,7 +1342,8 @@ public class MarketActivity extends BaseActivity2 {
             store_id = marketInfoModel.getBill_data().getStore_id();
             store_name = marketInfoModel.getBill_data().getStore_name();
             tvCangku.setText(store_name);
-            tvWuliu.setText(marketInfoModel.getBill_data().getTransport_name());
+            tv_send.setText(marketInfoModel.getBill_data().getTransport_name());
+            tvWuliu.setText(marketInfoModel.getBill_data().getLogist_name());
             etRemark.setText(marketInfoModel.getBill_data().getBill_marks());
 
             goods_ids.clear();
@@ -1573,7 +1576,7 @@ public class MarketActivity extends BaseActivity2 {
                 .addParams("deduct_amount", disSaleNum + "")
                 .addParams("real_amount",haveSaleNum+"")
                 .addParams("logist_fee", et_freight.getText().toString() + "")
-                .addParams("transport_id", "")
+                .addParams("transport_id", transport_id + "")
                 .addParams("delivery_man", et_deliveryman.getText().toString() + "")
                 .addParams("agent_name", tv_agent.getText().toString())
                 .addParams("from_code", agent_id + "")

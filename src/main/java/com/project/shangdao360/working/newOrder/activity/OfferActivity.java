@@ -601,6 +601,7 @@ public class OfferActivity extends BaseActivity2 implements CommonUtil.IshowPopo
         bottomButtons.put("print_set", false);   //打印设置
         bottomButtons.put("scan_bill", false);   //查看单据
         bottomButtons.put("draft_list", false);  //草稿夹
+        bottomButtons.put("goods_list", true);
 
         //初始化底部弹窗
         billBtmWindow = new BillBtmWindow(mActivity);
