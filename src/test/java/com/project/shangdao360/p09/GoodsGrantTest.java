@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.project.shangdao360.R;
+import com.project.shangdao360.home.activity.AddressBookSearchActivity;
 import com.project.shangdao360.home.activity.GoodsGrantAddressBookActivity;
 import com.project.shangdao360.working.activity.GoodsGrantActivity;
 
@@ -27,6 +29,19 @@ import standin.backend.Store;
 
 /** P09-J13: 物资发放 grants an item to receivers picked from the team's address book. */
 public class GoodsGrantTest extends P09Screens {
+
+    /** Opens the address book from the group's 接收人 row and ticks that member once the list has come. */
+    private static GoodsGrantAddressBookActivity tick(View group, String member) throws InterruptedException {
+        tap(group.findViewById(R.id.rl_receivePerson));
+        GoodsGrantAddressBookActivity book = next(GoodsGrantAddressBookActivity.class);
+        ListView people = book.findViewById(R.id.lv2);
+        waitFor(() -> {
+            layout(people);
+            return find(people, member) != null;
+        });
+        tapItem(people, member);
+        return book;
+    }
 
     @Test
     public void itemIsGrantedToThePickedReceivers() throws Exception {
@@ -47,34 +62,43 @@ public class GoodsGrantTest extends P09Screens {
         toastShows("请选择接收人");
 
         ListView groups = form.findViewById(R.id.lv);
-        layout(groups);
-        tap(groups.getChildAt(0).findViewById(R.id.rl_receivePerson));
-        GoodsGrantAddressBookActivity book = next(GoodsGrantAddressBookActivity.class);
-        ListView people = book.findViewById(R.id.lv2);
+        GoodsGrantAddressBookActivity book = tick(groups.getAdapter().getView(0, null, groups), a.userName);
+        tap(book, R.id.rl_search);
+        AddressBookSearchActivity search = next(AddressBookSearchActivity.class);
+        EditText key = search.findViewById(R.id.et_search);
+        key.setText(b.mobile);
+        key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        ListView found = search.findViewById(R.id.lv2);
         waitFor(() -> {
-            layout(people);
-            return find(people, b.userName) != null;
+            layout(found);
+            return find(found, b.userName) != null;
         });
-        tapItem(people, a.userName);
-        tapItem(people, b.userName);
-        assertEquals(a.userName + "、" + b.userName, text(book, R.id.names));
+        tapItem(found, b.userName);
+        assertEquals(a.userName + "、" + b.userName, text(search, R.id.names));
+        tap(search, R.id.iv_back);
         tap(book, R.id.tv_sure);
         assertTrue(book.isFinishing());
         controller.pause().resume();
         idle();
-        layout(groups);
-        View group = groups.getChildAt(0);
-        assertEquals(a.userName + "、" + b.userName, ((android.widget.TextView) group.findViewById(R.id.receivePerson)).getText().toString());
+        View group = groups.getAdapter().getView(0, null, groups);
+        assertEquals(a.userName + "、" + b.userName, text(group, R.id.receivePerson));
         ((EditText) group.findViewById(R.id.et_number)).setText("3");
+        tap(form, R.id.rl_addNew);
+        tap(tick(groups.getAdapter().getView(1, null, groups), a.userName), R.id.tv_sure);
+        controller.pause().resume();
+        idle();
+        group = groups.getAdapter().getView(1, null, groups);
+        assertEquals(a.userName, text(group, R.id.receivePerson));
+        ((EditText) group.findViewById(R.id.et_number)).setText("2");
         type(form, R.id.remark, "冬季工装");
         tap(form, R.id.btn_commit);
         toastShows("发放成功");
         assertTrue(form.isFinishing());
 
         Map<String, Object> grant = server.store().table("goods_grant", "gg_id").first("team_id", a.teamId, "gg_name", "工作服");
-        assertEquals(6, Store.num(grant.get("gg_nums")));
+        assertEquals(8, Store.num(grant.get("gg_nums")));
         List<Map<String, Object>> receipts = server.store().table("goods_receive", "gr_id").where("gg_id", grant.get("gg_id"));
-        assertEquals(2, receipts.size());
+        assertEquals(3, receipts.size());
         assertEquals("3", receipts.get(1).get("user_grant_num"));
     }
 }

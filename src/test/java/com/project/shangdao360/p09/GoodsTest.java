@@ -71,9 +71,9 @@ public class GoodsTest extends P09Screens {
         tap(cell.findViewById(R.id.rl_delete));
     }
 
-    /** Picks the picture through the form's add cell, the 相册 choice and the image selector. */
-    private static void addPicture(AddGoodsActivity2 form, String file) throws InterruptedException {
-        GridView grid = form.findViewById(R.id.gv_photo);
+    /** Picks the picture through the add cell of that grid, the 相册 choice and the image selector. */
+    private static void addPicture(AddGoodsActivity2 form, int gridId, String file) throws InterruptedException {
+        GridView grid = form.findViewById(gridId);
         tapCell(grid, grid.getAdapter().getCount() - 1);
         tap(popupView(R.id.tv_selectPicture));
         ImagesSelectorActivity selector = next(ImagesSelectorActivity.class);
@@ -130,8 +130,10 @@ public class GoodsTest extends P09Screens {
         });
         tapItem(storeList, "一号仓库");
         giveBack(stores, form);
-        addPicture(form, file);
+        addPicture(form, R.id.gv_photo, file);
         assertEquals(2, ((GridView) form.findViewById(R.id.gv_photo)).getAdapter().getCount());
+        addPicture(form, R.id.gv_photo2, picture("label.bmp"));
+        assertEquals(2, ((GridView) form.findViewById(R.id.gv_photo2)).getAdapter().getCount());
         tap(form, R.id.rb_shangjia);
         save(form, "保存成功");
         assertTrue(form.isFinishing());
@@ -168,7 +170,7 @@ public class GoodsTest extends P09Screens {
         tap(form, R.id.ll_save);
         toastShows("请输入商品名称");
         type(form, R.id.et_name, "苏打水");
-        addPicture(form, picture("soda.bmp"));
+        addPicture(form, R.id.gv_photo, picture("soda.bmp"));
         tap(form, R.id.rb_shangjia);
         save(form, "保存成功");
 

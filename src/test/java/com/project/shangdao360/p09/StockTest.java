@@ -59,15 +59,15 @@ public class StockTest extends P09Screens {
     @Test
     public void stockPerWarehouseFollowsTheStoredBills() throws Exception {
         Account a = boss("仓存商贸");
-        a.ok(a.post("/api_jxc/brand/save_store", "store_name", "东区仓库", "mnemonic_code", "DQ"));
-        a.ok(a.post("/api_jxc/brand/save_store", "store_name", "西区仓库", "mnemonic_code", "XQ"));
+        a.ok(a.post("/api_jxc/brand/save_store", "store_name", "十一号仓", "mnemonic_code", "DQ"));
+        a.ok(a.post("/api_jxc/brand/save_store", "store_name", "一号仓", "mnemonic_code", "XQ"));
         a.ok(a.post("/api_jxc/supplier/save_supplier", "supplier_name", "华南五金", "mnemonic_code", "HNWJ"));
         a.ok(a.post("/api_jxc/goods/save_goods", "goods_name", "不锈钢螺丝", "mnemonic_code", "LS", "goods_unit", "个",
                 "goods_sub_unit", "箱", "goods_unit_relation", "12", "goods_cost_price", "0.5"));
         a.ok(a.post("/api_jxc/goods/save_goods", "goods_name", "膨胀螺栓", "mnemonic_code", "PZ", "goods_unit", "个",
                 "goods_cost_price", "1.25"));
-        String east = idOf(a, "/api_jxc/store/get_store_list", "东区仓库", "store_id");
-        String west = idOf(a, "/api_jxc/store/get_store_list", "西区仓库", "store_id");
+        String east = idOf(a, "/api_jxc/store/get_store_list", "DQ", "store_id");
+        String west = idOf(a, "/api_jxc/store/get_store_list", "XQ", "store_id");
         String supplier = idOf(a, "/api_jxc/supplier/get_supplier_list", "华南五金", "supplier_id");
         String screw = idOf(a, "/api_jxc/goods/get_goods_list", "不锈钢螺丝", "goods_id");
         String bolt = idOf(a, "/api_jxc/goods/get_goods_list", "膨胀螺栓", "goods_id");
@@ -78,8 +78,8 @@ public class StockTest extends P09Screens {
         GoodsStoreActivity stock = openTile(a, "仓存管理", GoodsStoreActivity.class);
         ListView list = stock.findViewById(R.id.lv_data);
         waitFor(() -> row(list, "膨胀螺栓") != null);
-        assertEquals("0.50 | 东区仓库: 20\n西区仓库: 5", row(list, "不锈钢螺丝"));
-        assertEquals("1.25 | 东区仓库: 10", row(list, "膨胀螺栓"));
+        assertEquals("0.50 | 十一号仓: 20\n一号仓: 5", row(list, "不锈钢螺丝"));
+        assertEquals("1.25 | 十一号仓: 10", row(list, "膨胀螺栓"));
 
         EditText search = stock.findViewById(R.id.et_search);
         search.setText("PZ");

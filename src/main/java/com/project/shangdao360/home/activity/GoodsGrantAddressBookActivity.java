@@ -110,9 +110,10 @@ public class GoodsGrantAddressBookActivity extends BaseActivity implements Depar
 
         isFromGoodsGrantActivity = getIntent().getBooleanExtra("isFromGoodsGrantActivity", false);
         personType.setText(SPUtils.getString(this,"personType",""));
-        // Clears this screen's earlier selections on entry; the two search-result keys are read as
-        // they are.
+        // Clears this screen's earlier selections on entry, the two search-result keys too.
         SPUtils.putString(this,"AddressBookPersons","");
+        SPUtils.putString(this,"AddressBookSearchResultPersons","");
+        SPUtils.putString(this,"DepartmentSearchResultPersons","");
         SPUtils.putString(this,"DepartmentPersons","");
         SPUtils.putString(this,"DepartmentList_idSelect","");
 

@@ -177,8 +177,8 @@ public class GoodsStoreActivity extends BaseActivity {
                         }
 
                         // Each inner list is one goods across stores, and name and price are set
-                        // from every row, so the last row wins. A store is added only if its name
-                        // does not already appear in the text, even inside a longer name. Example:
+                        // from every row, so the last row wins. A store is added only if no line
+                        // of the text already starts with its whole name and ": ". Example:
                         // rows North 5 and South 0 give "North: 5\nSouth: \n", where a zero count
                         // prints as blank.
                         private Collection<? extends NewGoodsStore> sortData(List<List<GoodsStoreBean.StoreBean>> data) {
@@ -190,7 +190,7 @@ public class GoodsStoreActivity extends BaseActivity {
                                     GoodsStoreBean.StoreBean storeBean = data.get(i).get(k);
                                     newGoodsStore.setGoods_name(storeBean.getGoods_name());
                                     newGoodsStore.setGoods_price(storeBean.getGoods_cost_price());
-                                    if (!store_name_p.toString().contains(storeBean.getStore_name())){
+                                    if (!("\n" + store_name_p).contains("\n" + storeBean.getStore_name() + ": ")){
                                         store_name_p.append(storeBean.getStore_name()+": "+(storeBean.getStore_g_count()==0 ? "" :storeBean.getStore_g_count()) + "\n");
                                     }
                                     newGoodsStore.setStore_name(store_name_p.toString());

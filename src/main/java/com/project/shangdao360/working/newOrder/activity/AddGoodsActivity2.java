@@ -440,8 +440,7 @@ public class AddGoodsActivity2 extends BaseActivity2 implements View.OnClickList
             }
         }
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
-            // The selection replaces mResults and is passed back to the picker as its initial
-            // selection next time.
+            // The selection replaces mResults; the picker opens with nothing ticked next time.
             mResults = data.getStringArrayListExtra("selector_results");
 
             for (String string : mResults) {
@@ -1308,8 +1307,6 @@ public class AddGoodsActivity2 extends BaseActivity2 implements View.OnClickList
         intent.putExtra("selector_min_image_size", 100000);
         // show camera or not
         intent.putExtra("selector_show_camera", false);
-        // pass current selected images as the initial value
-        intent.putStringArrayListExtra("selector_initial_selected_list", mResults);
         // start the selector
         startActivityForResult(intent, REQUEST_CODE);
     }
