@@ -33,7 +33,8 @@ public class RankingTest extends AttendanceScreens {
         assertTexts("前2名 | 1 | " + boss.userName + " | 2 | " + li.userName, top);
         assertTexts("后2名 | 1 | " + li.userName + " | 2 | " + boss.userName, bottom);
 
-        // a month without clock-ins shows nothing
+        // a month without clock-ins shows nothing (once the 消息 tab's clock-in reminder is up)
+        answersArrive();
         tap(report, R.id.rl_month);
         android.app.AlertDialog picker = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.widget.DatePicker months = first(picker.getWindow().getDecorView(), android.widget.DatePicker.class);
