@@ -17,7 +17,6 @@ import com.project.shangdao360.working.newOrder.activity.CustomerSelectActivity;
 
 import org.junit.Test;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,11 +41,6 @@ public class CustomerTest extends P09Screens {
         field.setText(text);
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         idle();
-    }
-
-    /** The id of the first record that list path answers. */
-    private static String firstId(Account a, String path, String id) throws IOException {
-        return a.ok(a.post(path)).getAsJsonArray("data").get(0).getAsJsonObject().get(id).getAsString();
     }
 
     @Test
@@ -89,9 +83,9 @@ public class CustomerTest extends P09Screens {
         a.ok(a.post("/api_jxc/customer/save_customer", "customer_name", "城南超市", "mnemonic_code", "CNCS",
                 "customer_unit_mobile", "13700000002", "customer_fax", "0571-88886666", "worker_id", String.valueOf(a.userId),
                 "preset_price", "2", "credit_limit", "5000", "id_number", "330102199001011234",
-                "logist_id", firstId(a, "/api_jxc/Logist/get_logist_list", "logist_id"),
-                "customer_region", firstId(a, "/api_jxc/brand/get_area_list", "area_id"),
-                "abstract_id", firstId(a, "/api_jxc/brand/get_abstract_list", "abstract_id")));
+                "logist_id", id(a.ok(a.post("/api_jxc/Logist/get_logist_list")), "logist_id"),
+                "customer_region", id(a.ok(a.post("/api_jxc/brand/get_area_list")), "area_id"),
+                "abstract_id", id(a.ok(a.post("/api_jxc/brand/get_abstract_list")), "abstract_id")));
         Map<String, Object> before = new HashMap<>(server.store().table("customer").first("team_id", a.teamId));
         AddNewClientActivity again = openForm(a, R.id.rl_add_client, AddNewClientActivity.class);
         code(again);

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonObject;
 import com.project.shangdao360.R;
 import com.project.shangdao360.home.activity.MainActivity;
 import com.project.shangdao360.home.activity.WelcomeActivity;
@@ -48,6 +49,11 @@ import standin.backend.Store;
  * sent, fields typed, views tapped, results handed back as the system does.
  */
 abstract class P09Screens extends StandInTest {
+
+    /** That field of the first record a list answer holds. */
+    static String id(JsonObject answer, String field) {
+        return answer.getAsJsonArray("data").get(0).getAsJsonObject().get(field).getAsString();
+    }
 
     /** A team manager whose often-used tiles are P09's modules. */
     static Account boss(String team) throws IOException {

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.project.shangdao360.R;
 import com.project.shangdao360.working.activity.GoodsStoreActivity;
 
@@ -23,10 +22,6 @@ import standin.Account;
  * bills stored (P10's purchase and purchase-return bills), and searches them.
  */
 public class StockTest extends P09Screens {
-
-    private static String id(JsonObject answer, String field) {
-        return answer.getAsJsonArray("data").get(0).getAsJsonObject().get(field).getAsString();
-    }
 
     private static String idOf(Account a, String path, String name, String field) throws IOException {
         return id(a.ok(a.post(path, "memory_code", name)), field);
