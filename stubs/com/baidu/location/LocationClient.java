@@ -1,6 +1,6 @@
 // Stand-in for Baidu Location's LocationClient (com.baidu.location): there is no positioning
-// service here, so each start() delivers one fix (BDLocation.configured()) to every registered
-// listener on the main thread; stop() cancels a fix not yet delivered.
+// service here, so each start() or requestLocation() delivers one fix (BDLocation.configured()) to
+// every registered listener on the main thread; stop() cancels a fix not yet delivered.
 package com.baidu.location;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ public class LocationClient {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<BDLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option;
+    private boolean started;
 
     private final Runnable deliver = new Runnable() {
         @Override
@@ -33,15 +34,29 @@ public class LocationClient {
         listeners.add(listener);
     }
 
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setLocOption(LocationClientOption option) {
         this.option = option;
     }
 
     public void start() {
+        started = true;
+        main.post(deliver);
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+
+    public void requestLocation() {
         main.post(deliver);
     }
 
     public void stop() {
+        started = false;
         main.removeCallbacks(deliver);
     }
 }

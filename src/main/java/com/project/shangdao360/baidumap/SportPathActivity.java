@@ -73,6 +73,11 @@ public class SportPathActivity extends BaseActivity implements View.OnClickListe
         locationClient.registerLocationListener(new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
+                int type = location.getLocType();
+                if (type != BDLocation.TypeGpsLocation && type != BDLocation.TypeNetWorkLocation
+                        && type != BDLocation.TypeOffLineLocation) {
+                    return;
+                }
                 addPoint(new LatLng(location.getLatitude(), location.getLongitude()));
             }
 
@@ -117,8 +122,12 @@ public class SportPathActivity extends BaseActivity implements View.OnClickListe
                 if (locationClient == null) {
                     ToastUtils.showToast(this, "请到授权管理打开权限");
                 } else {
-                    // Each start delivers one new fix.
-                    locationClient.start();
+                    // Each request delivers one new fix.
+                    if (locationClient.isStarted()) {
+                        locationClient.requestLocation();
+                    } else {
+                        locationClient.start();
+                    }
                 }
                 break;
         }
