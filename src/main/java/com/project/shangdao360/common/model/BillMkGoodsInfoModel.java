@@ -266,9 +266,12 @@ public class BillMkGoodsInfoModel implements Serializable {
     public void setUnit_list(List<GoodsUnitModel> unit_list) {
 
         // Clearing and refilling keeps the same list object, so references taken earlier from
-        // getUnit_list see the new entries. Since clear runs first, passing the list from
-        // getUnit_list leaves it empty. A null argument throws NullPointerException from addAll
+        // getUnit_list see the new entries. Passing the list from getUnit_list keeps its
+        // entries as they are. A null argument throws NullPointerException from addAll
         // after the clear, which also leaves the list empty.
+        if (unit_list == this.unit_list) {
+            return;
+        }
         this.unit_list.clear();
         this.unit_list.addAll(unit_list);
     }
