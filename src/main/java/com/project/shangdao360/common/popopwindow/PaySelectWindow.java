@@ -147,7 +147,11 @@ public class PaySelectWindow {
                 double disNum = 0;
                 // Empty input counts as a discount of zero.
                 if (editable.toString().length() > 0) {
-                    disNum = Double.parseDouble(editable.toString());
+                    try {
+                        disNum = Double.parseDouble(editable.toString());
+                    } catch (NumberFormatException e) {
+                        disNum = 0;
+                    }
                 }
                 disTotalNum = disNum;
                 // The discount is kept apart from the total, because both are reported separately
@@ -162,11 +166,11 @@ public class PaySelectWindow {
             @Override
             public void numChange(double num) {
                 tvTotalNum.setText("合计:" + DoubleUtil.format(num));
+                totalNum = num;
                 // Setting this text fires afterTextChanged on disET again.
                 if (disTotalNum != 0) {
                     disET.setText(DoubleUtil.format(disTotalNum));
                 }
-                totalNum = num;
             }
         }));
 
