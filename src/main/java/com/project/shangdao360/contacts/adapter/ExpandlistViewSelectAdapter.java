@@ -167,12 +167,12 @@ public class ExpandlistViewSelectAdapter extends BaseExpandableListAdapter {
         lv.setDivider(null);
         lv.setDividerHeight(0);
 
-        // Tapping a person's name row selects that person. Entries with a non-null user_name use
+        // Tapping a person's name row selects that person. Entries with a non-empty user_name use
         // the user fields; all others use the customer fields.
         lv.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
             public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
-                if(!(list_info.get(groupPosition).getGroups().get(childPosition).getUser_name() ==  null)){
+                if(!(list_info.get(groupPosition).getGroups().get(childPosition).getUser_name() ==  null) && !(list_info.get(groupPosition).getGroups().get(childPosition).getUser_name().equals(""))){
                     name = list_info.get(groupPosition).getGroups().get(childPosition).getUser_name();
                     id = list_info.get(groupPosition).getGroups().get(childPosition).getUser_id();
                     mobile = list_info.get(groupPosition).getGroups().get(childPosition).getMobile();
