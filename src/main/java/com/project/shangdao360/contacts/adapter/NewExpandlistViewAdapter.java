@@ -360,6 +360,7 @@ public class NewExpandlistViewAdapter extends BaseExpandableListAdapter {
                 mobile=personBean.get(groupPosition).getCustomer_mobile();
             }
            final String[] split = mobile.split(",");
+            int tag = TextUtils.isEmpty(personBean.get(groupPosition).getUser_name()) ? 2 : 1;
 
             if (tag==1){
                 holder.ll_update_information.setVisibility(View.VISIBLE);
