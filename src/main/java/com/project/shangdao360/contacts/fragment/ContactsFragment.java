@@ -267,7 +267,7 @@ public class ContactsFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * The adapter holds this same list, so it is cleared and refilled on every response.
+     * The adapter holds this same list, so it is cleared and refilled on every reply with groups.
      */
     private List<ContactsGroup> groups = new ArrayList<>();
 
@@ -291,11 +291,6 @@ public class ContactsFragment extends BaseFragment implements View.OnClickListen
                     @Override
                     public void onResponse(Call call, final String response) {
                         LogUtil.e("通讯录" + response);
-                        if (groups != null) {
-                            // Cleared before parsing so that a refresh replaces the old groups
-                            // instead of appending to them.
-                            groups.clear();
-                        }
                         try {
                             ContactsBean contactsBean = new Gson().fromJson(response, ContactsBean.class);
                             List<List<ContactsBean.DataBean.InfoBean>> info = contactsBean.getData().getInfo();
@@ -306,6 +301,11 @@ public class ContactsFragment extends BaseFragment implements View.OnClickListen
                             if (aBoolean == 1) {
                                 // Each inner list of info becomes one collapsed group.
                                 if (info != null && info.size() > 0) {
+                                    if (groups != null) {
+                                        // Cleared once a reply with groups is parsed so that a refresh
+                                        // replaces the old groups instead of appending to them.
+                                        groups.clear();
+                                    }
                                     for (int i = 0; i < info.size(); i++) {
                                         ContactsGroup cg = new ContactsGroup();
                                         cg.setGroups(info.get(i));
@@ -320,11 +320,12 @@ public class ContactsFragment extends BaseFragment implements View.OnClickListen
                                     adapter.setmContactsFragment(ContactsFragment.this);
                                     adapter.setTeam_info(contactsBean.getData().getTeam_info());
                                     elv.setAdapter(adapter);
+                                    elv.setVisibility(View.VISIBLE);
 
                                 } else {
                                     LogUtil.e(info.size() + "===");
-                                    // Hiding the list leaves it hidden; a later successful load
-                                    // does not show it again.
+                                    // Hiding the list leaves it hidden until a later successful
+                                    // load shows it again.
                                     elv.setVisibility(View.GONE);
                                 }
 
@@ -332,6 +333,7 @@ public class ContactsFragment extends BaseFragment implements View.OnClickListen
                             }
                         } catch (Exception e) {
                             // Covers malformed JSON and a reply without data.
+                            setLoadErrorView();
                             ToastUtils.showCenterToast(mActivity, getResources().getString(R.string.data_syntax_exception));
                         }
 
