@@ -265,6 +265,7 @@ public class AcceptAddressBookActivity extends BaseActivity implements AcceptDep
                 names.setText(buffer.toString());
             }
         } else {
+            buffer = null;
             names.setText(isChecked_departments_person);
         }
         if (!TextUtils.isEmpty(isChecked_all_list_json_names)) {
@@ -450,8 +451,8 @@ public class AcceptAddressBookActivity extends BaseActivity implements AcceptDep
             }
             SPUtils.putString(this, "isChecked_departments_persons", buffer_department_name.toString());
 
-            // buffer holds user names built by setNames_setSelected. It is null until that method
-            // has found stored users.
+            // buffer holds user names built by setNames_setSelected. It is null when that method
+            // last found no stored users.
             if (buffer != null) {
                 names.setText(buffer_department_name.toString() + "、" + buffer.toString());
             } else {
