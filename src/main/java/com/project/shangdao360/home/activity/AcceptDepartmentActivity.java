@@ -307,7 +307,7 @@ public class AcceptDepartmentActivity extends BaseActivity {
                         // sub-departments from ZuzhiJiaGouTwoSonBumenBean.
                         BumenBean2 bean = new Gson().fromJson(response, BumenBean2.class);
                         ZuzhiJiaGouTwoSonBumenBean bean1 = new Gson().fromJson(response, ZuzhiJiaGouTwoSonBumenBean.class);
-                        List<ZuzhiJiaGouTwoSonBumenBean.DataBean.DepartmentsBean> departments = bean1.getData().getDepartments();
+                        List<ZuzhiJiaGouTwoSonBumenBean.DataBean.DepartmentsBean> departments = bean1.getData() != null ? bean1.getData().getDepartments() : null;
                         int status = bean.getStatus();
                         String msg = bean.getMsg();
                         setNormalView();
