@@ -222,10 +222,6 @@ public class AddressBook2Activity extends BaseActivity implements DepartmentsAda
             for (int z = 0; z < AllList.size(); z++) {
                 if (AllList.get(z).getIsChecked() == 1) {
                     list_idSelect.add(AllList.get(z));
-                    // Written once per checked user, so after the loop it holds every checked
-                    // user. With nothing checked, the previous value is left untouched.
-                    SPUtils.putString(this, "AddressBookList_idSelect", new Gson().toJson(list_idSelect));
-
                     names.append("、" + AllList.get(z).getUser_name());
                 } else {
                     // Any unchecked user clears the stored names. They are rewritten below only if
@@ -234,6 +230,9 @@ public class AddressBook2Activity extends BaseActivity implements DepartmentsAda
                    initPersons();
                 }
             }
+            // Written after the loop, so it holds every checked user, or an empty list when
+            // nothing is checked.
+            SPUtils.putString(this, "AddressBookList_idSelect", new Gson().toJson(list_idSelect));
 
             if (names.length() > 0) {
                 // Each name was prefixed with "、". Dropping the first character turns "、Li、Wang"
@@ -262,14 +261,14 @@ public class AddressBook2Activity extends BaseActivity implements DepartmentsAda
                         // instead.
                         LogUtil.e(e.getMessage() == null ? getResources().getString(R.string.textContent570) : e.getMessage());
                         ToastUtils.showToast(mActivity,getResources().getString(R.string.textContent570));
+                        pullRefresh.onRefreshComplete();
                     }
 
                     @Override
                     public void onResponse(Call call, String response) {
                         LogUtil.e(response);
                         ZuzhiJiaGouBean zuzhiJiaGouBean = new Gson().fromJson(response, ZuzhiJiaGouBean.class);
-                        // Only status 1 is handled. On any other status the lists stay as they are
-                        // and the refresh indicator is not completed.
+                        // Only status 1 is handled. On any other status the lists stay as they are.
                         if (zuzhiJiaGouBean.getStatus() == 1) {
                             list_departments = zuzhiJiaGouBean.getData().getDepartments();
                             list_users = zuzhiJiaGouBean.getData().getUsers();
@@ -297,8 +296,8 @@ public class AddressBook2Activity extends BaseActivity implements DepartmentsAda
                                 } else
                                     adapter2.notifyDataSetChanged();
                             }
-                            pullRefresh.onRefreshComplete();
                         }
+                        pullRefresh.onRefreshComplete();
                     }
                 });
     }
