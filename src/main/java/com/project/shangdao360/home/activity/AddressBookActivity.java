@@ -309,24 +309,31 @@ public class AddressBookActivity extends BaseActivity implements DepartmentsAdap
                     switch (getIntent().getIntExtra("code", 0)) {
                         case 101:
                             SPUtils.putString(this, "AddressBookPersons", "");
+                            if (list_idSelect.isEmpty()) SPUtils.putString(this, "AddressBookList_idSelect", "");
                             break;
                         case 102:
                             SPUtils.putString(this, "evectionPersons", "");
+                            if (list_idSelect.isEmpty()) SPUtils.putString(this, "evection_idSelect", "");
                             break;
                         case 103:
                             SPUtils.putString(this, "baoxiaoPersons", "");
+                            if (list_idSelect.isEmpty()) SPUtils.putString(this, "baoxiao_idSelect", "");
                             break;
                         case 104:
                             SPUtils.putString(this, "signPersons", "");
+                            if (list_idSelect.isEmpty()) SPUtils.putString(this, "sign_idSelect", "");
                             break;
                         case 105:
                             SPUtils.putString(this, "dimissionPersons", "");
+                            if (list_idSelect.isEmpty()) SPUtils.putString(this, "dimission_idSelect", "");
                             break;
                         case 106:
                             SPUtils.putString(this, "workreportPersons", "");
+                            if (list_idSelect.isEmpty()) SPUtils.putString(this, "workreport_idSelect", "");
                             break;
                         case 107:
                             SPUtils.putString(this, "cardUnusualPersons", "");
+                            if (list_idSelect.isEmpty()) SPUtils.putString(this, "cardUnusual_idSelect", "");
                             break;
                     }
                     initPersons();
