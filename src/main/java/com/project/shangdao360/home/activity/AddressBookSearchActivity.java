@@ -193,7 +193,7 @@ public class AddressBookSearchActivity extends BaseActivity {
     /**
      * Rebuilds list_idSelect from the current results on each call, which is why it is cleared
      * first. Each checked name is prefixed with "、" and the first one is cut off: ticking A and B
-     * gives "、A、B", stored as "A、B". When nothing is checked, neither stored key is rewritten.
+     * gives "、A、B", stored as "A、B". When nothing is checked, both stored keys are emptied.
      */
     private void setNames() {
         StringBuffer buffer = new StringBuffer();
@@ -211,6 +211,10 @@ public class AddressBookSearchActivity extends BaseActivity {
             }
             if (buffer.length() > 0) {
                 SPUtils.putString(this, "AddressBookSearchResultPersons", buffer.substring(1).toString());
+                initPersons();
+            } else {
+                SPUtils.putString(this, "AddressBookSearchResultPersons", "");
+                SPUtils.putString(this, "AddressBookSearchList_idSelect", new Gson().toJson(list_idSelect));
                 initPersons();
             }
         }
@@ -249,8 +253,8 @@ public class AddressBookSearchActivity extends BaseActivity {
                 SearchResultDepartmentEmployeeBean bean = new Gson().fromJson(response, SearchResultDepartmentEmployeeBean.class);
                 int status = bean.getStatus();
                 String msg = bean.getMsg();
-                // Status 1 means success. Any other status shows the server's message and leaves
-                // the page state unchanged.
+                // Status 1 means success. Any other status shows the server's message and the
+                // error view.
                 if (status == 1) {//成功
                     data = bean.getData();
                     if (data != null && data.size() > 0) {
@@ -264,6 +268,7 @@ public class AddressBookSearchActivity extends BaseActivity {
                     }
                 } else {
                     ToastUtils.showToast(AddressBookSearchActivity.this, msg);
+                    setLoadErrorView();
                 }
             }
         });
