@@ -246,6 +246,7 @@ public class CertifierAddressBookActivity extends BaseActivity implements Accept
 
         // "[]" is what an emptied list serializes to, so it counts as no users.
         if (TextUtils.isEmpty(db_data) || "[]".equals(db_data)) {
+            buffer = null;
             names.setText(departmentsJson);
         } else {
             buffer = new StringBuffer();
@@ -319,10 +320,10 @@ public class CertifierAddressBookActivity extends BaseActivity implements Accept
                                 lv.setAdapter(adapter);
                             }
 
-                            if (null != list_users && list_users.size() > 0) {
+                            if (null != list_departments && list_departments.size() > 0) {
                                 // Restores department checks from the stored list, matched by
-                                // department_id. This is reached only when the response also
-                                // contains users.
+                                // department_id. This runs whenever the response contains
+                                // departments.
                                 String data = SPUtils.getString(mActivity, "isChecked_departments", "");
                                 if (!TextUtils.isEmpty(data) && !"[]".equals(data)) {
                                     ZuzhiJiaGouBean.DataBean.DepartmentsBean[] data_array = new Gson().fromJson(data, ZuzhiJiaGouBean.DataBean.DepartmentsBean[].class);
@@ -338,6 +339,9 @@ public class CertifierAddressBookActivity extends BaseActivity implements Accept
                                     }
                                 }
 
+                            }
+
+                            if (null != list_users && list_users.size() > 0) {
                                 // Page 1 replaces the accumulated users; later pages append to
                                 // them.
                                 if (pageNum == 1) {
@@ -434,8 +438,8 @@ public class CertifierAddressBookActivity extends BaseActivity implements Accept
             }
             //单选部门的人员名称
             SPUtils.putString(this, "isChecked_departments_persons", buffer_department_name.toString());
-            // buffer holds user names from the last setNames_setSelected run and is null until one
-            // has built it.
+            // buffer holds user names from the last setNames_setSelected run and is null when that
+            // run found no users.
             if (buffer != null) {//选中部门人员的名称
                 names.setText(buffer_department_name.toString() + "、" + buffer.toString());
             } else {
