@@ -262,8 +262,8 @@ public class CertifierDepartmentActivity extends BaseActivity {
     /**
      * The selection is shared by all nested department pages through the "isChecked_all_ListJson"
      * preference, a JSON array of {user_id, user_name}. This method rebuilds the names line from
-     * it and marks matching users in AllList. It only ever sets isChecked to 1 and never clears
-     * it.
+     * it and marks matching users in AllList. When a list is stored, every flag is reset first so
+     * only stored users keep isChecked 1.
      */
     private void setNames_setSelected() {
         //给names赋值-------每进入一次页面重新赋值刷新数据
@@ -293,6 +293,9 @@ public class CertifierDepartmentActivity extends BaseActivity {
         //遍历数据,是否选中--设置状态
         if (!TextUtils.isEmpty(names_json)) {
             ZuzhiJiaGouBean.DataBean.UsersBean[] isChecked_all_arr = new Gson().fromJson(names_json, ZuzhiJiaGouBean.DataBean.UsersBean[].class);
+            for (int j = 0; j < AllList.size(); j++) {
+                AllList.get(j).setIsChecked(0);
+            }
             for (int i = 0; i < isChecked_all_arr.length; i++) {
                 for (int j = 0; j < AllList.size(); j++) {
                     if (isChecked_all_arr[i].getUser_id() == AllList.get(j).getUser_id()) {
@@ -355,7 +358,7 @@ public class CertifierDepartmentActivity extends BaseActivity {
                         BumenBean2 bumenBean = new Gson().fromJson(response, BumenBean2.class);
                         //子部门
                         ZuzhiJiaGouTwoSonBumenBean twoBumenBean = new Gson().fromJson(response, ZuzhiJiaGouTwoSonBumenBean.class);
-                        List<ZuzhiJiaGouTwoSonBumenBean.DataBean.DepartmentsBean> list_departments = twoBumenBean.getData().getDepartments();
+                        List<ZuzhiJiaGouTwoSonBumenBean.DataBean.DepartmentsBean> list_departments = twoBumenBean.getData() != null ? twoBumenBean.getData().getDepartments() : null;
                         int status = bumenBean.getStatus();
                         String msg = bumenBean.getMsg();
 
