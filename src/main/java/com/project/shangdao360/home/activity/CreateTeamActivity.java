@@ -597,6 +597,10 @@ public class CreateTeamActivity extends BaseActivity implements View.OnClickList
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
+                LogUtil.e(e.getMessage());
+                mPopWindow_commit.dissmiss();
+                backgroundAlpha(1f);
+                ToastUtils.showToast(CreateTeamActivity.this, "连接异常");
             }
 
             @Override
