@@ -276,13 +276,13 @@ public class Department2Activity extends BaseActivity {
                 if (AllList.get(i).getIsChecked() == 1) {
                     list_idSelect.add(AllList.get(i));
 
-                    SPUtils.putString(this,"DepartmentList_idSelect",new Gson().toJson(list_idSelect));
                     stb.append( "、" + AllList.get(i).getUser_name());
                 }else {
                     SPUtils.putString(this,"DepartmentPersons","");
                     initPersons();
                 }
             }
+            SPUtils.putString(this,"DepartmentList_idSelect",new Gson().toJson(list_idSelect));
             if (stb.length() > 0) {
                 // Drops the leading "、". Example: "、Li、Wang" becomes "Li、Wang".
                 SPUtils.putString(this,"DepartmentPersons",stb.substring(1).toString());
@@ -319,7 +319,7 @@ public class Department2Activity extends BaseActivity {
 
                         //根据id查询下级部门的jaeson
                         ZuzhiJiaGouTwoSonBumenBean ZuzhiJiaGouTwoSonBumenBean = new Gson().fromJson(response, ZuzhiJiaGouTwoSonBumenBean.class);
-                        List<ZuzhiJiaGouTwoSonBumenBean.DataBean.DepartmentsBean> child_departmentsBeans = ZuzhiJiaGouTwoSonBumenBean.getData().getDepartments();
+                        List<ZuzhiJiaGouTwoSonBumenBean.DataBean.DepartmentsBean> child_departmentsBeans = ZuzhiJiaGouTwoSonBumenBean.getData() == null ? null : ZuzhiJiaGouTwoSonBumenBean.getData().getDepartments();
 
 
                         int status = bumenBean2.getStatus();
@@ -421,7 +421,9 @@ public class Department2Activity extends BaseActivity {
                     }
                 }
 
-                adapter_users.notifyDataSetChanged();
+                if (adapter_users != null) {
+                    adapter_users.notifyDataSetChanged();
+                }
                 setNames();
 
                 break;
