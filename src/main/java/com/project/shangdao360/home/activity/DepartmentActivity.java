@@ -328,8 +328,7 @@ public class DepartmentActivity extends BaseActivity {
      * Rebuilds list_idSelect from AllList and stores it as JSON, along with the joined names,
      * under keys picked by code. The JSON is rewritten after each checked user is added, so it
      * ends up holding all checked users. Each unchecked user clears the names key and refreshes
-     * the header. With no user checked, the names key stays empty and the id-list key keeps its
-     * earlier value.
+     * the header. With no user checked, the names key and the id-list key both end up empty.
      */
     private void setNames() {
         StringBuffer sb = new StringBuffer();
@@ -369,24 +368,31 @@ public class DepartmentActivity extends BaseActivity {
                     switch (getIntent().getIntExtra("code", 0)) {
                         case 101:
                             SPUtils.putString(DepartmentActivity.this, "DepartmentPersons", "");
+                            SPUtils.putString(DepartmentActivity.this, "DepartmentList_idSelect", list_idSelect.isEmpty() ? "" : (new Gson()).toJson(list_idSelect));
                             break;
                         case 102:
                             SPUtils.putString(DepartmentActivity.this, "Department_evectionPersons", "");
+                            SPUtils.putString(DepartmentActivity.this, "evectionDepartmentList_idSelect", list_idSelect.isEmpty() ? "" : (new Gson()).toJson(list_idSelect));
                             break;
                         case 103:
                             SPUtils.putString(DepartmentActivity.this, "Department_baoxiaoPersons", "");
+                            SPUtils.putString(DepartmentActivity.this, "baoxiaoDepartmentList_idSelect", list_idSelect.isEmpty() ? "" : (new Gson()).toJson(list_idSelect));
                             break;
                         case 104:
                             SPUtils.putString(DepartmentActivity.this, "Department_signPersons", "");
+                            SPUtils.putString(DepartmentActivity.this, "signDepartmentList_idSelect", list_idSelect.isEmpty() ? "" : (new Gson()).toJson(list_idSelect));
                             break;
                         case 105:
                             SPUtils.putString(DepartmentActivity.this, "Department_dimissionPersons", "");
+                            SPUtils.putString(DepartmentActivity.this, "dimissionDepartmentList_idSelect", list_idSelect.isEmpty() ? "" : (new Gson()).toJson(list_idSelect));
                             break;
                         case 106:
                             SPUtils.putString(DepartmentActivity.this, "Department_workreportPersons", "");
+                            SPUtils.putString(DepartmentActivity.this, "workreportDepartmentList_idSelect", list_idSelect.isEmpty() ? "" : (new Gson()).toJson(list_idSelect));
                             break;
                         case 107:
                             SPUtils.putString(DepartmentActivity.this, "Department_cardUnusualPersons", "");
+                            SPUtils.putString(DepartmentActivity.this, "cardUnusualDepartmentList_idSelect", list_idSelect.isEmpty() ? "" : (new Gson()).toJson(list_idSelect));
                             break;
                     }
                     initPersons();
@@ -455,7 +461,7 @@ public class DepartmentActivity extends BaseActivity {
                         // users, and ZuzhiJiaGouTwoSonBumenBean supplies the sub-department list.
                         BumenBean2 bumenBean2 = new Gson().fromJson(response, BumenBean2.class);
                         ZuzhiJiaGouTwoSonBumenBean zuzhiJiaGouTwoSonBumenBean = new Gson().fromJson(response, ZuzhiJiaGouTwoSonBumenBean.class);
-                        List<ZuzhiJiaGouTwoSonBumenBean.DataBean.DepartmentsBean> departments = zuzhiJiaGouTwoSonBumenBean.getData().getDepartments();
+                        List<ZuzhiJiaGouTwoSonBumenBean.DataBean.DepartmentsBean> departments = zuzhiJiaGouTwoSonBumenBean.getData() != null ? zuzhiJiaGouTwoSonBumenBean.getData().getDepartments() : null;
                         int status = bumenBean2.getStatus();
                         String msg = bumenBean2.getMsg();
                         setNormalView();
