@@ -299,6 +299,9 @@ public class DimissionPersonDepartmentActivity extends BaseActivity {
 
         if (!TextUtils.isEmpty(isChecked_all_List_dimissionPerson_json)) {
             ZuzhiJiaGouBean.DataBean.UsersBean[] usersBeans = new Gson().fromJson(isChecked_all_List_dimissionPerson_json, ZuzhiJiaGouBean.DataBean.UsersBean[].class);
+            for (int j = 0; j < AllList.size(); j++) {
+                AllList.get(j).setIsChecked(0);
+            }
             for (int i = 0; i < usersBeans.length; i++) {
                 // On the first onCreate, AllList is still empty, so nothing is marked until the
                 // response arrives.
