@@ -324,21 +324,27 @@ public class EaAddressBookActivity extends BaseActivity implements DepartmentsAd
                             break;
                         case 102:
                             SPUtils.putString(this, "evectionPersons", "");
+                            SPUtils.putString(this, "evection_idSelect", list_idSelect.isEmpty() ? "" : new Gson().toJson(list_idSelect));
                             break;
                         case 103:
                             SPUtils.putString(this, "baoxiaoPersons", "");
+                            SPUtils.putString(this, "baoxiao_idSelect", list_idSelect.isEmpty() ? "" : new Gson().toJson(list_idSelect));
                             break;
                         case 104:
                             SPUtils.putString(this, "signPersons", "");
+                            SPUtils.putString(this, "sign_idSelect", list_idSelect.isEmpty() ? "" : new Gson().toJson(list_idSelect));
                             break;
                         case 105:
                             SPUtils.putString(this, "dimissionPersons", "");
+                            SPUtils.putString(this, "dimission_idSelect", list_idSelect.isEmpty() ? "" : new Gson().toJson(list_idSelect));
                             break;
                         case 106:
                             SPUtils.putString(this, "workreportPersons", "");
+                            SPUtils.putString(this, "workreport_idSelect", list_idSelect.isEmpty() ? "" : new Gson().toJson(list_idSelect));
                             break;
                         case 107:
                             SPUtils.putString(this, "cardUnusualPersons", "");
+                            SPUtils.putString(this, "cardUnusual_idSelect", list_idSelect.isEmpty() ? "" : new Gson().toJson(list_idSelect));
                             break;
                     }
                     initPersons();
