@@ -324,7 +324,7 @@ public class EaDepartmentActivity extends BaseActivity {
         if (AllList != null && AllList.size() > 0) {
             for (int i = 0; i < AllList.size(); i++) {
                 // The stored JSON is rewritten after each checked user, so the last write holds
-                // every checked user. When nothing is checked this key is not rewritten.
+                // every checked user. When nothing is checked this key is cleared after the loop.
                 if (AllList.get(i).getIsChecked() == 1) {
                     list_idSelect.add(AllList.get(i));
                     // The storage keys depend on the "code" extra, which must be 101 to 107. Any
@@ -379,6 +379,31 @@ public class EaDepartmentActivity extends BaseActivity {
                     }
                     initPersons();
 
+                }
+            }
+            if (list_idSelect.size() == 0) {
+                switch (getIntent().getIntExtra("code", 0)) {
+                    case 101:
+                        SPUtils.putString(this, "DepartmentList_idSelect", "");
+                        break;
+                    case 102:
+                        SPUtils.putString(this, "evectionDepartmentList_idSelect", "");
+                        break;
+                    case 103:
+                        SPUtils.putString(this, "baoxiaoDepartmentList_idSelect", "");
+                        break;
+                    case 104:
+                        SPUtils.putString(this, "signDepartmentList_idSelect", "");
+                        break;
+                    case 105:
+                        SPUtils.putString(this, "dimissionDepartmentList_idSelect", "");
+                        break;
+                    case 106:
+                        SPUtils.putString(this, "workreportDepartmentList_idSelect", "");
+                        break;
+                    case 107:
+                        SPUtils.putString(this, "cardUnusualDepartmentList_idSelect", "");
+                        break;
                 }
             }
             if (stringBuffer.length() > 0) {
@@ -440,7 +465,7 @@ public class EaDepartmentActivity extends BaseActivity {
                 // users, and ZuzhiJiaGouTwoSonBumenBean supplies the sub-departments shown in the
                 // upper list.
                 ZuzhiJiaGouTwoSonBumenBean zuzhiJiaGouTwoSonBumenBean = new Gson().fromJson(response,ZuzhiJiaGouTwoSonBumenBean.class);
-                List<ZuzhiJiaGouTwoSonBumenBean.DataBean.DepartmentsBean> zhijiao = zuzhiJiaGouTwoSonBumenBean.getData().getDepartments();
+                List<ZuzhiJiaGouTwoSonBumenBean.DataBean.DepartmentsBean> zhijiao = zuzhiJiaGouTwoSonBumenBean.getData() == null ? null : zuzhiJiaGouTwoSonBumenBean.getData().getDepartments();
                 int status = bumenBean.getStatus();
                 String msg = bumenBean.getMsg();
                 setNormalView();
