@@ -477,7 +477,7 @@ public class EditDepartmentActivity extends BaseActivity {
                         // and ZuzhiJiaGouTwoSonBumenBean supplies the sub-departments.
                         BumenBean2 bumenBean2 = new Gson().fromJson(response, BumenBean2.class);
                         ZuzhiJiaGouTwoSonBumenBean zuzhiJiaGouTwoSonBumenBean = new Gson().fromJson(response, ZuzhiJiaGouTwoSonBumenBean.class);
-                        List<ZuzhiJiaGouTwoSonBumenBean.DataBean.DepartmentsBean> departmentsBeanList = zuzhiJiaGouTwoSonBumenBean.getData().getDepartments();
+                        List<ZuzhiJiaGouTwoSonBumenBean.DataBean.DepartmentsBean> departmentsBeanList = zuzhiJiaGouTwoSonBumenBean.getData() != null ? zuzhiJiaGouTwoSonBumenBean.getData().getDepartments() : null;
                         int status = bumenBean2.getStatus();
                         String msg = bumenBean2.getMsg();
                         setNormalView();
