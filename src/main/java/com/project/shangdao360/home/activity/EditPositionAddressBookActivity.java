@@ -369,6 +369,30 @@ public class EditPositionAddressBookActivity extends BaseActivity implements Dep
                          break;
                  }
                  initPersons();
+             }else{
+                 switch (getIntent().getIntExtra("code",0)){
+                     case 101:
+                         SPUtils.putString(this,"AddressBookList_idSelect","");
+                         break;
+                     case 102:
+                         SPUtils.putString(this,"evection_idSelect","");
+                         break;
+                     case 103:
+                         SPUtils.putString(this,"baoxiao_idSelect","");
+                         break;
+                     case 104:
+                         SPUtils.putString(this,"sign_idSelect","");
+                         break;
+                     case 105:
+                         SPUtils.putString(this,"dimission_idSelect","");
+                         break;
+                     case 106:
+                         SPUtils.putString(this,"workreport_idSelect","");
+                         break;
+                     case 107:
+                         SPUtils.putString(this,"cardUnusual_idSelect","");
+                         break;
+                 }
              }
         }
     }
