@@ -178,7 +178,29 @@ public class EditPositionDepartmentActivity extends BaseActivity {
                 // Resetting page to 1 makes the next response replace AllList instead of
                 // appending.
                 page = 1;
-                SPUtils.putString(mActivity, "DepartmentPersons", "");
+                switch (code) {
+                    case 101:
+                        SPUtils.putString(mActivity, "DepartmentPersons", "");
+                        break;
+                    case 102:
+                        SPUtils.putString(mActivity, "Department_evectionPersons", "");
+                        break;
+                    case 103:
+                        SPUtils.putString(mActivity, "Department_baoxiaoPersons", "");
+                        break;
+                    case 104:
+                        SPUtils.putString(mActivity, "Department_signPersons", "");
+                        break;
+                    case 105:
+                        SPUtils.putString(mActivity, "Department_dimissionPersons", "");
+                        break;
+                    case 106:
+                        SPUtils.putString(mActivity, "Department_workreportPersons", "");
+                        break;
+                    case 107:
+                        SPUtils.putString(mActivity, "Department_cardUnusualPersons", "");
+                        break;
+                }
                 initPersons();
                 http_getData(page);
             }
@@ -400,6 +422,31 @@ public class EditPositionDepartmentActivity extends BaseActivity {
                     initPersons();
                 }
             }
+            if (list_idSelect.isEmpty()) {
+                switch (getIntent().getIntExtra("code", 0)) {
+                    case 101:
+                        SPUtils.putString(this, "DepartmentList_idSelect", "");
+                        break;
+                    case 102:
+                        SPUtils.putString(this, "evectionDepartmentList_idSelect", "");
+                        break;
+                    case 103:
+                        SPUtils.putString(this, "baoxiaoDepartmentList_idSelect", "");
+                        break;
+                    case 104:
+                        SPUtils.putString(this, "signDepartmentList_idSelect", "");
+                        break;
+                    case 105:
+                        SPUtils.putString(this, "dimissionDepartmentList_idSelect", "");
+                        break;
+                    case 106:
+                        SPUtils.putString(this, "workreportDepartmentList_idSelect", "");
+                        break;
+                    case 107:
+                        SPUtils.putString(this, "cardUnusualDepartmentList_idSelect", "");
+                        break;
+                }
+            }
             // With no user checked nothing is written here, so the names key stays as cleared in
             // the loop.
             if (stringBuffer.length() > 0) {
@@ -464,7 +511,7 @@ public class EditPositionDepartmentActivity extends BaseActivity {
                         BumenBean2 bumenBean = new Gson().fromJson(response, BumenBean2.class);
                         ZuzhiJiaGouTwoSonBumenBean zuzhiJiaGouTwoSonBumenBean = new Gson().fromJson(response, ZuzhiJiaGouTwoSonBumenBean.class);
 
-                        List<ZuzhiJiaGouTwoSonBumenBean.DataBean.DepartmentsBean> two_departmentsBeans = zuzhiJiaGouTwoSonBumenBean.getData().getDepartments();
+                        List<ZuzhiJiaGouTwoSonBumenBean.DataBean.DepartmentsBean> two_departmentsBeans = zuzhiJiaGouTwoSonBumenBean.getData() != null ? zuzhiJiaGouTwoSonBumenBean.getData().getDepartments() : null;
 
                         int status = bumenBean.getStatus();
                         String msg = bumenBean.getMsg();
