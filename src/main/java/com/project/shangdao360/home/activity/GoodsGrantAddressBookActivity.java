@@ -270,6 +270,7 @@ public class GoodsGrantAddressBookActivity extends BaseActivity implements Depar
                     initPersons();
                 }
             }
+            SPUtils.putString(this,"AddressBookList_idSelect",new Gson().toJson(list_idSelect));
             if (buffer_names.length() > 0) {
                 sub_buffer_names = buffer_names.substring(1).toString();
                 SPUtils.putString(this,"AddressBookPersons",sub_buffer_names);
