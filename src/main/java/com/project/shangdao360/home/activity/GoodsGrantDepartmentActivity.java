@@ -337,6 +337,7 @@ public class GoodsGrantDepartmentActivity extends BaseActivity {
                     initPersons();
                 }
             }
+            SPUtils.putString(this, "DepartmentList_idSelect", new Gson().toJson(list_idSelect));
             if (buffer.length() > 0) {
                 SPUtils.putString(this, "DepartmentPersons", buffer.substring(1).toString());
                 initPersons();
@@ -369,10 +370,10 @@ public class GoodsGrantDepartmentActivity extends BaseActivity {
                         LogUtil.e("部门" + response);
                         // The same response is parsed twice. BumenBean2 supplies status, msg and
                         // users, and ZuzhiJiaGouTwoSonBumenBean supplies sub-departments.
-                        // getData() is dereferenced before the status check.
+                        // getData() is read before the status check and may be null on failure.
                         BumenBean2 bumenBean2 = new Gson().fromJson(response, BumenBean2.class);
                         ZuzhiJiaGouTwoSonBumenBean bumenBean = new Gson().fromJson(response, ZuzhiJiaGouTwoSonBumenBean.class);
-                        List<ZuzhiJiaGouTwoSonBumenBean.DataBean.DepartmentsBean> departmentsBeans = bumenBean.getData().getDepartments();
+                        List<ZuzhiJiaGouTwoSonBumenBean.DataBean.DepartmentsBean> departmentsBeans = bumenBean.getData() != null ? bumenBean.getData().getDepartments() : null;
                         int status = bumenBean2.getStatus();
                         String msg = bumenBean2.getMsg();
                         setNormalView();
