@@ -94,7 +94,9 @@ public class JoinTeamOneActivity extends BaseScanActivity {
         OkHttpUtils.post().url("https://oa.bizteam.example/api/team/index").addParams("mobile", mobile).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                LogUtil.e(e.toString());
+                layout_now_loading.setVisibility(View.GONE);
+                ToastUtils.showToast(JoinTeamOneActivity.this, "网络异常，请稍后重试");
             }
 
             @Override
@@ -104,8 +106,8 @@ public class JoinTeamOneActivity extends BaseScanActivity {
                 // callback catches it.
                 TeamBean teamBean = new Gson().fromJson(s, TeamBean.class);
                 List<TeamBean.DataBean> data = teamBean.getData();
-                // Only status 1 hides the loading view; any other status, and onError, leave it
-                // showing.
+                // Status 1 fills the list; any other status hides the loading view and shows a
+                // message.
                 if (teamBean.getStatus() == 1) {
                     if (data != null && data.size() > 0) {
                         // Rows from this endpoint are marked invited, so tapping one calls
@@ -119,6 +121,9 @@ public class JoinTeamOneActivity extends BaseScanActivity {
                         }
                     }
                     layout_now_loading.setVisibility(View.GONE);
+                } else {
+                    layout_now_loading.setVisibility(View.GONE);
+                    ToastUtils.showToast(JoinTeamOneActivity.this, "加载失败");
                 }
             }
         });
