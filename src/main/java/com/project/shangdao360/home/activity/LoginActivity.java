@@ -194,9 +194,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 Intent intent1 = new Intent(LoginActivity.this, RegisterOneActivity.class);
                 startActivity(intent1);
                 break;
+            case R.id.iv_delete:
             case R.id.rl_delete:
                 et_phone.setText("");
                 break;
+            case R.id.iv_eye:
             case R.id.rl_eye:
                 //点击小眼睛
                 if (flag) {
