@@ -1,7 +1,7 @@
 // Stand-in for JMessage's JMessageClient (cn.jpush.im.android.api): the IM calls the app makes, on
 // the in-memory service of ImStore. login remembers the user; groups are made, filled and read;
 // sendMessage stores the message as sent and calls its send-complete callback. Every callback runs
-// on the main thread. Registered event receivers are kept; in one process no message arrives from
+// on the main thread. Registered event receivers are kept until unregistered; in one process no message arrives from
 // another user, so no MessageEvent is raised.
 package cn.jpush.im.android.api;
 
@@ -36,6 +36,10 @@ public class JMessageClient {
         if (!receivers.contains(receiver)) {
             receivers.add(receiver);
         }
+    }
+
+    public static void unRegisterEventReceiver(Object receiver) {
+        receivers.remove(receiver);
     }
 
     public static void createGroup(String name, String desc, final CreateGroupCallback callback) {

@@ -159,6 +159,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 
         Bundle bundle = new Bundle();
+        if (imMsgBean == null) {
+            return;
+        }
         String target_type = imMsgBean.getTarget_type();
         if ("single".equals(target_type)) {
             ju_mobile = imMsgBean.getTarget_id();
@@ -742,6 +745,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         CommonUtil.isDeToryMainActivity = true;//MainActivity已经销毁
         unregisterReceiver(mReceiver);
         unregisterReceiver(innerReceiver);
+        JMessageClient.unRegisterEventReceiver(this);
     }
 
     @Override
