@@ -350,7 +350,7 @@ public class NewEaDepartmentActivity extends BaseActivity {
                         //部门实体类
                         ZuzhiJiaGouTwoSonBumenBean bumen = new Gson().fromJson(response, ZuzhiJiaGouTwoSonBumenBean.class);
                         //子部门列表
-                        List<ZuzhiJiaGouTwoSonBumenBean.DataBean.DepartmentsBean> departmentsBeen = bumen.getData().getDepartments();
+                        List<ZuzhiJiaGouTwoSonBumenBean.DataBean.DepartmentsBean> departmentsBeen = bumen.getData() != null ? bumen.getData().getDepartments() : null;
 
                         int status = bean_response.getStatus();
                         String msg = bean_response.getMsg();
