@@ -220,6 +220,10 @@ public class SearchDepartmentEmployeeActivity extends BaseActivity {
                 //去除顿号
                 SPUtils.putString(SearchDepartmentEmployeeActivity.this,"DepartmentSearchResultPersons",buffer.substring(1).toString());
                 initPersons();
+            } else {
+                SPUtils.putString(SearchDepartmentEmployeeActivity.this,"SearchDepartmentEmployeeList_idSelect",new Gson().toJson(list_idSelect));
+                SPUtils.putString(SearchDepartmentEmployeeActivity.this,"DepartmentSearchResultPersons","");
+                initPersons();
             }
         }
     }
@@ -265,8 +269,8 @@ public class SearchDepartmentEmployeeActivity extends BaseActivity {
                         SearchResultDepartmentEmployeeBean searchResultDepartmentEmployeeBean = gson.fromJson(response, SearchResultDepartmentEmployeeBean.class);
                         int status = searchResultDepartmentEmployeeBean.getStatus();
                         String msg = searchResultDepartmentEmployeeBean.getMsg();
-                        // status 1 means success. Any other status only shows the server's msg and
-                        // leaves the current view unchanged.
+                        // status 1 means success. Any other status shows the server's msg and
+                        // the error view.
                         if (status == 1) {
                             data = searchResultDepartmentEmployeeBean.getData();
                             if (data != null && data.size() > 0) {
@@ -282,6 +286,7 @@ public class SearchDepartmentEmployeeActivity extends BaseActivity {
                             }
                         } else {
                             ToastUtils.showToast(SearchDepartmentEmployeeActivity.this, msg);
+                            setLoadErrorView();
                         }
                     }
                 });
