@@ -89,6 +89,9 @@ public class UploadImageBaseActivity extends AppCompatActivity implements GridVi
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         mActivity = this;
         mReferDataWindow = new ReferDataWindow(this);
+        if (savedInstanceState != null) {
+            imgPath = savedInstanceState.getString("imgPath");
+        }
         //收到退出登录广播时关闭页面
         IntentFilter mFilter = new IntentFilter();
         mFilter.addAction("com.EXIT_LOGIN");
@@ -434,7 +437,6 @@ public class UploadImageBaseActivity extends AppCompatActivity implements GridVi
         Intent mIntent = new Intent(mActivity, ImagesSelectorActivity.class);
         mIntent.putExtra("selector_max_image_number", MAX-list_path.size());
         mIntent.putExtra("selector_show_camera", false);
-        mIntent.putStringArrayListExtra("selector_initial_selected_list", mResults);
         mIntent.putExtra("selector_min_image_size", 100000);
         startActivityForResult(mIntent, REQUEST_CODE);
 
@@ -471,6 +473,12 @@ public class UploadImageBaseActivity extends AppCompatActivity implements GridVi
     @Override
     public void refreshUI() {
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imgPath", imgPath);
     }
 
     @Override
