@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.project.shangdao360.R;
 import com.project.shangdao360.working.newOrder.bean.ReceiptBillModel;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public class ReceiptAdapter extends BaseAdapter {
@@ -74,11 +75,11 @@ public class ReceiptAdapter extends BaseAdapter {
             holder.tv_sk_price.setText(billBean.getBill_type_name());
 
             //得到金额
-            double sk_total = billBean.getCr_extra() + billBean.getCr_amount();
-            double sk_type = billBean.getSettle_balance_amount() - sk_total;
+            BigDecimal sk_total = BigDecimal.valueOf(billBean.getCr_extra()).add(BigDecimal.valueOf(billBean.getCr_amount()));
+            BigDecimal sk_type = BigDecimal.valueOf(billBean.getSettle_balance_amount()).subtract(sk_total);
 
-            holder.tv_sk_type.setText(sk_type + "");
-            holder.tv_sk_total.setText(sk_total == 0 ? "" : sk_total + "");
+            holder.tv_sk_type.setText(sk_type.toPlainString());
+            holder.tv_sk_total.setText(sk_total.compareTo(BigDecimal.ZERO) == 0 ? "" : sk_total.toPlainString());
 
             holder.base_layout.setBackgroundColor(mContext.getResources().getColor(R.color.white));
         }
