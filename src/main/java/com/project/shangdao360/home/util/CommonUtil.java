@@ -107,10 +107,12 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Static helpers for formatting, navigation, status labels and popups. The popup reference, the
@@ -215,7 +217,7 @@ public class CommonUtil {
         // "1.24". The text goes back into a double, so trailing zeros are lost: 1.5 formats as
         // "1.50" and returns 1.5. With "#.00" a value below one has no leading zero, e.g. 0.5
         // becomes ".50", which parseDouble still reads.
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         String result = df.format(data);
         return Double.parseDouble(result);
     }
@@ -1233,20 +1235,20 @@ public class CommonUtil {
      * 判断货品数量 保留两位还是一位
      */
     public static String handleGoodsCount(double value) {
-        // Casting to int truncates, so this reads only the hundredths digit. 3.25 gives 325 % 10 =
+        // Rounding to whole hundredths reads only the hundredths digit. 3.25 gives 325 % 10 =
         // 5 and prints "3.25". 3.20 gives 0 here, then 32 % 10 = 2 below, and prints "3.2". 3.00
         // fails both tests and prints "3".
-        double dataTwo = (double) ((int) (value * 100) % 10);
-        if (dataTwo > 0) {
+        double dataTwo = (double) (Math.round(value * 100) % 10);
+        if (dataTwo != 0) {
             return  String.format("%.2f", value);
         } else {
-            double dataOne = (double) ((int) (value * 10) % 10);
-            if (dataOne > 0) {
+            double dataOne = (double) (Math.round(value * 10) % 10);
+            if (dataOne != 0) {
                 return  String.format("%.1f", value);
             } else {
-                // The int cast drops any fraction smaller than a hundredth as well: 3.004 gives
+                // Rounding drops any fraction smaller than half a hundredth as well: 3.004 gives
                 // 300 % 10 = 0 and 30 % 10 = 0, so it prints "3".
-                return ((int) value)+"";
+                return Math.round(value)+"";
             }
         }
     }
