@@ -55,7 +55,8 @@ public class GongGaoListActivity extends BaseActivity implements View.OnClickLis
         super.onResume();
         // Runs on every return to the screen and reloads page 1, which replaces all the pages
         // gathered so far.
-        http_getData(1);
+        page=1;
+        http_getData(page);
     }
 
     private void initView() {
@@ -103,7 +104,11 @@ public class GongGaoListActivity extends BaseActivity implements View.OnClickLis
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        if(page>1){
+                            GongGaoListActivity.this.page=page-1;
+                        }
+                        layout_now_loading.setVisibility(View.GONE);
+                        lv.onRefreshComplete();
                     }
 
                     @Override
@@ -116,6 +121,8 @@ public class GongGaoListActivity extends BaseActivity implements View.OnClickLis
                         if(status==1){
                             if(list.size()>0){
                                 //列表有数据
+                                layout_noData.setVisibility(View.GONE);
+                                lv.setVisibility(View.VISIBLE);
                                 if(page==1) {
                                     // Only a first-page result clears the list. Later pages are
                                     // added after the rows already loaded.
@@ -138,13 +145,12 @@ public class GongGaoListActivity extends BaseActivity implements View.OnClickLis
                                     lv.setVisibility(View.GONE);
                                 }
                             }
-                            // The loading view and the pull indicator are reset only when status
-                            // is 1.
-                            layout_now_loading.setVisibility(View.GONE);
-                            lv.onRefreshComplete();
                         }else{
                             ToastUtils.showToast(GongGaoListActivity.this,msg);
                         }
+                        // The loading view and the pull indicator are reset whatever the status.
+                        layout_now_loading.setVisibility(View.GONE);
+                        lv.onRefreshComplete();
                     }
                 });
     }
