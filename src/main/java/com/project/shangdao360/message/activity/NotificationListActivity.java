@@ -82,6 +82,7 @@ public class NotificationListActivity extends BaseActivity implements View.OnCli
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (page > 1 && NotificationListActivity.this.page == page) NotificationListActivity.this.page = page - 1;
                         layout_now_loading.setVisibility(View.GONE);
                         lv.onRefreshComplete();
                         ToastUtils.showToast(NotificationListActivity.this, "连接超时");
