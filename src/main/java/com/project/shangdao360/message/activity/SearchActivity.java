@@ -99,6 +99,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             imm.hideSoftInputFromWindow(et_search.getWindowToken(), 0);
         }
         Intent intent = new Intent("com.sendfields");
+        intent.setPackage(getPackageName());
         intent.putExtra("fields", fields);
         sendBroadcast(intent);
     }
