@@ -89,6 +89,7 @@ public abstract class Elv_clientAdapter<T> extends BaseExpandableListAdapter {
         ImageView iv = convertView.findViewById(R.id.iv_hit_photo);
         String photo = getPhoto(item);
         if (TextUtils.isEmpty(photo)) {
+            Picasso.with(context).cancelRequest(iv);
             iv.setImageResource(R.mipmap.person);
         } else {
             Picasso.with(context).load("http://file.example/php-oa/images/" + photo)
