@@ -112,6 +112,7 @@ public class GonggaoAdapter extends BaseAdapter {
             // INVISIBLE keeps the separator's space, so the row does not shift when there is no
             // department.
             holder.tv_doubleline.setVisibility(View.INVISIBLE);
+            holder.tv_type.setText("");
         } else {
             holder.tv_type.setText(department_name);
             holder.tv_doubleline.setVisibility(View.VISIBLE);
