@@ -110,6 +110,7 @@ public class NotificationAdapter extends BaseAdapter {
             // INVISIBLE hides the separator but keeps its width, so the row layout stays the same
             // with or without a department.
             holder.tv_doubleline.setVisibility(View.INVISIBLE);
+            holder.tv_type.setText(department_name);
         }else {
             holder.tv_type.setText(department_name);
             holder.tv_doubleline.setVisibility(View.VISIBLE);
