@@ -106,10 +106,14 @@ public class WorkReprotAdapter  extends BaseAdapter{
             case 2:
                 holder.tv_type.setText("周报");
                 holder.iv_icon.setImageResource(R.mipmap.week_roll);
+                holder.tv_nextWeekWorkPlan.setVisibility(View.VISIBLE);
+                holder.tv_nextWeekWorkPlanContent.setVisibility(View.VISIBLE);
                 break;
             case 3:
                 holder.tv_type.setText("月报");
                 holder.iv_icon.setImageResource(R.mipmap.month_roll);
+                holder.tv_nextWeekWorkPlan.setVisibility(View.VISIBLE);
+                holder.tv_nextWeekWorkPlanContent.setVisibility(View.VISIBLE);
 
                 holder.tv_completeWork.setText("本月完成工作:");
                 holder.tv_summarize.setText("本月工作总结:");
