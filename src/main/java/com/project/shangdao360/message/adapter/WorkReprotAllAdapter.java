@@ -86,7 +86,7 @@ public class WorkReprotAllAdapter  extends BaseAdapter{
 
         holder.tv_nextWeekWorkPlan.setVisibility(View.VISIBLE);
         holder.tv_nextWeekWorkPlanContent.setVisibility(View.VISIBLE);
-        // Only types 1, 2 and 3 set a label and icon. Type 4 and any other value set neither.
+        // Only types 1, 2 and 3 set a label and icon. Type 4 and any other value clear both.
         switch (wark) {
             case 1:
                 holder.tv_type.setText("日报");
@@ -115,6 +115,10 @@ public class WorkReprotAllAdapter  extends BaseAdapter{
                 holder.tv_summarize.setText("本月工作总结:");
                 holder.tv_nextWeekWorkPlan.setText("下月工作计划:");
 
+                break;
+            default:
+                holder.tv_type.setText("");
+                holder.iv_icon.setImageDrawable(null);
                 break;
         }
         // Only status 0 and status 4 set a text. Other values make no setText call.
