@@ -111,6 +111,12 @@ public class AllFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(mReceiver);
+        super.onDestroyView();
+    }
+
     private void http_getResult(String fields) {
         // team_id falls back to 0 when nothing is stored and is sent as a decimal string, e.g. 0
         // becomes "0".
