@@ -71,6 +71,7 @@ public class ClientFragment extends Fragment {
         public void onReceive(Context context, Intent intent) {
             // Kept in a field so pull-down and pull-up repeat the latest search text.
             fields = intent.getStringExtra("fields");
+            page = 1;
             layout_now_loading.setVisibility(View.VISIBLE);
             layout_noData.setVisibility(View.GONE);
             // A new search always asks for page 1, so the first non-empty response clears the old
@@ -81,7 +82,7 @@ public class ClientFragment extends Fragment {
 
     /**
      * Page 1 replaces the accumulated results and higher pages append to them. Only a response
-     * with status 1 updates the views.
+     * with status 1 updates the results.
      */
     private void http_getResult(String fields, final int page) {
         // Falls back to team 0 when no team_id is stored.
@@ -95,6 +96,11 @@ public class ClientFragment extends Fragment {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtil.e(e.getMessage());
+                if (page > 1 && ClientFragment.this.page == page) {
+                    ClientFragment.this.page--;
+                }
+                layout_now_loading.setVisibility(View.GONE);
+                pull_refresh.onRefreshComplete();
             }
 
             @Override
@@ -147,6 +153,9 @@ public class ClientFragment extends Fragment {
                     // indicator always finish once status is 1.
                     layout_now_loading.setVisibility(View.GONE);
                     pull_refresh.onRefreshComplete();
+                } else {
+                    layout_now_loading.setVisibility(View.GONE);
+                    pull_refresh.onRefreshComplete();
                 }
             }
         });
@@ -191,6 +200,12 @@ public class ClientFragment extends Fragment {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(mReceiver);
     }
 
 }
