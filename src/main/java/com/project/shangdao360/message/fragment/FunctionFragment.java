@@ -83,6 +83,12 @@ public class FunctionFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(mReceiver);
+    }
+
     BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -109,7 +115,9 @@ public class FunctionFragment extends Fragment {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                ll_GridView.setVisibility(View.GONE);
+                layout_noData.setVisibility(View.VISIBLE);
+                layout_now_loading.setVisibility(View.GONE);
             }
 
             @Override
@@ -119,8 +127,7 @@ public class FunctionFragment extends Fragment {
                 int status = bean.getStatus();
                 List<SearchFunctionBean.DataBean> data = bean.getData();
 
-                // Only a response with status 1 touches the grid, the no-data view or the loading
-                // view.
+                // Only a response with status 1 touches the grid or the no-data view.
                 if (status == 1) {
                     if (data.size() > 0) {
                         // A fresh adapter is set for every response, so earlier results are
@@ -135,9 +142,9 @@ public class FunctionFragment extends Fragment {
                         ll_GridView.setVisibility(View.GONE);
                         layout_noData.setVisibility(View.VISIBLE);
                     }
-                    // Hidden in both branches, so the loading view always clears once status is 1.
-                    layout_now_loading.setVisibility(View.GONE);
                 }
+                // Hidden for every response, so the loading view always clears.
+                layout_now_loading.setVisibility(View.GONE);
             }
         });
 
