@@ -198,6 +198,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener{
     public void onResume() {
         super.onResume();
         http_user_info();//获取用户及团队信息
+        page = 1;
         http_getData(page);
     }
 
@@ -445,6 +446,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener{
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        onLoadFailed(page);
                         ToastUtils.showToast(getActivity(), "");
                     }
 
@@ -489,15 +491,24 @@ public class MessageFragment extends Fragment implements View.OnClickListener{
 
                                 sv.onRefreshComplete();
                             }else {
+                                onLoadFailed(page);
                                 ToastUtils.showToast(getActivity(),msg );
                             }
 
                         } catch (Exception e) {
+                            onLoadFailed(page);
                             if(isAdded())
                                 ToastUtils.showToast(getActivity(), getResources().getString(R.string.data_syntax_exception));
                         }
                     }
                 });
+    }
+
+    private void onLoadFailed(int failedPage) {
+        sv.onRefreshComplete();
+        if (failedPage > 1 && page == failedPage) {
+            page--;
+        }
     }
 
 
@@ -820,10 +831,12 @@ public class MessageFragment extends Fragment implements View.OnClickListener{
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("com.receive_jpush")) {
                 //通知消息
+                page = 1;
                 http_getData(page);
             }
             if (intent.getAction().equals("com.Approved.finished")) {
                 LogUtil.e("收到广播");
+                page = 1;
                 http_getData(page);
             }
         }
