@@ -65,6 +65,12 @@ public class WorkReportFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(mReceiver);
+    }
+
     BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -74,6 +80,7 @@ public class WorkReportFragment extends Fragment {
             layout_noData.setVisibility(View.GONE);
             // A new search always asks for page 1, so the first non-empty response replaces the
             // old results.
+            page = 1;
             http_getResult(fields, 1);
         }
     };
@@ -88,7 +95,11 @@ public class WorkReportFragment extends Fragment {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                if (page > 1) {
+                    WorkReportFragment.this.page = page - 1;
+                }
+                layout_now_loading.setVisibility(View.GONE);
+                lv.onRefreshComplete();
             }
 
             @Override
@@ -120,10 +131,10 @@ public class WorkReportFragment extends Fragment {
                             lv.setVisibility(View.GONE);
                         }
                     }
-                    // Runs for both empty and non-empty pages whenever status is 1.
-                    layout_now_loading.setVisibility(View.GONE);
-                    lv.onRefreshComplete();
                 }
+                // Runs for every response, whatever the status.
+                layout_now_loading.setVisibility(View.GONE);
+                lv.onRefreshComplete();
             }
         });
     }
