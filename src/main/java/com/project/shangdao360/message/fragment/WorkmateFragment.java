@@ -57,6 +57,12 @@ public class WorkmateFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(mReceiver);
+    }
+
     BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -67,7 +73,8 @@ public class WorkmateFragment extends Fragment {
             layout_noData.setVisibility(View.GONE);
             // Each broadcast starts a new search at page 1, which makes the callback clear the old
             // results.
-            http_getResult(fields, 1);
+            page = 1;
+            http_getResult(fields, page);
         }
     };
 
@@ -84,6 +91,8 @@ public class WorkmateFragment extends Fragment {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtil.e(e.getMessage());
+                layout_now_loading.setVisibility(View.GONE);
+                pull_refresh.onRefreshComplete();
             }
 
             @Override
@@ -135,10 +144,10 @@ public class WorkmateFragment extends Fragment {
                             pull_refresh.setVisibility(View.GONE);
                         }
                     }
-                    // The loading view and the pull spinner are reset only when the status is 1.
-                    layout_now_loading.setVisibility(View.GONE);
-                    pull_refresh.onRefreshComplete();
                 }
+                // The loading view and the pull spinner are reset whatever the status.
+                layout_now_loading.setVisibility(View.GONE);
+                pull_refresh.onRefreshComplete();
             }
         });
     }
