@@ -114,6 +114,8 @@ public class ApplyDimissonActivity extends BaseActivity {
                     json_go_user_ids = new Gson().toJson(list_go_user_ids);
                     LogUtil.e(json_go_user_ids);
                 } else {//未选择人员时恢复默认提示
+                    list_go_user_ids.clear();
+                    json_go_user_ids = "";
                     tvDimissionPerson.setText(getResources().getString(R.string.textContent899));
                     tvDimissionPerson.setTextColor(getResources().getColor(R.color.textColor3));
                 }
