@@ -88,6 +88,8 @@ public class BaseInfoActivity extends BaseActivity {
     private int MAX = 1;//选择图片个数
     private ArrayList<String> mResults = new ArrayList<>();
     private List<String> list_path = new ArrayList<>();
+    private String pathUp;//身份证照片上的路径
+    private String pathDown;//身份证照片下的路径
     private int imgClick = 0;//0代表点击无效,1代表点击照片上图片,2代表点击照片下图片
     String imgPath;//拍照返回的路径
     RelativeLayout llBottom;//这是底部的布局里有【资料上传】和【选择管理者】模块，如果是待审核就隐藏
@@ -366,6 +368,7 @@ public class BaseInfoActivity extends BaseActivity {
             public void run() {
                 super.run();
                 if (list_path.size() > 0) {
+                    map.clear();
                     for (int i = 0; i < list_path.size(); i++) {
                         Bitmap beforeBitmap = BitmapFactory.decodeFile(list_path.get(i));
                         Bitmap bitmap = BitmapUtil.comp(beforeBitmap);
@@ -539,7 +542,7 @@ public class BaseInfoActivity extends BaseActivity {
             if (resultCode == RESULT_OK) {
                 mResults = data.getStringArrayListExtra("selector_results");
                 for (String p : mResults) {
-                    list_path.add(p);
+                    putPath(p);
                     if (imgClick == 1) {
                         Picasso.with(this)
                                 .load(new File(p))
@@ -575,11 +578,28 @@ public class BaseInfoActivity extends BaseActivity {
                             .centerCrop()
                             .into(umIdcardPhotodown);
                 }
-                list_path.add(file.getAbsolutePath());
+                putPath(file.getAbsolutePath());
             }
         }
 
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /*按点击的位置保存照片路径，上下各一张*/
+    private void putPath(String p) {
+        if (imgClick == 1) {
+            pathUp = p;
+        }
+        if (imgClick == 2) {
+            pathDown = p;
+        }
+        list_path.clear();
+        if (pathUp != null) {
+            list_path.add(pathUp);
+        }
+        if (pathDown != null) {
+            list_path.add(pathDown);
+        }
     }
 
     /*选择图片*/
