@@ -155,6 +155,8 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        mPopWindow_commit.dissmiss();
+                        backgroundAlpha(1.0f);
                         LogErrorUtil.error(e,FeedBackActivity.this);
                     }
 
