@@ -103,6 +103,12 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (page > 1) {
+                            MyCollectActivity.this.page = page - 1;
+                        }
+                        layout_now_loading.setVisibility(View.GONE);//正在加载
+                        lv.onRefreshComplete();
+                        ToastUtils.showToast(MyCollectActivity.this, "加载失败");
                     }
 
                     @Override
@@ -146,6 +152,10 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
                                 // An empty page after the first leaves the existing rows and keeps
                                 // the no-data view hidden.
                                 if (page == 1) {
+                                    AllList.clear();
+                                    if (adapter != null) {
+                                        adapter.notifyDataSetChanged();
+                                    }
                                     layout_noData.setVisibility(View.VISIBLE);
                                     tv_manager.setClickable(false);
                                 }
@@ -243,6 +253,8 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
                             adapter.notifyDataSetChanged();
                             tv_del.setVisibility(View.INVISIBLE);
                             tv_manager.setVisibility(View.VISIBLE);
+                            delCount = 0;
+                            tv_del.setText("删除(" + 0 + ")");
                             // After a successful delete, page 1 is reloaded, which replaces
                             // AllList with the server's current rows.
                             http_initData(1);
