@@ -96,11 +96,13 @@ public class MyKaoqinActivity extends BaseActivity {
                                 pull_refresh.setVisibility(View.GONE);
                             }
                         }
-                        // The loading view is hidden and the refresh indicator stopped only for
-                        // status 1. Any other status only shows msg.
+                        // The loading view is hidden and the refresh indicator stopped for every
+                        // status. Any other status also shows msg.
                         layout_now_loading.setVisibility(View.GONE);
                         pull_refresh.onRefreshComplete();
                     } else {
+                        layout_now_loading.setVisibility(View.GONE);
+                        pull_refresh.onRefreshComplete();
                         ToastUtils.showToast(mActivity, msg);
                     }
                 } catch (Exception e) {
