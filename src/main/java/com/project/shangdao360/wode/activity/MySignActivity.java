@@ -12,6 +12,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.project.shangdao360.R;
 import com.project.shangdao360.home.activity.BaseActivity;
+import com.project.shangdao360.home.util.LogErrorUtil;
 import com.project.shangdao360.home.util.LogUtil;
 import com.project.shangdao360.home.util.PullToRefreshUtil;
 import com.project.shangdao360.wode.adapter.MySignAdapter;
@@ -57,7 +58,9 @@ public class MySignActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                layout_now_loading.setVisibility(View.GONE);
+                lv_mySign.onRefreshComplete();
+                LogErrorUtil.error(e, MySignActivity.this);
             }
 
             @Override
