@@ -88,8 +88,10 @@ public class TeamInfoActivity extends BaseActivity {
                 String msg = teamDetailBean.getMsg();
                 TeamDetailBean.DataBean data = teamDetailBean.getData();
                 // This is set before the status check, so it updates even when the status is not
-                // 1.
-                is_apply_leave = data.getIs_apply_leave();// 1表示在审核 2 表示可以申请
+                // 1, as long as data is present.
+                if (data != null) {
+                    is_apply_leave = data.getIs_apply_leave();// 1表示在审核 2 表示可以申请
+                }
                 // The normal view is shown first. A non-1 status then replaces it with the error
                 // view.
                 setNormalView();// 显示正常界面
