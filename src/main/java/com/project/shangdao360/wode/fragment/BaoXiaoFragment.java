@@ -70,6 +70,8 @@ public class BaoXiaoFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogUtil.e(e.getMessage());
+                        layout_now_loading.setVisibility(View.GONE);
+                        pull_refresh.onRefreshComplete();
                     }
 
                     @Override
@@ -79,8 +81,8 @@ public class BaoXiaoFragment extends Fragment {
                         BaoXiaoApprovedBean BaoXiaoApprovedBean = gson.fromJson(response, BaoXiaoApprovedBean.class);
                         int status = BaoXiaoApprovedBean.getStatus();
                         List<BaoXiaoApprovedBean.DataBean> data = BaoXiaoApprovedBean.getData();
-                        // Only status 1 touches the list, hides the loading view and ends the
-                        // refresh. Any other status leaves all of them as they were.
+                        // Only status 1 touches the list. Every status hides the loading view and
+                        // ends the refresh.
                         if (status == 1) {
                             if (data.size() > 0) {
                                 // Page 1 replaces the list and later pages append. An empty page 1
@@ -103,10 +105,10 @@ public class BaoXiaoFragment extends Fragment {
                                     pull_refresh.setVisibility(View.GONE);
                                 }
                             }
-                            layout_now_loading.setVisibility(View.GONE);
-                            // Without this, the pull indicator stays in its refreshing state.
-                            pull_refresh.onRefreshComplete();// 刷新完毕
                         }
+                        layout_now_loading.setVisibility(View.GONE);
+                        // Without this, the pull indicator stays in its refreshing state.
+                        pull_refresh.onRefreshComplete();// 刷新完毕
                     }
                 });
     }
