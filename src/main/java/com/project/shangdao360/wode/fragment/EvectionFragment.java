@@ -72,9 +72,10 @@ public class EvectionFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         ToastUtils.showToast(getActivity(), "");
-                        // On failure only the loading view is hidden. The list, the page counter
-                        // and the refresh indicator are left as they are.
+                        // On failure the loading view is hidden and the refresh is completed. The
+                        // list and the page counter are left as they are.
                         layout_now_loading.setVisibility(View.GONE);
+                        pull_refresh.onRefreshComplete();
 
                     }
 
@@ -86,8 +87,7 @@ public class EvectionFragment extends Fragment {
                         List<EvectionApprovedBean.DataBean> data = evectionApprovedBean.getData();
                         int status = evectionApprovedBean.getStatus();
 
-                        // Status 1 is the only case that updates rows, hides the loading view and
-                        // completes the refresh.
+                        // Status 1 is the only case that updates rows.
                         if (status == 1) {
                             if (data.size() > 0) {
                                 // A first page clears old rows before adding. An empty first page
@@ -111,11 +111,11 @@ public class EvectionFragment extends Fragment {
                                     pull_refresh.setVisibility(View.GONE);
                                 }
                             }
-                            layout_now_loading.setVisibility(View.GONE);
-                            // Returns the pull view from its refreshing state. Otherwise the
-                            // indicator keeps spinning.
-                            pull_refresh.onRefreshComplete();// 刷新完毕
                         }
+                        layout_now_loading.setVisibility(View.GONE);
+                        // Returns the pull view from its refreshing state. Otherwise the
+                        // indicator keeps spinning.
+                        pull_refresh.onRefreshComplete();// 刷新完毕
                     }
                 });
     }
