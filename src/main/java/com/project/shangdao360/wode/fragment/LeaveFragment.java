@@ -68,10 +68,12 @@ public class LeaveFragment extends Fragment {
                     .addParams("page", page + "")
                     .build()
                     .execute(new StringCallback() {
-                        // Failures are ignored. The loading view, the refresh indicator and the
-                        // list stay as they are.
+                        // On failure the loading view is hidden and the refresh indicator is
+                        // completed. The list stays as it is.
                         @Override
                         public void onError(Call call, Exception e) {
+                            layout_now_loading.setVisibility(View.GONE);
+                            pull_refresh.onRefreshComplete();
                         }
 
                         @Override
@@ -81,8 +83,8 @@ public class LeaveFragment extends Fragment {
                             LeaveApproveBean unApprovedBean = gson.fromJson(response, LeaveApproveBean.class);
                             int status = unApprovedBean.getStatus();
                             List<LeaveApproveBean.DataBean> data = unApprovedBean.getData();
-                            // Any status other than 1 skips the update, so the loading view stays
-                            // visible and the refresh is not completed.
+                            // Any status other than 1 skips the list update, but the loading view
+                            // is still hidden and the refresh completed.
                             if (status == 1) {
                                 if (data.size() > 0) {
                                     // Page 1 replaces the rows and later pages append. When page 1
@@ -106,11 +108,11 @@ public class LeaveFragment extends Fragment {
                                         pull_refresh.setVisibility(View.GONE);
                                     }
                                 }
-                                layout_now_loading.setVisibility(View.GONE);
-                                // Ends the pull gesture's refreshing state. Without it the header
-                                // stays busy.
-                                pull_refresh.onRefreshComplete();// 刷新完毕
                             }
+                            layout_now_loading.setVisibility(View.GONE);
+                            // Ends the pull gesture's refreshing state. Without it the header
+                            // stays busy.
+                            pull_refresh.onRefreshComplete();// 刷新完毕
                         }
                     });
 
