@@ -72,6 +72,8 @@ public class WorkPlanFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e, getActivity());
+                        layout_now_loading.setVisibility(View.GONE);
+                        pull_refresh.onRefreshComplete();
                     }
 
                     @Override
@@ -116,6 +118,9 @@ public class WorkPlanFragment extends Fragment {
                             layout_now_loading.setVisibility(View.GONE);
                             pull_refresh.onRefreshComplete();
 
+                        } else {
+                            layout_now_loading.setVisibility(View.GONE);
+                            pull_refresh.onRefreshComplete();
                         }
                     }
                 });
