@@ -70,7 +70,8 @@ public class WorkReportFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        layout_now_loading.setVisibility(View.GONE);
+                        pull_refresh.onRefreshComplete();
                     }
 
                     @Override
@@ -110,12 +111,12 @@ public class WorkReportFragment extends Fragment {
                                 }
                             }
 
-                            // Done for any status-1 reply so the spinner and the pull indicator
-                            // stop in both the empty and the filled case.
-                            layout_now_loading.setVisibility(View.GONE);
-                            pull_refresh.onRefreshComplete();
-
                         }
+
+                        // Done for any reply so the spinner and the pull indicator
+                        // stop whatever the status or row count.
+                        layout_now_loading.setVisibility(View.GONE);
+                        pull_refresh.onRefreshComplete();
                     }
                 });
     }
