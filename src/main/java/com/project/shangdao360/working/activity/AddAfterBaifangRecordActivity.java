@@ -309,8 +309,13 @@ public class AddAfterBaifangRecordActivity extends BaseActivity implements View.
     }
 
     private void initLocation() {
-        // Each call creates and starts a new client with its own listener registration. It is
-        // called from the permission paths in initView and from the refresh button.
+        // Each call stops any previous client, then creates and starts a new one with its own
+        // listener registration. It is called from the permission paths in initView and from the
+        // refresh button.
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(myListener);
+            locationClient.stop();
+        }
         locationClient = new LocationClient(getApplicationContext());
         locationClient.registerLocationListener(myListener);
         setLocationOption();
@@ -401,7 +406,12 @@ public class AddAfterBaifangRecordActivity extends BaseActivity implements View.
     @Override
     protected void onResume() {
         super.onResume();
-        SPUtils.getString(this, "USER_NAME", "");
+        String name = SPUtils.getString(this, "USER_NAME", "");
+        if (!TextUtils.isEmpty(name)) {
+            customer_name = name;
+            customer_id = SPUtils.getInt(this, "USER_ID", 0);
+            et_name.setText(customer_name);
+        }
     }
 
     BroadcastReceiver mReceiver = new BroadcastReceiver() {
@@ -591,8 +601,6 @@ public class AddAfterBaifangRecordActivity extends BaseActivity implements View.
         intent.putExtra("selector_max_image_number", MAX - list_path.size());
         intent.putExtra("selector_min_image_size", 100000);
         intent.putExtra("selector_show_camera", false);
-        // The previous picker result is passed back as the initial selection.
-        intent.putStringArrayListExtra("selector_initial_selected_list", mResults);
         startActivityForResult(intent, REQUEST_CODE);
     }
 
@@ -766,6 +774,10 @@ public class AddAfterBaifangRecordActivity extends BaseActivity implements View.
         super.onDestroy();
         // Pairs with the registerReceiver call in initView.
         unregisterReceiver(mReceiver);
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(myListener);
+            locationClient.stop();
+        }
         CommonUtil.clearSP(this);
     }
 
