@@ -166,6 +166,9 @@ public class AddAreaActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e) {
                 LogErrorUtil.error(e, mActivity);
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
             }
 
             @Override
