@@ -652,6 +652,7 @@ public class AddGoodsActivity extends BaseScanActivity implements View.OnClickLi
             @Override
             public void run() {
                 super.run();
+                map.clear();
                 if (list_path.size() > 0) {
                     list_file = new ArrayList<>();
                     map.clear();
@@ -672,6 +673,7 @@ public class AddGoodsActivity extends BaseScanActivity implements View.OnClickLi
                 }
 
                 // Same pass for the detail grid, filling map2.
+                map2.clear();
                 if (list_path2.size() > 0) {
                     list_file2 = new ArrayList<>();
                     map2.clear();
@@ -924,8 +926,7 @@ public class AddGoodsActivity extends BaseScanActivity implements View.OnClickLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
-                // The selection is kept in mResults and is passed back as the initial selection
-                // the next time the picker opens.
+                // The selection is kept in mResults; the picker opens with nothing ticked next time.
                 mResults = data.getStringArrayListExtra("selector_results");
                 for (String s : mResults) {
                     ImgBean imgBean = new ImgBean();
@@ -1046,8 +1047,6 @@ public class AddGoodsActivity extends BaseScanActivity implements View.OnClickLi
         intent.putExtra("selector_min_image_size", 100000);
         // show camera or not
         intent.putExtra("selector_show_camera", false);
-        // pass current selected images as the initial value
-        intent.putStringArrayListExtra("selector_initial_selected_list", mResults);
 
         // start the selector
         startActivityForResult(intent, REQUEST_CODE);
