@@ -128,6 +128,7 @@ public class AddNewShangpinActivity extends BaseActivity {
                 // request per key press.
                 if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_UP)) {
                     fields = etSearch.getText().toString().trim();
+                    page = 1;
                     setLoadLoadingView();
                     switch_set_data();
                 }
@@ -224,6 +225,7 @@ public class AddNewShangpinActivity extends BaseActivity {
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e, AddNewShangpinActivity.this);
                         setLoadErrorView();
+                        lv.onRefreshComplete();
                     }
 
                     @Override
@@ -289,6 +291,8 @@ public class AddNewShangpinActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e, AddNewShangpinActivity.this.mActivity);
+                        setLoadErrorView();
+                        lv.onRefreshComplete();
                     }
 
                     @Override
