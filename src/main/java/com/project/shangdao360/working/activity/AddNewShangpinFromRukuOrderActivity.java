@@ -75,7 +75,8 @@ public class AddNewShangpinFromRukuOrderActivity extends BaseActivity {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_UP)) {
                     fields = etSearch.getText().toString().trim();
-                    // Search keeps the current page instead of going back to 1.
+                    // Search starts again from page 1.
+                    page = 1;
                     mLoadingAndRetryManager.showLoading();
                     initData(page, fields);
                 }
