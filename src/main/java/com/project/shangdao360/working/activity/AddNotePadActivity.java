@@ -102,7 +102,7 @@ public class AddNotePadActivity extends BaseActivity implements View.OnClickList
      */
     private List<ImgBean> list_imgsDels = new ArrayList<>();
     /**
-     * The last selector result, handed back to the selector as its initial selection.
+     * The last selector result. The selector is opened with an empty initial selection.
      */
     private ArrayList<String> mResults = new ArrayList<>();
     /**
@@ -289,7 +289,7 @@ public class AddNotePadActivity extends BaseActivity implements View.OnClickList
         // for every request and result code, cancels included.
         if (requestCode == REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
-                // Replaces mResults, so the next selector opens with this batch preselected.
+                // Replaces mResults with this batch.
                 mResults = data.getStringArrayListExtra("selector_results");
                 for (String imgPath : mResults) {
                     ImgBean imgBean = new ImgBean();
@@ -390,6 +390,7 @@ public class AddNotePadActivity extends BaseActivity implements View.OnClickList
             @Override
             public void run() {
                 super.run();
+                map.clear();
                 if (list_imgsModels.size() > 0) {
                     list_file = new ArrayList<>();
                     for (int i = 0; i < list_imgsModels.size(); i++) {
@@ -551,8 +552,6 @@ public class AddNotePadActivity extends BaseActivity implements View.OnClickList
         intent.putExtra("selector_min_image_size", 100000);
         // show camera or not
         intent.putExtra("selector_show_camera", false);
-        // pass current selected images as the initial value
-        intent.putStringArrayListExtra("selector_initial_selected_list", mResults);
         startActivityForResult(intent, REQUEST_CODE);
     }
 
