@@ -34,6 +34,7 @@ import com.project.shangdao360.working.bean.NewZuZhiJiaGouBean;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -90,10 +91,10 @@ public class AddPeopleActivity extends BaseActivity {
         EditTextHintTextSize.setHintTextSize(etZhiwei, getResources().getString(R.string.textContent667), 15);
 
         data_before_zhicehng = (List<NewZuZhiJiaGouBean.DataBean.DepartmentsBean>) getIntent().getSerializableExtra("data");
-        // The first entry of the passed list is removed in place, so the department picker never
+        // The first entry of the passed list is left out of a copy, so the department picker never
         // offers it. A null or empty list is left alone.
         if (data_before_zhicehng != null && data_before_zhicehng.size() > 0)
-            data_before_zhicehng.remove(0);
+            data_before_zhicehng = new ArrayList<>(data_before_zhicehng.subList(1, data_before_zhicehng.size()));
     }
 
     private void showBeforeZhiCheng() {
