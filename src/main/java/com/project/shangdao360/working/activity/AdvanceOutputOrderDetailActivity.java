@@ -293,6 +293,7 @@ public class AdvanceOutputOrderDetailActivity extends BaseActivity {
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e, mActivity);
                         setNormalView();
+                        CommitDialgUtil.closeCommitDialog();
                     }
 
                     @Override
