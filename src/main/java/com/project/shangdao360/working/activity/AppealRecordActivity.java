@@ -139,9 +139,11 @@ public class AppealRecordActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         }
 
+                    } else if (page > 1) {
+                        // A null or empty later page keeps the loaded rows and steps the counter back.
+                        AppealRecordActivity.this.page = page - 1;
                     } else {
-                        // A null or empty data list on any page, including a later one, switches
-                        // to the empty view.
+                        // A null or empty first page switches to the empty view.
                         setLoadEmptyView();
                     }
 
