@@ -92,6 +92,10 @@ public class ApprovePersonActivity extends BaseActivity implements View.OnClickL
             public void onError(Call call, Exception e) {
                 ToastUtils.showToast(ApprovePersonActivity.this, "连接异常");
                 LogUtil.e(e.getMessage());
+                if (ApprovePersonActivity.this.page > 1) {
+                    ApprovePersonActivity.this.page--;
+                }
+                pull_refresh.onRefreshComplete();
             }
 
             @Override
