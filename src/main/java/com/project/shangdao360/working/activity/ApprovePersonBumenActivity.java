@@ -150,6 +150,11 @@ public class ApprovePersonBumenActivity extends BaseActivity implements View.OnC
             @Override
             public void onError(Call call, Exception e) {
                 LogErrorUtil.error(e, ApprovePersonBumenActivity.this);
+                if (page > 1) {
+                    ApprovePersonBumenActivity.this.page--;
+                }
+                layout_now_loading.setVisibility(View.GONE);
+                pull_refresh.onRefreshComplete();
             }
 
             @Override
@@ -184,12 +189,12 @@ public class ApprovePersonBumenActivity extends BaseActivity implements View.OnC
                         }
 
                     }
-
-                    // Runs for any status-1 response, even an empty one, so the loading view goes
-                    // away and the pull indicator stops.
-                    layout_now_loading.setVisibility(View.GONE);
-                    pull_refresh.onRefreshComplete();
                 }
+
+                // Runs for any response, even an empty one, so the loading view goes
+                // away and the pull indicator stops.
+                layout_now_loading.setVisibility(View.GONE);
+                pull_refresh.onRefreshComplete();
             }
         });
     }
