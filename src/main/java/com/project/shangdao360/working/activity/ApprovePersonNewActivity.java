@@ -120,6 +120,8 @@ public class ApprovePersonNewActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void onError(Call call, Exception e) {
                         ToastUtils.showToast(ApprovePersonNewActivity.this.mActivity,"");
+                        layout_now_loading.setVisibility(View.GONE);
+                        pull_refresh.onRefreshComplete();
                     }
 
                     @Override
@@ -173,7 +175,8 @@ public class ApprovePersonNewActivity extends BaseActivity implements View.OnCli
         super.onResume();
         // Reloads page 1 whenever the screen comes back to the foreground, so changes made on
         // screens opened from here show up.
-        http_getData(1);
+        page = 1;
+        http_getData(page);
     }
 
     private void initView() {
