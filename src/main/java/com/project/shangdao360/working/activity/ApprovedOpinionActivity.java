@@ -110,7 +110,9 @@ public class ApprovedOpinionActivity extends BaseActivity implements View.OnClic
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        mPopWindow_commit.dissmiss();
+                        backgroundAlpha(1.0f);
+                        ToastUtils.showToast(ApprovedOpinionActivity.this, "提交失败");
                     }
 
                     @Override
