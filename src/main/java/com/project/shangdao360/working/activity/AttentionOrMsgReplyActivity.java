@@ -352,7 +352,7 @@ public class AttentionOrMsgReplyActivity extends BaseActivity implements View.On
             case 3:
                 // The upload is named title plus ".mp3" whatever the picked file's format.
                 builder.addFile("files", music_title + ".mp3", music_file);
-                builder.addParams("title", music_title);
+                builder.addParams("title", music_title == null ? "" : music_title);
                 reply_type = "music";
                 break;
             case 4:
@@ -596,7 +596,7 @@ public class AttentionOrMsgReplyActivity extends BaseActivity implements View.On
 
     /**
      * Message 0 refreshes the seek bar and clock, then reposts itself every 500 ms. The loop stops
-     * only when onKeyDown clears the queue. Message 1 submits.
+     * when onKeyDown or onDestroy clears the queue. Message 1 submits.
      */
     private Handler handler = new Handler() {
         @Override
@@ -665,5 +665,15 @@ public class AttentionOrMsgReplyActivity extends BaseActivity implements View.On
         }
 
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
     }
 }
