@@ -190,27 +190,28 @@ public class AutoReplyActivity extends BaseActivity {
     }
 
     private boolean isHasVoiceMusic() {
-        // Only the first matching branch runs, so at most one side's audio is re-prepared per
-        // call. When both replies are audio, the attention side is the one prepared.
+        // Each side's audio is re-prepared independently, so when both replies are audio, both
+        // players are prepared.
+        boolean hasAudio = false;
         if (gzinfo != null && !TextUtils.isEmpty(reply_type) && "voice".equals(reply_type)) {
             //关注录音
             initRecord(gzinfo, "voice");
-            return true;
+            hasAudio = true;
         } else if (gzinfo != null && !TextUtils.isEmpty(reply_type) && "music".equals(reply_type)) {
             //关注音频
             initRecord(gzinfo, "music");
-            return true;
-        } else if (xxinfo != null && !TextUtils.isEmpty(reply_type_xx) && "voice".equals(reply_type_xx)) {
+            hasAudio = true;
+        }
+        if (xxinfo != null && !TextUtils.isEmpty(reply_type_xx) && "voice".equals(reply_type_xx)) {
             //消息录音
             initRecord_xx(xxinfo, "voicexx");
-            return true;
+            hasAudio = true;
         } else if (xxinfo != null && !TextUtils.isEmpty(reply_type_xx) && "music".equals(reply_type_xx)) {
             //消息音频
             initRecord_xx(xxinfo, "musicxx");
-            return true;
-        } else {
-            return false;
+            hasAudio = true;
         }
+        return hasAudio;
     }
 
     private void init() {
