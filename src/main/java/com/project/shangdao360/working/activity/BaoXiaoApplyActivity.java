@@ -51,10 +51,12 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -227,8 +229,6 @@ public class BaoXiaoApplyActivity extends BaseActivity implements View.OnClickLi
         intent.putExtra("selector_min_image_size", 100000);
         // show camera or not
         intent.putExtra("selector_show_camera", false);
-        // pass current selected images as the initial value
-        intent.putStringArrayListExtra("selector_initial_selected_list", mResults);
         // start the selector
         startActivityForResult(intent, REQUEST_CODE);
     }
@@ -318,7 +318,7 @@ public class BaoXiaoApplyActivity extends BaseActivity implements View.OnClickLi
     }
 
     public double m2(double money) {
-        DecimalFormat decimalFormat = new DecimalFormat("#.00");
+        DecimalFormat decimalFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         String strING = decimalFormat.format(money);
         return Double.parseDouble(strING);
     }
