@@ -75,7 +75,11 @@ public class BaoXiaoRecordActivity extends BaseActivity implements View.OnClickL
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        if (pager > 1 && page == pager) {
+                            page--;
+                        }
+                        layout_now_loading.setVisibility(View.GONE);
+                        lv.onRefreshComplete();
                     }
 
                     @Override
@@ -109,10 +113,10 @@ public class BaoXiaoRecordActivity extends BaseActivity implements View.OnClickL
                                     lv.setVisibility(View.GONE);
                                 }
                             }
-                            // Reached only when status is 1, for both empty and non-empty pages.
-                            layout_now_loading.setVisibility(View.GONE);
-                            lv.onRefreshComplete();
                         }
+                        // Reached for every response, whatever its status.
+                        layout_now_loading.setVisibility(View.GONE);
+                        lv.onRefreshComplete();
                     }
                 });
     }
