@@ -69,6 +69,7 @@ public class BillsCheckActivity extends BaseActivity {
 
     @Override
     public void reLoadingData() {
+        page = 1;
         http_initData(1);
     }
 
@@ -92,8 +93,7 @@ public class BillsCheckActivity extends BaseActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                page++;
-                http_initData(page);
+                http_initData(page + 1);
             }
         });
 
@@ -124,6 +124,7 @@ public class BillsCheckActivity extends BaseActivity {
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e, mActivity);// 打印onError方法异常
                         setLoadErrorView();
+                        lv.onRefreshComplete();
 
                     }
 
@@ -140,6 +141,7 @@ public class BillsCheckActivity extends BaseActivity {
                                 List<BillsCheckBean.DataBean> dataBeanList = billsCheckBean.getData();
                                 if (dataBeanList != null && dataBeanList.size() > 0) {
                                     setNormalView();
+                                    page = currentPage;
                                     if (currentPage == 1) {
                                         AllList.clear();
                                     }
@@ -157,11 +159,13 @@ public class BillsCheckActivity extends BaseActivity {
                             } else {
                                 setLoadErrorView();
                                 ToastUtils.showToast(mActivity, msg);
+                                lv.onRefreshComplete();
                             }
 
                         } catch (Exception e) {
                             setLoadEmptyView();
                             ToastUtils.showCenterToast(mActivity, getResources().getString(R.string.data_syntax_exception));
+                            lv.onRefreshComplete();
                         }
 
                     }
@@ -227,6 +231,7 @@ public class BillsCheckActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             setLoadLoadingView();
+            page = 1;
             http_initData(1);
         }
 
