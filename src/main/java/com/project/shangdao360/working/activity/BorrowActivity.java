@@ -168,8 +168,7 @@ public class BorrowActivity extends BaseActivity implements View.OnClickListener
      */
     private int             MAX       = 10;                   //最大选择图片张数
     /**
-     * Passed back as the selector's initial selection and replaced by each selector result, while
-     * list_path keeps accumulating.
+     * Replaced by each selector result; the picker opens with nothing ticked next time.
      */
     private ArrayList<String> mResults = new ArrayList<String>();        //已选择图片的集合
     /**
@@ -449,6 +448,7 @@ public class BorrowActivity extends BaseActivity implements View.OnClickListener
             public void run()
             {
                 super.run();
+                map.clear();
                 if (list_path.size() > 0)
                 {
                     for (int i = 0; i < list_path.size(); i++)
@@ -1310,8 +1310,6 @@ public class BorrowActivity extends BaseActivity implements View.OnClickListener
 
         // show camera or not
         intent.putExtra("selector_show_camera", false);
-        // pass current selected images as the initial value
-        intent.putStringArrayListExtra("selector_initial_selected_list", mResults);
 
         startActivityForResult(intent, REQUEST_CODE);
     }
