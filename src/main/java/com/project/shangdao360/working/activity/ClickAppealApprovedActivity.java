@@ -47,10 +47,10 @@ public class ClickAppealApprovedActivity extends BaseActivity implements ClockAp
     @BindView(R.id.iv_back)
     LinearLayout ivBack;
     /**
-     * Stays 0 until the first pull-down sets it to 1. Each pull-up adds one, and the next page is
+     * Starts at 1, and each pull-down sets it back to 1. Each pull-up adds one, and the next page is
      * appended to the list.
      */
-    private int page;
+    private int page=1;
 
     /**
      * The adapter is built on this exact list and later only told to refresh. Mutate it in place
@@ -126,14 +126,14 @@ public class ClickAppealApprovedActivity extends BaseActivity implements ClockAp
                     public void onResponse(Call call,  String response) {
                         LogUtil.e(response);
                         ClockApprovedBean clockDetailsBean = new Gson().fromJson(response, ClockApprovedBean.class);
-                        // The response status: 1 means the list came back. Any other value leaves
-                        // the current view unchanged.
+                        // The response status: 1 means the list came back. Any other value shows
+                        // the message, and the error view when nothing is loaded yet.
                         int parent_id = clockDetailsBean.getStatus();
                         String msg = clockDetailsBean.getMsg();
                         if (parent_id==1){
                             List<ClockApprovedBean.DataBean> data = clockDetailsBean.getData();
-                            // An empty page switches to the empty view. That includes a pull-up
-                            // past the last page.
+                            // An empty first page switches to the empty view. An empty later page
+                            // keeps the list and steps the page counter back.
                             if (data!=null&&data.size()>0){
                                 setNormalView();
                                 // Page 1 replaces the list. Any other page number appends to it.
@@ -150,9 +150,14 @@ public class ClickAppealApprovedActivity extends BaseActivity implements ClockAp
                                 } else {
                                     adapter.notifyDataSetChanged();
                                 }
-                            }else {
+                            }else if (page == 1) {
                                 setLoadEmptyView();
+                            }else {
+                                ClickAppealApprovedActivity.this.page = page - 1;
                             }
+                        }else {
+                            setLoadErrorView();
+                            ToastUtils.showToast(ClickAppealApprovedActivity.this, msg);
                         }
                         // Runs for every parsed response, whatever the status, so the pull
                         // indicator is released.
@@ -241,7 +246,8 @@ public class ClickAppealApprovedActivity extends BaseActivity implements ClockAp
                         if (parent_id==1){
                             CommitDialgUtil.closeCommitDialog();
                             // On success, reloads page 1, which clears and refills AllList.
-                            http_initData(1);
+                            page = 1;
+                            http_initData(page);
                         }else {
                             CommitDialgUtil.closeCommitDialog();
                             ToastUtils.showToast(ClickAppealApprovedActivity.this, msg);
