@@ -195,6 +195,8 @@ public class ClientBaifangDetailActivity extends BaseActivity implements View.On
                     @Override
                     public void onError(Call call, Exception e) {
                         ToastUtils.showToast(ClientBaifangDetailActivity.this, "连接异常");
+                        layout_now_loading.setVisibility(View.GONE);
+                        sv.onRefreshComplete();
                     }
                     @Override
                     public void onResponse(Call call,  String response) {
@@ -228,8 +230,8 @@ public class ClientBaifangDetailActivity extends BaseActivity implements View.On
 
                         List<String> followImgs = baiFangDetailBean.getData().getFollow_imgs();
                         List<BaiFangDetailBean.DataBean.CommentBean> comment = baiFangDetailBean.getData().getComment();
-                        // Photos, comments, hiding the loading view and releasing the pull
-                        // indicator all happen only when the status is 1.
+                        // Photos and comments are applied only when the status is 1; the loading
+                        // view and pull indicator are released whatever the status.
                         if (status == 1) {
                             if (followImgs!=null&&followImgs.size()>0){
                                 GridViewImagesAdapter adapter = new GridViewImagesAdapter(followImgs, ClientBaifangDetailActivity.this);
@@ -254,10 +256,10 @@ public class ClientBaifangDetailActivity extends BaseActivity implements View.On
 
                             }
 
-                            // Hides the loading view that initView made visible.
-                            layout_now_loading.setVisibility(View.GONE);
-                            sv.onRefreshComplete();
                         }
+                        // Hides the loading view that initView made visible.
+                        layout_now_loading.setVisibility(View.GONE);
+                        sv.onRefreshComplete();
 
                     }
 
