@@ -513,7 +513,7 @@ public class ClientInformationActivity extends BaseActivity implements View.OnCl
     //选择图片
     private void select_picture() {
         // With 3 images already present the picker allows 7 more; images under 100000 bytes are
-        // hidden, the picker's own camera is off, and mResults is passed as the initial selection.
+        // hidden, the picker's own camera is off, and nothing is ticked at the start.
         Intent intent = new Intent(mActivity, ImagesSelectorActivity.class);
         // max number of images to be selected
         intent.putExtra("selector_max_image_number", MAX - list_imgsModels.size());
@@ -521,8 +521,6 @@ public class ClientInformationActivity extends BaseActivity implements View.OnCl
         intent.putExtra("selector_min_image_size", 100000);
         // show camera or not
         intent.putExtra("selector_show_camera", false);
-        // pass current selected images as the initial value
-        intent.putStringArrayListExtra("selector_initial_selected_list", mResults);
         // start the selector
         startActivityForResult(intent, REQUEST_CODE);
     }
@@ -557,8 +555,8 @@ public class ClientInformationActivity extends BaseActivity implements View.OnCl
         // it.
         if (requestCode == REQUEST_CODE){
             if (resultCode == RESULT_OK) {
-                // mResults is replaced by the picker's selection and sent back as the initial list
-                // on the next pick.
+                // mResults is replaced by the picker's selection; the picker opens with nothing
+                // ticked next time.
                 mResults = data.getStringArrayListExtra("selector_results");
                 for (String path : mResults) {
                     ImgBean imgBean = new ImgBean();
