@@ -123,7 +123,8 @@ public class ClientSearchActivity extends BaseActivity implements View.OnClickLi
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        layout_now_loading.setVisibility(View.GONE);
+                        Toast.makeText(ClientSearchActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
