@@ -42,6 +42,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
     private ConversationAdapter adapter;
     private List<DialogueBean.DataBean> list_msg = new ArrayList<>();
     private Handler handler = new Handler();
+    private boolean destroyed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,6 +69,9 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
         JMessageClient.login(my_ju_mobile, my_pwd, new BasicCallback() {
             @Override
             public void gotResult(int i, String s) {
+                if (destroyed) {
+                    return;
+                }
                 if (i == 0) {
                     conversation = Conversation.createSingleConversation(ju_mobile);
                     initData();
@@ -156,6 +160,7 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         handler.removeCallbacksAndMessages(null);
     }
 }
