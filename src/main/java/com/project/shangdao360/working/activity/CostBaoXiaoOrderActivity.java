@@ -540,6 +540,7 @@ public class CostBaoXiaoOrderActivity extends BaseActivity implements View.OnCli
             @Override
             public void run() {
                 super.run();
+                map.clear();
                 if (list_path.size() > 0) {
                     for (int i = 0; i < list_path.size(); i++) {
                         Bitmap bitmap = BitmapFactory.decodeFile(list_path.get(i));
@@ -1052,8 +1053,6 @@ public class CostBaoXiaoOrderActivity extends BaseActivity implements View.OnCli
         intent.putExtra("selector_min_image_size", 100000);
         // 是否显示相机
         intent.putExtra("selector_show_camera", false);
-        // 把用户上次的选中结果再传递过去
-        intent.putStringArrayListExtra("selector_initial_selected_list", mResults);
         startActivityForResult(intent, REQUEST_CODE);
     }
 
