@@ -242,6 +242,10 @@ public class DayReportActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initLocation() {
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(myListener);
+            locationClient.stop();
+        }
         MapView mapView = new MapView(this);
         baiduMap = mapView.getMap();
         locationClient = new LocationClient(getApplicationContext());
@@ -446,8 +450,6 @@ public class DayReportActivity extends BaseActivity implements View.OnClickListe
         intent.putExtra("selector_min_image_size", 100000);
         // 是否显示相机
         intent.putExtra("selector_show_camera", false);
-        // 传入已经选过的列表
-        intent.putStringArrayListExtra("selector_initial_selected_list", mResults);
         // 打开相册
         startActivityForResult(intent, REQUEST_CODE);
     }
@@ -511,6 +513,7 @@ public class DayReportActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void run() {
                 super.run();
+                map.clear();
                 if (list_path.size() > 0) {
                     list_file = new ArrayList<>();
                     for (int i = 0; i < list_path.size(); i++) {
