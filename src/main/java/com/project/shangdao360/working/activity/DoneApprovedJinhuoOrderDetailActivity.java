@@ -24,6 +24,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.lang.reflect.Type;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -200,7 +201,7 @@ public class DoneApprovedJinhuoOrderDetailActivity extends BaseActivity {
                 // 75. An empty discount keeps the raw text set above.
                 String discount = goodsModel.getPh_goods_discount();
                 if (!TextUtils.isEmpty(discount)) {
-                    int i1 = (int) (Double.parseDouble(discount) * 100);
+                    int i1 = BigDecimal.valueOf(Double.parseDouble(discount)).multiply(BigDecimal.valueOf(100)).intValue();
                     etDiscount.setText(i1 + "");
                 }
                 layout_goods.addView(view);
