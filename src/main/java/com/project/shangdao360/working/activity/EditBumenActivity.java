@@ -243,7 +243,10 @@ public class EditBumenActivity extends BaseActivity implements View.OnClickListe
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        mPopWindow_commit.dissmiss();
+                        backgroundAlpha(1f);
+                        LogUtil.e(e.getMessage());
+                        ToastUtils.showToast(EditBumenActivity.this, "删除失败");
                     }
 
                     @Override
@@ -291,7 +294,7 @@ public class EditBumenActivity extends BaseActivity implements View.OnClickListe
                 list_idBean.add(id);
 
                 // This is rewritten on every pass, so after the loop it holds all the selected
-                // ids; with an empty selection the loop never runs and json keeps its earlier ids.
+                // ids; it is set again after the loop so an empty selection sends no ids.
                 json = new Gson().toJson(list_idBean);
 
                 // Names are joined with "、", for example "A、B".
@@ -301,6 +304,7 @@ public class EditBumenActivity extends BaseActivity implements View.OnClickListe
                     sb.append("、" + name);
                 }
             }
+            json = new Gson().toJson(list_idBean);
             tv_managerName.setText(sb);
             tv_managerName.setTextColor(getResources().getColor(R.color.textColor1));
             // An empty selection replaces the label with the placeholder in the hint color.
