@@ -170,7 +170,7 @@ public class EditEmployeeActivity extends BaseActivity implements View.OnClickLi
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        ToastUtils.showToast(EditEmployeeActivity.this, "修改失败");
                     }
 
                     @Override
@@ -184,7 +184,7 @@ public class EditEmployeeActivity extends BaseActivity implements View.OnClickLi
                         // shown instead.
                         if (status == 1) {
                             ToastUtils.showToast(EditEmployeeActivity.this, msg);
-
+                            finish();
                         } else {
                             //失败
                             ToastUtils.showToast(EditEmployeeActivity.this, "修改失败");
@@ -346,9 +346,8 @@ public class EditEmployeeActivity extends BaseActivity implements View.OnClickLi
             Toast.makeText(this, "职位不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
+        // The screen closes once the update request succeeds.
         http_updateEmployee();
-        // The screen closes as soon as the update request starts, without waiting for its result.
-        finish();
     }
 
 
