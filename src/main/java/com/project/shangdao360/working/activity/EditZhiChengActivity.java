@@ -163,15 +163,16 @@ public class EditZhiChengActivity extends BaseActivity implements ZhiweiAdapter.
     private List<EditZhiChengBean.DataBean.ApplicationCodesBean> application_codes;
     private List<EditZhiChengBean.DataBean.EaUserIdsBean> data_ea_user_ids;
     /**
-     * Counts onResume calls. Applicant lists are copied from the server only when this is 1, so
-     * picks made in SelectApproverActivity survive the reload that runs every time the screen
-     * comes back.
+     * Counts onResume calls. Applicant lists are copied from the server only by the first
+     * successful load (see eaSeeded), so picks made in SelectApproverActivity survive the reload
+     * that runs every time the screen comes back.
      */
     private int againOnResume = 0;//再次重刷页面
+    private boolean eaSeeded = false;
     private int type = 0;//类型
     /**
-     * Seven applicant slots at fixed positions, shared by selectPerson, onActivityResult and the
-     * empty-server branch of initEaPersons: 0→202, 1→203, 2→204, 3→201, 4→209, 5→205, 6→208.
+     * Seven applicant slots at fixed positions, shared by init, selectPerson, onActivityResult and
+     * initEaPersons: 0→202, 1→203, 2→204, 3→201, 4→209, 5→205, 6→208.
      * Changing one mapping means changing all three.
      */
     private List<Ea_user_idsBean> list;//申请人json集合
@@ -224,8 +225,11 @@ public class EditZhiChengActivity extends BaseActivity implements ZhiweiAdapter.
         list = new ArrayList<>();
         // Slots exist before any response, so the index-based setters in initEaPersons and
         // onActivityResult always find an element.
+        int[] slotCodes = {202, 203, 204, 201, 209, 205, 208};
         for (int i = 0; i < 7; i++) {
             Ea_user_idsBean bean1 = new Ea_user_idsBean();
+            bean1.setEa_type_code(slotCodes[i]);
+            bean1.setUser_ids("");
             list.add(bean1);
         }
 
@@ -303,8 +307,9 @@ public class EditZhiChengActivity extends BaseActivity implements ZhiweiAdapter.
                             initContent(bean);
                             // Only the first load seeds applicant rows and slots. Later loads
                             // would overwrite selections returned from SelectApproverActivity.
-                            if (againOnResume == 1) {
+                            if (!eaSeeded) {
                                 initEaPersons(bean);
+                                eaSeeded = true;
                             }
                             setNormalView();
 
@@ -402,52 +407,52 @@ public class EditZhiChengActivity extends BaseActivity implements ZhiweiAdapter.
                 String user_ids = data_ea_user_ids.get(i).getUser_ids();
                 String user_names = data_ea_user_ids.get(i).getUser_names();
 
-                // The slot written is list position i, the entry's position in the server list.
+                // The slot written is the fixed position for the entry's type code.
                 // Codes outside the seven cases are skipped, and their slot keeps the values set
                 // in init.
                 switch (ea_type_code) {
                     case 201:
                         initEaContent(tvSign, user_names);
-                        list.get(i).setEa_type_code(201);
-                        list.get(i).setUser_ids(user_ids);
+                        list.get(3).setEa_type_code(201);
+                        list.get(3).setUser_ids(user_ids);
                         // Saved under the key matching this code, so the selection screen can show
                         // current users as checked.
                         transmit_default_data_to_activity(user_ids, user_names, "sign_isChecked_all_List_json");
                         break;
                     case 202:
                         initEaContent(tvLeave, user_names);
-                        list.get(i).setEa_type_code(202);
-                        list.get(i).setUser_ids(user_ids);
+                        list.get(0).setEa_type_code(202);
+                        list.get(0).setUser_ids(user_ids);
                         transmit_default_data_to_activity(user_ids, user_names, "isChecked_all_List_json");
                         break;
                     case 203:
                         initEaContent(tvEvection, user_names);
-                        list.get(i).setEa_type_code(203);
-                        list.get(i).setUser_ids(user_ids);
+                        list.get(1).setEa_type_code(203);
+                        list.get(1).setUser_ids(user_ids);
                         transmit_default_data_to_activity(user_ids, user_names, "evection_isChecked_all_List_json");
                         break;
                     case 204:
                         initEaContent(tvBaoxiao, user_names);
-                        list.get(i).setEa_type_code(204);
-                        list.get(i).setUser_ids(user_ids);
+                        list.get(2).setEa_type_code(204);
+                        list.get(2).setUser_ids(user_ids);
                         transmit_default_data_to_activity(user_ids, user_names, "baoxiao_isChecked_all_List_json");
                         break;
                     case 205:
                         initEaContent(tvWorkReport, user_names);
-                        list.get(i).setEa_type_code(205);
-                        list.get(i).setUser_ids(user_ids);
+                        list.get(5).setEa_type_code(205);
+                        list.get(5).setUser_ids(user_ids);
                         transmit_default_data_to_activity(user_ids, user_names, "workReport_isChecked_all_List_json");
                         break;
                     case 208:
                         initEaContent(tvCardUnusual, user_names);
-                        list.get(i).setEa_type_code(208);
-                        list.get(i).setUser_ids(user_ids);
+                        list.get(6).setEa_type_code(208);
+                        list.get(6).setUser_ids(user_ids);
                         transmit_default_data_to_activity(user_ids, user_names, "cardUnusual_isChecked_all_List_json");
                         break;
                     case 209:
                         initEaContent(tvDimission, user_names);
-                        list.get(i).setEa_type_code(209);
-                        list.get(i).setUser_ids(user_ids);
+                        list.get(4).setEa_type_code(209);
+                        list.get(4).setUser_ids(user_ids);
                         transmit_default_data_to_activity(user_ids, user_names, "dismiss_isChecked_all_List_json");
                         break;
                 }
