@@ -119,6 +119,7 @@ public class EntrepotAccountActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e, mActivity);
+                        if (requestPage > 1 && page == requestPage) page = requestPage - 1;
                         setLoadErrorView();
                     }
 
