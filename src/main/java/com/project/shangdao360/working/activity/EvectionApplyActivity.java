@@ -407,8 +407,6 @@ public class EvectionApplyActivity extends BaseActivity implements View.OnClickL
         intent.putExtra("selector_min_image_size", 100000);
         // show camera or not
         intent.putExtra("selector_show_camera", false);
-        // pass current selected images as the initial value
-        intent.putStringArrayListExtra("selector_initial_selected_list", mResults);
         // start the selector
         startActivityForResult(intent, REQUEST_CODE);
     }
@@ -570,6 +568,7 @@ public class EvectionApplyActivity extends BaseActivity implements View.OnClickL
             @Override
             public void run() {
                 super.run();
+                map.clear();
                 if (list_path.size() > 0) {
                     list_file = new ArrayList<>();
                     for (int x = 0; x < list_path.size(); x++) {
