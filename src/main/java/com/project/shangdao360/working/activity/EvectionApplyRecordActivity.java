@@ -67,7 +67,12 @@ public class EvectionApplyRecordActivity extends BaseActivity implements View.On
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                // A failed later page is requested again by the next pull-up.
+                if (page > 1 && EvectionApplyRecordActivity.this.page == page) {
+                    EvectionApplyRecordActivity.this.page = page - 1;
+                }
+                layout_now_loading.setVisibility(View.GONE);
+                lv.onRefreshComplete();
             }
 
             @Override
