@@ -101,7 +101,9 @@ public class EvectionApprovedOpinionActivity extends BaseActivity implements Vie
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        mPopWindow_commit.dissmiss();
+                        backgroundAlpha(1f);
+                        ToastUtils.showToast(EvectionApprovedOpinionActivity.this, "提交失败");
                     }
 
                     @Override
