@@ -94,6 +94,7 @@ public class GonggaoNoticeActivity extends BaseActivity implements View.OnClickL
      * request asked for, not by the field's current value.
      */
     private void http_initData(final int page) {
+        this.page = page;
         int team_id = SPUtils.getInt(this,"team_id",0);
         OkHttpUtils.post()
                 .url("https://api.example/api/announce/announcelist")
@@ -105,6 +106,8 @@ public class GonggaoNoticeActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e,GonggaoNoticeActivity.this);
+                        layout_now_loading.setVisibility(View.GONE);
+                        lv.onRefreshComplete();
                     }
 
                     @Override
@@ -147,10 +150,10 @@ public class GonggaoNoticeActivity extends BaseActivity implements View.OnClickL
                                     tv_manager.setClickable(false);
                                 }
                             }
-                            // Runs for any status-1 response, whether or not it had rows.
-                            layout_now_loading.setVisibility(View.GONE);
-                            lv.onRefreshComplete();
                         }
+                        // Runs for any response, whether or not it had rows.
+                        layout_now_loading.setVisibility(View.GONE);
+                        lv.onRefreshComplete();
                     }
                 });
     }
@@ -197,6 +200,7 @@ public class GonggaoNoticeActivity extends BaseActivity implements View.OnClickL
     private void http_del() {
         // The announce_id of every checked row is sent as one JSON array string, for example
         // [3,7].
+        list_ids.clear();
         for(int i=0;i<AllList.size();i++){
             if(AllList.get(i).isCheck){
                 int goid = AllList.get(i).getAnnounce_id();
