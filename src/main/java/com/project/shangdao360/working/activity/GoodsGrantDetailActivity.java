@@ -162,7 +162,8 @@ public class GoodsGrantDetailActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-                // This path only logs the error.
+                // This path closes the dialog and logs the error.
+                CommitDialgUtil.closeCommitDialog();
                 LogErrorUtil.error(e, GoodsGrantDetailActivity.this);
             }
 
