@@ -267,6 +267,8 @@ public class GoodsSelectActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e, mActivity);
+                        setLoadErrorView();
+                        lv.onRefreshComplete();
                     }
 
                     @Override
@@ -328,6 +330,7 @@ public class GoodsSelectActivity extends BaseActivity {
                 AllList.clear();
                 fields = etSearch.getText().toString().trim();
                 setLoadLoadingView();
+                page = 1;
                 if (g_bill.isChecked()) {
                     g_bill.setChecked(false);
                     customer_id = 0;
