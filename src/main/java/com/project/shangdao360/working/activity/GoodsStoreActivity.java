@@ -166,6 +166,9 @@ public class GoodsStoreActivity extends BaseActivity {
                                         page++;
                                     }
                                 } else {
+                                    if (page == 1) {
+                                        setLoadErrorView();
+                                    }
                                     ToastUtils.showCenterToast(mActivity, goodsStoreBean.getMsg());
                                 }
                             } catch (Exception e) {
