@@ -364,7 +364,8 @@ public class GroupChatActivity extends BaseActivity {
                 }
             });
         } else {
-            sendText(content);
+            ToastUtils.showToast(mActivity, "发送失败");
+            return;
         }
         JMessageClient.sendMessage(message);
     }
