@@ -124,7 +124,9 @@ public class InviteJoinActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e,mActivity);
-                        setLoadErrorView();
+                        if (lv.getVisibility() == View.VISIBLE) {
+                            setLoadErrorView();
+                        }
                     }
 
                     @Override
@@ -144,21 +146,25 @@ public class InviteJoinActivity extends BaseActivity {
                             teamName.setText(team_name);
                             data = newZuZhiJiaGouBean.getData().getDepartments();
                             if (data != null && data.size() > 0) {
-                                setNormalView();
+                                if (lv.getVisibility() == View.VISIBLE) {
+                                    setNormalView();
+                                }
                                 adapter = new NewZuZhiJiaGouAdapter(data, mActivity);
                                 // The adapter is told it was opened from this activity and is
                                 // given the team name and id.
                                 adapter.setFromInviteJoinActivity(true);
                                 adapter.setTeamNameAndId(team_name, team_departmentId);
                                 lv.setAdapter(adapter);
-                            } else {
+                            } else if (lv.getVisibility() == View.VISIBLE) {
                                 setLoadEmptyView();
                             }
 
                         } else {
                             // A non-1 status shows the empty page together with the server's msg,
                             // not the error page.
-                            setLoadEmptyView();
+                            if (lv.getVisibility() == View.VISIBLE) {
+                                setLoadEmptyView();
+                            }
                             ToastUtils.showToast(mActivity, msg2);
                         }
                     }
