@@ -528,7 +528,8 @@ public class JinHuoSaleReturnOrderActivity extends BaseActivity2 implements Comm
                 }
                 JinHuoSaleReturnOrderActivity.this.list_scan_result.add(newIndex, data);
                 JinHuoSaleReturnOrderActivity.this.goods_ids.add(newIndex, Integer.valueOf(data.getGoods_id()));
-                JinHuoSaleReturnOrderActivity.this.adaper.notifyItemChanged(index);
+                JinHuoSaleReturnOrderActivity.this.adaper.notifyItemInserted(newIndex);
+                JinHuoSaleReturnOrderActivity.this.totalGoodsData();
             }
         });
         initSwipeMenu();
@@ -905,6 +906,9 @@ public class JinHuoSaleReturnOrderActivity extends BaseActivity2 implements Comm
     private void http_getDetail(int page) {
         setLoadLoadingView();
         this.page = page;
+        this.list_scan_result.clear();
+        this.goods_ids.clear();
+        this.adaper.notifyDataSetChanged();
         List<GoodsModel> list = this.list;
         if (list != null) {
             list.clear();
@@ -1077,6 +1081,7 @@ public class JinHuoSaleReturnOrderActivity extends BaseActivity2 implements Comm
                     data.setUnit_count(Double.valueOf(dataListBean.getSg_goods_count()).doubleValue());
                     data.setLast_goods_price(Double.valueOf(dataListBean.getSg_goods_price()).doubleValue());
                     this.list_scan_result.add(data);
+                    this.goods_ids.add(Integer.valueOf(data.getGoods_id()));
                 }
                 this.adaper.notifyDataSetChanged();
                 totalGoodsData();
