@@ -82,8 +82,9 @@ public class KaoQinListActivity extends BaseActivity {
         super.onResume();
         setLoadLoadingView();
         // This reloads page 1 every time the screen comes back, so changes made in
-        // KaoQinSetActivity show up. It passes a literal 1 and does not change the page field.
-        http_initData(1);
+        // KaoQinSetActivity show up. It also resets the page field to 1.
+        page = 1;
+        http_initData(page);
     }
 
     private void initSwipeMenu() {
@@ -186,6 +187,7 @@ public class KaoQinListActivity extends BaseActivity {
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e, mActivity);
                         setLoadErrorView();
+                        pullRefresh.onRefreshComplete();
                     }
 
                     @Override
@@ -197,8 +199,8 @@ public class KaoQinListActivity extends BaseActivity {
                         String msg = kaoQinListBean.getMsg();
                         if (status == 1) {
                             List<KaoQinListBean.DataBean> DataList = kaoQinListBean.getData();
-                            // A null or empty batch shows the empty view even on later pages,
-                            // while the rows already in AllList are kept.
+                            // A null or empty batch shows the empty view only on the first page;
+                            // on later pages the rows already in AllList are kept.
                             if (DataList != null && DataList.size() > 0) {
                                 setNormalView();// 正常显示
                                 if (page == 1) {
@@ -227,15 +229,18 @@ public class KaoQinListActivity extends BaseActivity {
                                 } else {
                                     adapter.notifyDataSetChanged();
                                 }
-                            } else {
+                            } else if (page == 1) {
                                 setLoadEmptyView();
+                            } else {
+                                KaoQinListActivity.this.page--;
                             }
-                            // Reached only when status is 1; the other paths do not end the
-                            // refresh indicator here.
+                            // Reached when status is 1; the other path ends the refresh
+                            // indicator in its own branch.
                             pullRefresh.onRefreshComplete();
                         } else {
                             ToastUtils.showToast(mActivity, msg);
                             setLoadEmptyView();
+                            pullRefresh.onRefreshComplete();
                         }
                     }
                 });
