@@ -987,7 +987,7 @@ public class KaoQinSetActivity extends BaseActivity implements View.OnClickListe
         for (int i = 0; i < list.size(); i++) {
             KaoQinTypeBean kaoQinTypeBean = list.get(i);
             String days = kaoQinTypeBean.getDays();
-            double double_days = Double.parseDouble(days);
+            double double_days = TextUtils.isEmpty(days) ? 0 : Double.parseDouble(days);
             if(Double.doubleToLongBits(double_average)!=Double.doubleToLongBits(double_days)){
                 bool=false;
             }
@@ -1005,7 +1005,8 @@ public class KaoQinSetActivity extends BaseActivity implements View.OnClickListe
                 if(bool){
                     list.get(i).setDays(double_average + "");
                 }
-                days_sum += Double.parseDouble(list.get(i).getDays());
+                String item_days = list.get(i).getDays();
+                days_sum += TextUtils.isEmpty(item_days) ? 0 : Double.parseDouble(item_days);
             }else{
                 break;
             }
