@@ -767,8 +767,6 @@ public class KaoqinClockActivity extends BaseActivity implements View.OnClickLis
         intent.putExtra("selector_min_image_size", 100000);
         // show camera or not
         intent.putExtra("selector_show_camera", false);
-        // pass current selected images as the initial value
-        intent.putStringArrayListExtra("selector_initial_selected_list", mResults);
 
         // start the selector
         startActivityForResult(intent, REQUEST_CODE);
@@ -779,8 +777,8 @@ public class KaoqinClockActivity extends BaseActivity implements View.OnClickLis
         if (requestCode == REQUEST_CODE) {
             // get selected images from selector
             if (resultCode == RESULT_OK) {
-                // mResults is replaced by the selector's result and passed back as the initial
-                // selection next time. Every returned path is appended to list_path.
+                // mResults is replaced by the selector's result; the picker opens with nothing
+                // ticked next time. Every returned path is appended to list_path.
                 mResults = data.getStringArrayListExtra("selector_results");
                 for (String path : mResults) {
                     list_path.add(path);
@@ -870,6 +868,7 @@ public class KaoqinClockActivity extends BaseActivity implements View.OnClickLis
         new Thread() {
             public void run() {
                 super.run();
+                map.clear();
                 if (list_path.size() > 0) {
                     list_file = new ArrayList<>();
                     for (int i = 0; i < list_path.size(); i++) {
@@ -916,6 +915,10 @@ public class KaoqinClockActivity extends BaseActivity implements View.OnClickLis
 
     private void initLocation() {
         // 初始化定位
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(myListener);
+            locationClient.stop();
+        }
         locationClient = new LocationClient(getApplicationContext());
         // 设置定位回调监听
         locationClient.registerLocationListener(myListener);
