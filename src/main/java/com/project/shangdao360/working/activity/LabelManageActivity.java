@@ -158,6 +158,7 @@ public class LabelManageActivity extends BaseActivity {
                     if (dataBean.getIsSelected() == 0) {
                         dataBean.setIsSelected(1);
                     }
+                    tag_id = dataBean.getTag_id();
                     adapter.notifyDataSetChanged();
 
                 } else {
@@ -315,6 +316,7 @@ public class LabelManageActivity extends BaseActivity {
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e, mActivity);
                         setLoadErrorView();
+                        sv.onRefreshComplete();
                     }
 
                     @Override
@@ -368,9 +370,13 @@ public class LabelManageActivity extends BaseActivity {
 
                                 } else {
                                     // An empty or missing data array switches to the empty view
-                                    // without touching AllList. This also applies to a later page
-                                    // loaded by pull-up.
-                                    setLoadEmptyView();
+                                    // without touching AllList. A later page loaded by pull-up
+                                    // keeps the rows and steps the page counter back instead.
+                                    if (page == 1) {
+                                        setLoadEmptyView();
+                                    } else {
+                                        LabelManageActivity.this.page = page - 1;
+                                    }
                                 }
                             } else {
                                 setLoadErrorView();
@@ -382,6 +388,7 @@ public class LabelManageActivity extends BaseActivity {
                         } catch (Exception e) {
                             setLoadErrorView();
                             ToastUtils.showCenterToast(mActivity, getResources().getString(R.string.data_syntax_exception));
+                            sv.onRefreshComplete();
                         }
                     }
                 });
