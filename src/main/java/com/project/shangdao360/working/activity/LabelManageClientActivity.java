@@ -90,7 +90,7 @@ public class LabelManageClientActivity extends BaseActivity {
 
     /**
      * Page 1 replaces the accumulated list and later pages append to it. A null or empty data list
-     * switches to the empty view whatever the page number.
+     * switches to the empty view on page 1; on a later page the page counter is stepped back.
      */
     private void http_getData(final int page) {
         OkHttpUtils
@@ -142,6 +142,8 @@ public class LabelManageClientActivity extends BaseActivity {
                                             adapter.notifyDataSetChanged();
                                         }
                                     }
+                                } else if (page > 1) {
+                                    LabelManageClientActivity.this.page--;
                                 } else {
                                     setLoadEmptyView();
                                 }
@@ -383,6 +385,7 @@ public class LabelManageClientActivity extends BaseActivity {
         // The loading view is shown before the request. The response then replaces it with the
         // normal, empty or error view.
         setLoadLoadingView();
+        page = 1;
         http_getData(1);
     }
 
