@@ -502,8 +502,8 @@ public class LeaveActivity extends BaseActivity implements View.OnClickListener,
         // creates adapter_photo.
         if (requestCode == REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
-                // mResults keeps the selector's last result, and select_picture hands it back as
-                // the initial selection on the next pick.
+                // mResults keeps the selector's last result; the picker opens with nothing ticked
+                // on the next pick.
                 mResults = data.getStringArrayListExtra("selector_results");
                 for (String path : mResults) {
                     list_path.add(path);
@@ -550,8 +550,6 @@ public class LeaveActivity extends BaseActivity implements View.OnClickListener,
         intent.putExtra("selector_min_image_size", 100000);
         // 不显示相机
         intent.putExtra("selector_show_camera", false);
-        // 已选中的图片
-        intent.putStringArrayListExtra("selector_initial_selected_list", mResults);
         // 开始图片选择活动
         startActivityForResult(intent, REQUEST_CODE);
     }
@@ -579,7 +577,7 @@ public class LeaveActivity extends BaseActivity implements View.OnClickListener,
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The tapped row gets the selected icon. Message 0 then closes the popup and shows
                 // the chosen type name.
-                lv.getChildAt(position).findViewById(R.id.iv_icon).setBackgroundResource(R.mipmap.leave_selected);
+                view.findViewById(R.id.iv_icon).setBackgroundResource(R.mipmap.leave_selected);
                 PopLeaveTypeBean.DataBean dataBean = (PopLeaveTypeBean.DataBean) parent.getAdapter()
                         .getItem(position);
                 afl_type_name = dataBean.getAfl_type_name();
@@ -748,6 +746,7 @@ public class LeaveActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void run() {
                 super.run();
+                map.clear();
                 if (list_path.size() > 0) {
                     list_file = new ArrayList<>();
                     for (int i = 0; i < list_path.size(); i++) {
@@ -768,10 +767,10 @@ public class LeaveActivity extends BaseActivity implements View.OnClickListener,
     }
 
     /**
-     * Sends the whole leave request as one form. The start and end times, days and
+     * Sends the whole leave request as one form. The start and end times and
      * json_afl_details come only from the SelectKaoQinTypeActivity result, and json_ids comes from
      * submit(). That is why this must only run after submit() has passed its checks. afl_days is
-     * the double's text, so 1.5 is sent as "1.5" and 2 as "2.0".
+     * the days field's text, which the type screen fills and the user may edit.
      */
     private void httpCommit() {
         int team_id = SPUtils.getInt(this, "team_id", 0);
@@ -784,7 +783,7 @@ public class LeaveActivity extends BaseActivity implements View.OnClickListener,
                 .addParams("afl_end_time", str_end_time)
                 .addParams("to_user_ids", json_ids)
                 .addParams("afl_details", json_afl_details)
-                .addParams("afl_days", "" + days);
+                .addParams("afl_days", tv_days.getText().toString());
         // map is never reassigned after its initialiser, so it is never null here. Every
         // compressed photo goes under the same form field "imgs[]", and an empty map is passed
         // when no photos were picked.
@@ -830,7 +829,11 @@ public class LeaveActivity extends BaseActivity implements View.OnClickListener,
                 } catch (Exception e) {
                     // Only a failure to parse the response or read the bean lands here. The text
                     // shown comes from a string resource.
+                    mPopWindow_commit.dissmiss();
+                    backgroundAlpha(1f);
                     ToastUtils.showCenterToast(mActivity, getResources().getString(R.string.data_syntax_exception));
+                    btn_commit.setText("提交");
+                    btn_commit.setClickable(true);
                 }
             }
         });
