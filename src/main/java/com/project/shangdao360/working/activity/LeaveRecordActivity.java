@@ -62,6 +62,11 @@ public class LeaveRecordActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Call call, Exception e) {
                 LogUtil.e(e.getMessage());
+                if (p > 1 && page == p) {
+                    page--;
+                }
+                layout_now_loading.setVisibility(View.GONE);
+                pull_refresh.onRefreshComplete();
             }
 
             @Override
@@ -89,11 +94,10 @@ public class LeaveRecordActivity extends BaseActivity implements View.OnClickLis
                         layout_noData.setVisibility(View.VISIBLE);
                         pull_refresh.setVisibility(View.GONE);
                     }
-                    layout_now_loading.setVisibility(View.GONE);
-                    // This runs only when status is 1. For other statuses the refresh indicator is
-                    // not reset here.
-                    pull_refresh.onRefreshComplete();
                 }
+                layout_now_loading.setVisibility(View.GONE);
+                // This runs for every status, so the refresh indicator is always reset here.
+                pull_refresh.onRefreshComplete();
             }
         });
     }
