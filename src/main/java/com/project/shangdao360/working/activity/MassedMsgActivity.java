@@ -197,9 +197,8 @@ public class MassedMsgActivity extends BaseActivity implements View.OnClickListe
         if (requestCode == 90 && resultCode == -1) {
             MaterialManagerNewBean.DataBean.ItemBean itemBean = (MaterialManagerNewBean.DataBean.ItemBean) data.getSerializableExtra("itemBean");
             if (itemBean != null) {
-                // media_id is shared with the picture selection (request 91), so picking one
-                // replaces the other.
-                media_id = itemBean.getMedia_id();
+                // The news choice is kept apart from the picture selection (request 91).
+                news_media_id = itemBean.getMedia_id();
                 List<MaterialManagerNewBean.DataBean.ItemBean.ContentBean.NewsItemBean> news_item = itemBean.getContent().getNews_item();
                 int update_time = itemBean.getContent().getUpdate_time();
                 // Only the first news item's thumbnail and title are shown. news_item must not be
@@ -246,9 +245,22 @@ public class MassedMsgActivity extends BaseActivity implements View.OnClickListe
             }
         }
         if (requestCode == 93 && resultCode == -1) {
-            // The default is 0 when the extra is absent. tag_id and media_id are left as they
-            // were.
-            wp_id = data.getIntExtra("wp_id", 0);
+            // The default is 0 when the extra is absent. Picking another account clears the
+            // label and material choices.
+            int new_wp_id = data.getIntExtra("wp_id", 0);
+            if (new_wp_id != wp_id) {
+                tag_id = 0;
+                tvSelectedLabel.setText("未分组（点击选择标签）");
+                tvSelectedLabel.setTextColor(getResources().getColor(R.color.textColor3));
+                media_id = "";
+                news_media_id = "";
+                img_url = "";
+                thumb_url = null;
+                rlImgTextSelected.setVisibility(View.GONE);
+                ivPicture.setVisibility(View.GONE);
+                changeTabStatus(tag);
+            }
+            wp_id = new_wp_id;
             String wx_name = data.getStringExtra("wx_name");
             tvSelectedOffical.setText(wx_name);
             tvSelectedOffical.setTextColor(getResources().getColor(R.color.textColor1));
@@ -276,7 +288,7 @@ public class MassedMsgActivity extends BaseActivity implements View.OnClickListe
                 tag=0;
                 ivPicture.setVisibility(View.GONE);
                 // A non-empty thumb_url means a news item was picked, so its card is shown again.
-                // ll_del does not clear thumb_url.
+                // ll_del clears thumb_url.
                 if(!TextUtils.isEmpty(thumb_url)){
                     rlImgTextSelected.setVisibility(View.VISIBLE);
                     rlImgTextSelect.setVisibility(View.GONE);
@@ -315,8 +327,10 @@ public class MassedMsgActivity extends BaseActivity implements View.OnClickListe
             case R.id.ll_del: //删除选择的图文
                 rlImgTextSelected.setVisibility(View.GONE);
                 rlImgTextSelect.setVisibility(View.VISIBLE);
-                // Only wm_id is reset here; media_id and thumb_url keep their values.
+                // The news choice and its thumbnail are cleared with wm_id.
                 wm_id=0;
+                news_media_id="";
+                thumb_url=null;
                 break;
             case R.id.tv_selected_label: //选择标签
                 Intent selectLabel = new Intent(this, LabelManageActivity.class);
@@ -341,8 +355,8 @@ public class MassedMsgActivity extends BaseActivity implements View.OnClickListe
         Intent intent = new Intent(this, MaterialManagerActivity.class);
         intent.putExtra("wp_id", wp_id);
         intent.putExtra("isFromSelectMaterial", true);
-        // The current media_id is passed so the material list can mark it.
-        intent.putExtra("media_id", media_id);
+        // The current news media id is passed so the material list can mark it.
+        intent.putExtra("media_id", news_media_id);
         startActivityForResult(intent, 90);
     }
 
@@ -446,7 +460,7 @@ public class MassedMsgActivity extends BaseActivity implements View.OnClickListe
         // Any other value adds no content params.
         switch (tag) {
             case 0://图文信息
-                builder.addParams("media_id", media_id);
+                builder.addParams("media_id", news_media_id);
                 break;
             case 1://图片信息
                 builder.addParams("media_id", media_id);
@@ -547,9 +561,13 @@ public class MassedMsgActivity extends BaseActivity implements View.OnClickListe
     }
     /**
      * media_id starts as "" so it can be passed to the material picker before anything is chosen.
-     * It holds the news or picture choice, whichever was picked last.
+     * It holds the picture choice.
      */
     private String media_id="";
+    /**
+     * news_media_id starts as "" and holds the news choice.
+     */
+    private String news_media_id="";
     /**
      * img_url starts as "". The image tab shows the preview only once this is non-empty.
      */
