@@ -565,6 +565,7 @@ public class MaterialManagerTwoActivity extends BaseActivity implements View.OnC
         CommitDialgUtil.showCommitDialog(this);
         int team_id = SPUtils.getInt(this, "team_id", 0);
 
+        map.clear();
         List<CustomArticlesBean> customArticlesBeanList = new ArrayList<>();
         // Both loops copy the same five fields; only the bean type differs between add and update.
         // The thumbnail media id is not sent. Articles without a local file contribute no upload.
