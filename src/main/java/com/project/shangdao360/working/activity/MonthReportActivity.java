@@ -174,7 +174,10 @@ public class MonthReportActivity extends BaseActivity implements View.OnClickLis
                     btn_commit.setText("提交");
                     btn_commit.setClickable(true);
                 } catch (Exception e) {
-
+                    mPopWindow_commit.dissmiss();
+                    backgroundAlpha(1f);
+                    btn_commit.setText("提交");
+                    btn_commit.setClickable(true);
                 }
             }
         });
@@ -312,7 +315,6 @@ public class MonthReportActivity extends BaseActivity implements View.OnClickLis
         intent.putExtra("selector_max_image_number", MAX - list_path.size());
         intent.putExtra("selector_min_image_size", 100000);
         intent.putExtra("selector_show_camera", false);
-        intent.putStringArrayListExtra("selector_initial_selected_list", mResults);
         startActivityForResult(intent, REQUEST_CODE);
     }
 
@@ -429,6 +431,10 @@ public class MonthReportActivity extends BaseActivity implements View.OnClickLis
     private void initLocation() {
         baiduMap = new MapView(this).getMap();
         //定位初始化
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(myListener);
+            locationClient.stop();
+        }
         locationClient = new LocationClient(getApplicationContext());
         locationClient.registerLocationListener(myListener);
         setLocationOption();//设置定位参数
