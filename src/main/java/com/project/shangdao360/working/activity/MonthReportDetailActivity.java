@@ -132,6 +132,8 @@ public class MonthReportDetailActivity extends BaseActivity implements View.OnCl
             @Override
             public void onError(Call call, Exception e) {
                 ToastUtils.showToast(mActivity, "连接异常");
+                layout_now_loading.setVisibility(View.GONE);
+                sv.onRefreshComplete();
             }
 
             @Override
@@ -187,12 +189,14 @@ public class MonthReportDetailActivity extends BaseActivity implements View.OnCl
 
                         }
                     }
-                    // The loading cover and the pull indicator are only cleared on status 1;
-                    // status 0 only shows the server message.
+                    // The loading cover and the pull indicator are cleared on status 1; status 0
+                    // also shows the server message.
                     layout_now_loading.setVisibility(View.GONE);
                     sv.onRefreshComplete();
                 }else if (status==0){
                     ToastUtils.showToast(mActivity,msg);
+                    layout_now_loading.setVisibility(View.GONE);
+                    sv.onRefreshComplete();
                 }
             }
         });
@@ -336,6 +340,7 @@ public class MonthReportDetailActivity extends BaseActivity implements View.OnCl
         super.onResume();
         // Runs on every return to the foreground as well as after onCreate, so the first display
         // issues two page-1 requests. Page 1 replaces the comment list.
+        page = 1;
         http_getData(1);
     }
 
@@ -375,8 +380,8 @@ public class MonthReportDetailActivity extends BaseActivity implements View.OnCl
                 http_send();
             }
         }else{
-            // With a blank score, report_scores keeps its last parsed value, which is 0 until a
-            // score has been entered.
+            // With a blank score, report_scores is sent as 0.
+            report_scores = 0;
             http_send();
         }
     }
@@ -405,6 +410,7 @@ public class MonthReportDetailActivity extends BaseActivity implements View.OnCl
                     CommonUtil.hintKbTwo(mActivity);
                     // Reloads page 1 so the new comment and the updated total appear. This
                     // replaces any later pages already loaded.
+                    page = 1;
                     http_getData(1);
                 }else{
                     ToastUtils.showToast(mActivity,msg);
