@@ -125,7 +125,7 @@ public class NewCostBaoXiaoOrderActivity extends BaseActivity2 implements View.O
     private static final int REQUEST_CODE = 732;
     private static final int REQUEST_CODE_BAOXIAO_PERSON = 733;
     /**
-     * Last album result. It is passed back to the selector as its initial selection.
+     * Last album result. The selector opens with nothing ticked.
      */
     private ArrayList<String> mResults = new ArrayList<>();
     private GridViewPhotosAdapter adapter_photo;
@@ -213,6 +213,7 @@ public class NewCostBaoXiaoOrderActivity extends BaseActivity2 implements View.O
             @Override
             public void run() {
                 super.run();
+                map.clear();
                 // With no images there is nothing to compress, and the submit runs straight away.
                 if (list_path.size() > 0) {
                     for (int i = 0; i < list_path.size(); i++) {
@@ -1205,8 +1206,6 @@ public class NewCostBaoXiaoOrderActivity extends BaseActivity2 implements View.O
         intent.putExtra("selector_min_image_size", 100000);
         //显示点击相机按钮
         intent.putExtra("selector_show_camera", false);
-        // pass current selected images as the initial value
-        intent.putStringArrayListExtra("selector_initial_selected_list", mResults);
         // start the selector
         startActivityForResult(intent, REQUEST_CODE);
     }
