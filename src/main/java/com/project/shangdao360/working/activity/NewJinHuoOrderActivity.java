@@ -1280,6 +1280,7 @@ public class NewJinHuoOrderActivity extends BaseActivity2 implements CommonUtil.
 
 
                 list_scan_result.clear();
+                goods_ids.clear();
                 List<JinHuoOrderDetailBean.DataBean.BillDataBean.GoodsBean> goodsList = bill_data.getGoods();
                 if (goodsList != null && goodsList.size() > 0) {
                     for (int i = 0; i < goodsList.size(); i++) {
@@ -1372,6 +1373,7 @@ public class NewJinHuoOrderActivity extends BaseActivity2 implements CommonUtil.
 
 
                         list_scan_result.add(dataBean);
+                        goods_ids.add(dataBean.getGoods_id());
                     }
                     adaper.notifyDataSetChanged();
 
