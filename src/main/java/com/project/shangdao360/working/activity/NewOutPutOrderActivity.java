@@ -251,7 +251,6 @@ public class NewOutPutOrderActivity extends BaseActivity2 implements CommonUtil.
     public void scanResult() {
         // The decoded text is passed to the selection screen together with the current customer.
         // The picked goods come back through onActivityResult with request 69.
-        list.clear();
         if (decodeResult != null) {
             Bundle bundle = new Bundle();
             CommonUtil.hintKbTwo(mActivity);
@@ -551,7 +550,7 @@ public class NewOutPutOrderActivity extends BaseActivity2 implements CommonUtil.
                 list_scan_result.add(index, dataBean1);
                 // The id goes in at the same index to keep goods_ids aligned with the rows.
                 goods_ids.add(index, dataBean1.getGoods_id());
-                adaper.notifyItemChanged(position);
+                adaper.notifyItemInserted(index);
             }
         });
         initSwipeMenu();
@@ -911,6 +910,7 @@ public class NewOutPutOrderActivity extends BaseActivity2 implements CommonUtil.
                 // becomes 4.
                 double count = dataBean.getUnit_count();
                 dataBean.setUnit_count(count + 1);
+                dataBean.setGoods_count(count + 1);
             }
         } else {
             if (bean.getDefault_unit() < bean.getUnit_list().size()) {
@@ -1127,6 +1127,9 @@ public class NewOutPutOrderActivity extends BaseActivity2 implements CommonUtil.
         if (list != null) {
             list.clear();
         }
+        list_scan_result.clear();
+        goods_ids.clear();
+        adaper.notifyDataSetChanged();
 
         OkHttpUtils
                 .post()
@@ -1330,6 +1333,7 @@ public class NewOutPutOrderActivity extends BaseActivity2 implements CommonUtil.
                         dataBean.setUnit_list(unitList);
                         dataBean.setUnit(goodsBean.getGoods_unit());
                         list_scan_result.add(dataBean);
+                        goods_ids.add(dataBean.getGoods_id());
                     }
 
                     adaper.notifyDataSetChanged();
