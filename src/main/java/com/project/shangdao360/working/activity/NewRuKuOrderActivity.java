@@ -616,7 +616,7 @@ public class NewRuKuOrderActivity extends BaseActivity2 implements CommonUtil.Is
                 list_scan_result.add(tempPositon, model_scanBean);
                 // Kept aligned with list_scan_result.
                 goods_ids.add(tempPositon, model_scanBean.getGoods_id());
-                adaper.notifyItemChanged(position);
+                adaper.notifyItemInserted(tempPositon);
             }
         });
         initSwipeMenu();
@@ -958,6 +958,8 @@ public class NewRuKuOrderActivity extends BaseActivity2 implements CommonUtil.Is
                 mo_equal.setUnit_count(mo_equal.getUnit_count() + 1);
 
             }
+            mo_equal.setGoods_count(mo_equal.getUnit_count());
+            mo_equal.setLast_goods_price(mo_equal.getUnit_price());
 
         } else {
 
@@ -1263,6 +1265,9 @@ public class NewRuKuOrderActivity extends BaseActivity2 implements CommonUtil.Is
         if (list != null) {
             list.clear();
         }
+        list_scan_result.clear();
+        goods_ids.clear();
+        adaper.notifyDataSetChanged();
         OkHttpUtils.post().url("http://erp.example/api_jxc/Warehouse/get_warehouse_info")
                 .addParams("warehouse_id", page + "")
                 .build().execute(new StringCallback() {
@@ -1445,6 +1450,7 @@ public class NewRuKuOrderActivity extends BaseActivity2 implements CommonUtil.Is
                     model.setUnit(goodsBean.getGoods_unit());
                     //-----------------------------多单位处理---------------------------------------------
                     list_scan_result.add(model);
+                    goods_ids.add(model.getGoods_id());
 
                 }
                 adaper.notifyDataSetChanged();
