@@ -585,9 +585,9 @@ public class NewSellOrderActivity extends BaseScanActivity implements CommonUtil
             //计算总计
             total_amount = DoubleUtil.add(total_amount, DoubleUtil.mul(model.getGoods_count(), model.getGoods_price()));
         }
-        if (total_goods_count != 0) tv_goods_count.setText(DoubleUtil.format(total_goods_count));
-        if (total_count != 0) tv_count.setText(DoubleUtil.format(total_count));
-        if (total_amount != 0) tvHeji.setText(DoubleUtil.format(total_amount));
+        tv_goods_count.setText(DoubleUtil.format(total_goods_count));
+        tv_count.setText(DoubleUtil.format(total_count));
+        tvHeji.setText(DoubleUtil.format(total_amount));
         totalSaleNum = total_amount;
         if (payModel != null) {
             //设置总共实收
@@ -757,6 +757,7 @@ public class NewSellOrderActivity extends BaseScanActivity implements CommonUtil
         String entrepot_name = etEntrepotName.getText().toString().trim();
         intent.setClass(this, SelectEntrepotActivity.class);
         intent.putExtra("cangku_name", entrepot_name);
+        startActivityForResult(intent, REQUEST_CODE);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_more, R.id.tv_editor, R.id.rl_search_logist, R.id.rl_jieSuanType, R.id.btn_commit, R.id.rl_agent, R.id.rl_search_client_name, R.id.rl_search_entrepot, R.id.tv_add_goods, R.id.tv_scan, R.id.tv_ext})
