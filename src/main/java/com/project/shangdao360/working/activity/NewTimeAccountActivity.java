@@ -89,10 +89,10 @@ public class NewTimeAccountActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 TimeAccountBean.DataBean.BillListBean billListBean = (TimeAccountBean.DataBean.BillListBean) parent.getAdapter().getItem(position);
-                bill_type_code =  billListBean.getBill_type();
+                int item_bill_type_code =  billListBean.getBill_type();
                 ed_bill_data_id =  billListBean.getBill_data_id();
                 //跳转到单据详情页面
-                CommonUtil.skipToOrderDetail(bill_type_code,ed_bill_data_id,mActivity,1);
+                CommonUtil.skipToOrderDetail(item_bill_type_code,ed_bill_data_id,mActivity,1);
             }
         });
     }
@@ -154,8 +154,10 @@ public class NewTimeAccountActivity extends BaseActivity {
                                         } else {
                                             adapter.notifyDataSetChanged();
                                         }
-                                    }else {
+                                    }else if (page == 1) {
                                         setLoadEmptyView();
+                                    } else {
+                                        NewTimeAccountActivity.this.page = page - 1;
                                     }
                                 }
                                 //刷新完毕
