@@ -212,6 +212,9 @@ public class NewZuZhiJiaGouActivity extends BaseActivity implements NewZuZhiJiaG
                 NewZuZhiJiaGouBean.DataBean.DepartmentsBean departmentsBean = new NewZuZhiJiaGouBean.DataBean.DepartmentsBean();
                 departmentsBean.setDepartment_name(team_name);
                 departmentsBean.setDepartment_id(team_departmentId);
+                if (data == null) {
+                    data = new ArrayList<NewZuZhiJiaGouBean.DataBean.DepartmentsBean>();
+                }
                 // The team's own entry is inserted at the front of the same list the adapter
                 // shows, so it reaches AddZhiChengActivity with the departments. onResume reloads
                 // the list, and a successful load replaces it.
