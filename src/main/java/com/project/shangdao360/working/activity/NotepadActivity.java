@@ -71,7 +71,8 @@ public class NotepadActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		// Runs after onCreate and again on every return, so the list reloads after
-		// AddNotePadActivity closes. It uses the current page, not page 1.
+		// AddNotePadActivity closes. It restarts paging at page 1.
+		page = 1;
 		initData(page );
 	}
 	/**
@@ -242,7 +243,7 @@ public class NotepadActivity extends BaseActivity {
 						} else {
 							adapter.notifyDataSetChanged();
 						}
-					} else {
+					} else if (page == 1) {
 						setLoadEmptyView();
 					}
 					sv.onRefreshComplete();
