@@ -265,6 +265,9 @@ public class OftenReportActivity extends BaseActivity implements View.OnClickLis
         // 初始化百度地图
         MapView mapView = new MapView(this);
         baiduMap = mapView.getMap();
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         locationClient = new LocationClient(getApplicationContext());
         locationClient.registerLocationListener(myListener);
         setLocationOption();
@@ -427,8 +430,6 @@ public class OftenReportActivity extends BaseActivity implements View.OnClickLis
         intent.putExtra("selector_min_image_size", 100000);
         // 是否显示拍摄图片
         intent.putExtra("selector_show_camera", false);
-        //默认选择的数据集
-        intent.putStringArrayListExtra("selector_initial_selected_list", mResults);
         startActivityForResult(intent, REQUEST_CODE);
     }
 
