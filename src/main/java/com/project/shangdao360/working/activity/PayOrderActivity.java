@@ -1169,6 +1169,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
                     dataBean.setIsChecked(1);
                     tvJieSuanType.setText(pay_name);
                     tvJieSuanType.setTextColor(getResources().getColor(R.color.textColor1));
+                    page2 = 1;
                     loadBillList();
                 }
             }
@@ -1245,8 +1246,6 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
         intent.putExtra("selector_min_image_size", 100000);
         // show camera or not
         intent.putExtra("selector_show_camera", false);
-        // pass current selected images as the initial value
-        intent.putStringArrayListExtra("selector_initial_selected_list", mResults);
         startActivityForResult(intent, REQUEST_CODE);
     }
 
