@@ -163,7 +163,7 @@ public class PositionActivity extends BaseActivity implements View.OnClickListen
 
                 // Cleared before refilling so that results from the map centre and from the device
                 // fix never mix.
-                if (list.size() > 0) {
+                if (allPoi != null && allPoi.size() > 0 && list.size() > 0) {
                     list.clear();
                 }
                 if (allPoi != null && allPoi.size() > 0) {
@@ -366,6 +366,10 @@ public class PositionActivity extends BaseActivity implements View.OnClickListen
         if (locationClient != null) {
             locationClient.stop();
         }
+        if (baiduMap != null) {
+            baiduMap.setMyLocationEnabled(false);
+        }
+        mapView.onDestroy();
 
 
     }
@@ -385,6 +389,7 @@ public class PositionActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onPause() {
         super.onPause();
+        mapView.onPause();
         if (locationClient != null) {
             locationClient.stop();
         }
@@ -393,6 +398,7 @@ public class PositionActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
+        mapView.onResume();
         if (locationClient != null) {
             locationClient.start();
         }
