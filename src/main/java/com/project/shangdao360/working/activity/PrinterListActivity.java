@@ -97,6 +97,7 @@ public class PrinterListActivity extends BaseActivity {
                 page = 1;
                 // The list is cleared before the request so the response appends to an empty list.
                 printerList.clear();
+                adapter.notifyDataSetChanged();
                 httpPrinterList();
             }
 
@@ -128,6 +129,7 @@ public class PrinterListActivity extends BaseActivity {
     @Override
     public void reLoadingData() {
         printerList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         setLoadLoadingView();
         httpPrinterList();
@@ -182,6 +184,9 @@ public class PrinterListActivity extends BaseActivity {
                                     page++;
                                 }
                             } else {
+                                if (page == 1) {
+                                    setLoadErrorView();
+                                }
                                 ToastUtils.showCenterToast(mActivity, result.getMsg());
                             }
                         } catch (Exception e) {
