@@ -359,9 +359,9 @@ public class DimissionPersonDepartmentActivity extends BaseActivity {
                 LogUtil.e("部门" + response);
                 BumenBean2 bumenBean = new Gson().fromJson(response, BumenBean2.class);
                 // The same JSON is parsed twice: once for users and status, once for
-                // sub-departments. getData() is assumed non-null.
+                // sub-departments. getData() is null when a failure status comes without data.
                 ZuzhiJiaGouTwoSonBumenBean sonBumenBean = new Gson().fromJson(response, ZuzhiJiaGouTwoSonBumenBean.class);
-                List<ZuzhiJiaGouTwoSonBumenBean.DataBean.DepartmentsBean> departmentsBeans = sonBumenBean.getData().getDepartments();
+                List<ZuzhiJiaGouTwoSonBumenBean.DataBean.DepartmentsBean> departmentsBeans = sonBumenBean.getData() != null ? sonBumenBean.getData().getDepartments() : null;
 
 
                 int status = bumenBean.getStatus();
