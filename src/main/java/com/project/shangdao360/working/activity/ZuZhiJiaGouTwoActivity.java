@@ -112,7 +112,7 @@ public class ZuZhiJiaGouTwoActivity extends BaseActivity implements View.OnClick
                 // member list, and ZuzhiJiaGouTwoSonBumenBean supplies the sub-department list.
                 BumenBean2 bumen = new Gson().fromJson(response, BumenBean2.class);
                 ZuzhiJiaGouTwoSonBumenBean zuzhiJiaGouTwoSonBumenBean = new Gson().fromJson(response, ZuzhiJiaGouTwoSonBumenBean.class);
-                List<ZuzhiJiaGouTwoSonBumenBean.DataBean.DepartmentsBean> departments = zuzhiJiaGouTwoSonBumenBean.getData().getDepartments();
+                List<ZuzhiJiaGouTwoSonBumenBean.DataBean.DepartmentsBean> departments = zuzhiJiaGouTwoSonBumenBean.getData() != null ? zuzhiJiaGouTwoSonBumenBean.getData().getDepartments() : null;
 
                 int status = bumen.getStatus();
                 String msg = bumen.getMsg();
