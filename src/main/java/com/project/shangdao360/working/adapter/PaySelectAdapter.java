@@ -77,11 +77,13 @@ public class PaySelectAdapter extends RecyclerView.Adapter<PaySelectAdapter.VH> 
             public void afterTextChanged(Editable s) {
                 String curStr = s.toString();
                 curPos = (int) holder.tv_payType_name.getTag();
-                // Empty text counts as 0. Any other text must parse as a double, since
-                // Double.parseDouble throws NumberFormatException otherwise, for example on a lone
-                // ".".
+                // Empty text, or text that is not yet a number such as a lone ".", counts as 0.
                 if (curStr.length() > 0) {
-                    mDatas.get(curPos).setPayNum(Double.parseDouble(curStr));
+                    try {
+                        mDatas.get(curPos).setPayNum(Double.parseDouble(curStr));
+                    } catch (NumberFormatException e) {
+                        mDatas.get(curPos).setPayNum(0);
+                    }
                 } else {
                     mDatas.get(curPos).setPayNum(0);
                 }
