@@ -171,6 +171,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
             case R.id.iv_code:
                 http_getYanZhengCode();
                 break;
+            case R.id.iv_delete:
             case R.id.rl_delete:
                 et_phoneNumber.setText("");
                 break;
