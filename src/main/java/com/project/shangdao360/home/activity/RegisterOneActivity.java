@@ -237,6 +237,7 @@ public class RegisterOneActivity extends BaseActivity implements View.OnClickLis
             case R.id.tv_agreement:
                 startActivity(new Intent(RegisterOneActivity.this, ServiceAgreementActivity.class));
                 break;
+            case R.id.iv_delete:
             case R.id.rl_delete:
                 et_phonenumber.setText("");
                 break;
