@@ -196,10 +196,12 @@ public class RegisterTwoActivity extends BaseActivity implements View.OnClickLis
             case R.id.iv_back:
                 finish();
                 break;
+            case R.id.iv_delete:
             case R.id.rl_delete:
                 //验证码删除
                 et_yanzhengma.setText("");
                 break;
+            case R.id.iv_delete2:
             case R.id.rl_delete2:
                 //真实姓名删除
                 et_username.setText("");
@@ -208,6 +210,7 @@ public class RegisterTwoActivity extends BaseActivity implements View.OnClickLis
                 //公司名称删除
                 et_teamName.setText("");
                 break;
+            case R.id.iv_eye:
             case R.id.rl_eye:
                 if (flag) {
                     et_pwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
