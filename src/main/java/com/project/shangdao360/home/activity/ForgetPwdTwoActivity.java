@@ -156,9 +156,11 @@ public class ForgetPwdTwoActivity extends BaseActivity implements View.OnClickLi
             case R.id.iv_back:
                 finish();
                 break;
+            case R.id.iv_delete:
             case R.id.rl_delete:
                 et_yanzhengma.setText("");
                 break;
+            case R.id.iv_eye:
             case R.id.rl_eye:
                 if (flag) {
                     et_newPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
