@@ -304,6 +304,9 @@ public class SelectManagerActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onError(Call call, Exception e) {
                         LogUtil.e(e.getMessage());
+                        mPopWindow_commit.dissmiss();
+                        backgroundAlpha(1.0f);
+                        ToastUtils.showToast(SelectManagerActivity.this, "连接异常");
                     }
 
                     @Override
