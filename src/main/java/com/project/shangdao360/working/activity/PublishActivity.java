@@ -374,8 +374,10 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
         postFormBuilder.build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-                // Only logs the failure.
+                // Shows the failure and closes the progress popup.
                 LogErrorUtil.error(e, mActivity);
+                mPopWindow_commit.dissmiss();
+                backgroundAlpha(1f);//恢复背景亮度
             }
 
             @Override
