@@ -740,6 +740,8 @@ public class TeamSetActivity extends BaseActivity implements View.OnClickListene
             public void onError(Call call, Exception e) {
                 LogUtil.e(e.getMessage());
                 ToastUtils.showToast(TeamSetActivity.this, "连接超时");
+                mPopWindow_commit.dissmiss();
+                backgroundAlpha(1f);
             }
 
             @Override
