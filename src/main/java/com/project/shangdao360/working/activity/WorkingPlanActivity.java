@@ -313,6 +313,9 @@ public class WorkingPlanActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onError(Call call, Exception e) {
                         LogUtil.e(e.getMessage());
+                        mPopWindow_commit.dissmiss();
+                        backgroundAlpha(1f);
+                        ToastUtils.showToast(WorkingPlanActivity.this, "连接异常");
                     }
 
                     @Override
