@@ -79,7 +79,12 @@ public class SalesBillTest extends SalesScreens {
             return pays != null && laidOut(pays).getChildCount() == 1;
         });
         View pay = popup();
+        // A discount typed from its decimal point on, then the amount: the total shows the amount.
+        type(pay, R.id.et_youhui, ".");
+        type(pay, R.id.et_youhui, ".5");
         type(((RecyclerView) pay.findViewById(R.id.lv_pay)).getChildAt(0), R.id.et_payType, "10");
+        assertEquals("合计:10", text(pay, R.id.tv_payTotal));
+        type(pay, R.id.et_youhui, "");
         tap(pay.findViewById(R.id.payType_select_btn));
         assertEquals("现金:10", text(bill, R.id.tv_pay));
         assertEquals("20", text(bill, R.id.tv_count4));
