@@ -63,16 +63,8 @@ public class GoodsGrantTest extends P09Screens {
 
         ListView groups = form.findViewById(R.id.lv);
         GoodsGrantAddressBookActivity book = tick(groups.getAdapter().getView(0, null, groups), a.userName);
-        tap(book, R.id.rl_search);
-        AddressBookSearchActivity search = next(AddressBookSearchActivity.class);
-        EditText key = search.findViewById(R.id.et_search);
-        key.setText(b.mobile);
-        key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        AddressBookSearchActivity search = search(book, b);
         ListView found = search.findViewById(R.id.lv2);
-        waitFor(() -> {
-            layout(found);
-            return find(found, b.userName) != null;
-        });
         tapItem(found, b.userName);
         assertEquals(a.userName + "、" + b.userName, text(search, R.id.names));
         tap(search, R.id.iv_back);
@@ -100,5 +92,56 @@ public class GoodsGrantTest extends P09Screens {
         List<Map<String, Object>> receipts = server.store().table("goods_receive", "gr_id").where("gg_id", grant.get("gg_id"));
         assertEquals(3, receipts.size());
         assertEquals("3", receipts.get(1).get("user_grant_num"));
+    }
+
+    @Test
+    public void anUntickedReceiverGetsNothing() throws Exception {
+        Account a = boss("物资回收");
+        Account b = member(a);
+        ActivityController<GoodsGrantActivity> controller = tileController(a, "物资发放", GoodsGrantActivity.class);
+        GoodsGrantActivity form = controller.get();
+        type(form, R.id.goodsName, "安全帽");
+        tap(form, R.id.grantDate);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        ListView groups = form.findViewById(R.id.lv);
+        GoodsGrantAddressBookActivity book = tick(groups.getAdapter().getView(0, null, groups), a.userName);
+        tapItem(book.findViewById(R.id.lv2), a.userName);
+        AddressBookSearchActivity search = search(book, b);
+        ListView found = search.findViewById(R.id.lv2);
+        tapItem(found, b.userName);
+        tapItem(found, b.userName);
+        assertEquals("", text(search, R.id.names));
+        tapItem(found, b.userName);
+        tap(search, R.id.iv_back);
+        tap(book, R.id.tv_sure);
+        controller.pause().resume();
+        idle();
+        View group = groups.getAdapter().getView(0, null, groups);
+        assertEquals(b.userName, text(group, R.id.receivePerson));
+        ((EditText) group.findViewById(R.id.et_number)).setText("2");
+        tap(form, R.id.btn_commit);
+        toastShows("发放成功");
+
+        Map<String, Object> grant = server.store().table("goods_grant", "gg_id").first("team_id", a.teamId, "gg_name", "安全帽");
+        List<Map<String, Object>> receipts = server.store().table("goods_receive", "gr_id").where("gg_id", grant.get("gg_id"));
+        assertEquals(1, receipts.size());
+        assertEquals(b.userId, Store.num(receipts.get(0).get("user_id")));
+    }
+
+    /** The address book's search for b by mobile number, once b is found. */
+    private static AddressBookSearchActivity search(GoodsGrantAddressBookActivity book, Account b) throws Exception {
+        tap(book, R.id.rl_search);
+        AddressBookSearchActivity search = next(AddressBookSearchActivity.class);
+        EditText key = search.findViewById(R.id.et_search);
+        key.setText(b.mobile);
+        key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        ListView found = search.findViewById(R.id.lv2);
+        waitFor(() -> {
+            layout(found);
+            return find(found, b.userName) != null;
+        });
+        return search;
     }
 }
