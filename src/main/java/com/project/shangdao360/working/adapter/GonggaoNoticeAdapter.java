@@ -155,6 +155,7 @@ public class GonggaoNoticeAdapter extends BaseAdapter {
         // INVISIBLE hides the separator but keeps its space, so the row layout does not shift.
         if (TextUtils.isEmpty(department)) {
             holder.tv_doubleline.setVisibility(View.INVISIBLE);
+            holder.tv_bumen.setText("");
         } else {
             holder.tv_bumen.setText(department);
             holder.tv_doubleline.setVisibility(View.VISIBLE);
