@@ -74,6 +74,7 @@ public class JoinApproveAdapter extends BaseAdapter {
             holder.tv_state.setTextColor(context.getResources().getColor(R.color.tabTextColor));
         }
         if (TextUtils.isEmpty(bean.getUser_photo())) {
+            Picasso.with(context).cancelRequest(holder.iv_photo);
             holder.iv_photo.setImageResource(R.mipmap.person);
         } else {
             Picasso.with(context).load("http://file.example/php-oa/images/" + bean.getUser_photo())
