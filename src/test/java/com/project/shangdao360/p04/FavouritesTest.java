@@ -42,5 +42,11 @@ public class FavouritesTest extends P04Flow {
         favourites.findViewById(R.id.tv_del).performClick();
         toastSays("删除成功");
         waitFor(() -> rows.getAdapter().getCount() == 1 && rowsShow(rows, "端午放假安排") && !shows(rows, "消防演练通知"));
+
+        favourites.findViewById(R.id.tv_manager).performClick();
+        assertEquals("删除(0)", text(favourites, R.id.tv_del));
+        tapItem(rows, "端午放假安排");
+        favourites.findViewById(R.id.tv_del).performClick();
+        waitFor(() -> rows.getAdapter().getCount() == 0 && !shows(rows, "端午放假安排"));
     }
 }
