@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -12,6 +13,7 @@ import com.project.shangdao360.working.activity.AddClientActivity;
 import com.project.shangdao360.working.activity.ClientManagerActivity;
 import com.project.shangdao360.working.activity.LabelManageClientActivity;
 import com.project.shangdao360.working.fragment.EffectiveFragment;
+import com.zfdang.multiple_images_selector.ImagesSelectorActivity;
 
 import org.junit.Test;
 
@@ -87,5 +89,24 @@ public class AddClientTest extends ClientScreens {
         tap(form, R.id.btn_save);
         toastSays("手机号13700000001已是客户王建国的号码");
         assertTrue(!add.isFinishing());
+    }
+
+    @Test
+    public void aSecondPickOfPhotosAddsOnlyTheNewOne() throws Exception {
+        Account boss = newAccount("恒达商贸");
+        photo("door.png");
+        photo("shelf.png");
+        ClientManagerActivity cm = openClientManager(boss);
+        tap(cm, R.id.iv_add);
+        AddClientActivity add = next(AddClientActivity.class);
+        for (String name : new String[]{"door.png", "shelf.png"}) {
+            tap(add, R.id.rl_camera);
+            tap(popup(), R.id.tv_selectPicture);
+            ImagesSelectorActivity gallery = next(ImagesSelectorActivity.class);
+            tapItem(first(gallery.getWindow().getDecorView(), ListView.class), name);
+            find(gallery.getWindow().getDecorView(), "完成").performClick();
+            returnResult(gallery, add);
+        }
+        assertEquals(2, ((GridView) add.findViewById(R.id.gv_photo)).getAdapter().getCount());
     }
 }
