@@ -19,6 +19,7 @@ import com.project.shangdao360.message.activity.GonggaoDetailActivity;
 import com.project.shangdao360.message.fragment.MessageFragment;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.Account;
@@ -83,6 +84,24 @@ public class AnnouncementsTest extends AppFlow {
         GongGaoListActivity list = next(GongGaoListActivity.class).get();
         waitFor(() -> list.findViewById(R.id.noData).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.findViewById(R.id.lv).getVisibility());
+    }
+
+    @Test
+    public void anAnnouncementMadeWhileTheListWasEmptyIsShownOnReturn() throws Exception {
+        Account boss = newAccount("四海餐饮");
+        MainActivity main = openApp(boss);
+        View m = tab(main, MessageFragment.class).getView();
+        waitFor(() -> "0条未读".equals(text(m, R.id.tv_unread_gonggaoNumber)) && !"消息".equals(text(m, R.id.tv_title)));
+        m.findViewById(R.id.rl_gonggao).performClick();
+        ActivityController<GongGaoListActivity> c = next(GongGaoListActivity.class);
+        GongGaoListActivity list = c.get();
+        waitFor(() -> list.findViewById(R.id.noData).getVisibility() == View.VISIBLE);
+        boss.ok(boss.post("/api/Announce_New/createAnnounce", "announce_type", "2", "announce_title", "端午放假安排",
+                "announce_contents", "6月10日至12日放假", "department_ids", "", "user_ids", ""));
+        c.pause().resume();
+        ListView rows = list.<PullToRefreshListView>findViewById(R.id.lv).getRefreshableView();
+        waitFor(() -> list.findViewById(R.id.lv).getVisibility() == View.VISIBLE && shows(rows, "端午放假安排"));
+        assertEquals(View.GONE, list.findViewById(R.id.noData).getVisibility());
     }
 
     @Test
