@@ -76,4 +76,13 @@ public class ReceiptBillTest extends FinanceScreens {
         idleUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast().toString().endsWith("的结算金额超过欠款"), 5000);
         assertNotNull("the row shows the amount entered", find(bills, "-10.0"));
     }
+
+    @Test
+    public void amountsWithCentsAreShownWithoutNoise() throws Exception {
+        ReceiptOrderActivity r = open("收款分角团队");
+        ListView bills = rows(r, R.id.lv_shoukuan, "明珠建材");
+        settle(bills, "出库单", "50.1", "0.2");
+        assertNotNull("received and let off", find(bills, "50.3"));
+        assertNotNull("owed after this receipt", find(bills, "69.7"));
+    }
 }
