@@ -379,6 +379,7 @@ public class BaoXiaoApplyActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void run() {
                 super.run();
+                map.clear();
                 if (list_path.size() > 0) {
                     list_file = new ArrayList<>();
                     for (int i = 0; i < list_path.size(); i++) {
