@@ -720,6 +720,7 @@ public class AddAfterBaifangRecordActivity extends BaseActivity implements View.
             @Override
             public void run() {
                 super.run();
+                map.clear();
                 if (list_path.size() > 0) {
                     list_file = new ArrayList<>();
                     for (int i = 0; i < list_path.size(); i++) {
