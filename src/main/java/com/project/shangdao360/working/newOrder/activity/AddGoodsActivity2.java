@@ -281,6 +281,9 @@ public class AddGoodsActivity2 extends BaseActivity2 implements View.OnClickList
                     @Override
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e, mActivity);
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
                     }
 
                     @Override
