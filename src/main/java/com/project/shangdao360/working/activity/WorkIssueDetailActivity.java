@@ -490,6 +490,7 @@ public class WorkIssueDetailActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e) {
                 LogErrorUtil.error(e, WorkIssueDetailActivity.this);
+                CommitDialgUtil.closeCommitDialog();
             }
 
             @Override
