@@ -221,7 +221,7 @@ public class AllModulesActivity extends BaseActivity {
             if (list_default_module != null && list_default_module.size() > 0) {
                 // The caller's last entry is dropped before display, so it is never shown,
                 // submitted or compared.
-                list_default_module.remove(list_default_module.size() - 1);
+                list_default_module = new ArrayList<>(list_default_module.subList(0, list_default_module.size() - 1));
                 // Snapshot of the starting set, used by rl_finished to detect changes. It holds
                 // the same element objects, so per-item status changes show in both lists.
                 list_local.addAll(list_default_module);
