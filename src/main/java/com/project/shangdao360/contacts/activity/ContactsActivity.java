@@ -189,10 +189,10 @@ public class ContactsActivity extends BaseActivity implements ExpandlistViewSele
         OkHttpUtils.post().url("https://oa.app.example/api/mobile_book/android")
                 .addParams("team_id", team_id + "")
                 .build().execute(new StringCallback() {
-                    // On failure nothing changes: the loading view stays visible and no adapter is
-                    // set.
+                    // On failure the loading view is hidden and no adapter is set.
                     @Override
                     public void onError(Call call, Exception e) {
+                        layout_now_loading.setVisibility(View.GONE);
                     }
 
                     @Override
