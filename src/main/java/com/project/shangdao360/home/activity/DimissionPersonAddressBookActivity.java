@@ -296,6 +296,7 @@ public class DimissionPersonAddressBookActivity extends BaseActivity implements 
                         LogUtil.e(e.getMessage() == null ?
                                 getResources().getString(R.string.textContent570) : e.getMessage());
                         ToastUtils.showToast(mActivity, getResources().getString(R.string.textContent570));
+                        pullRefresh.onRefreshComplete();
                     }
 
                     @Override
