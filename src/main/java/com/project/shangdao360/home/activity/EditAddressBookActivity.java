@@ -399,6 +399,7 @@ public class EditAddressBookActivity extends BaseActivity implements Departments
                     public void onError(Call call, Exception e) {
                         LogUtil.e(e.getMessage() == null ? getResources().getString(R.string.textContent570) : e.getMessage());
                         ToastUtils.showToast(mActivity, getResources().getString(R.string.textContent570));
+                        pullRefresh.onRefreshComplete();
                     }
 
                     @Override
