@@ -300,6 +300,7 @@ public class NewEaAddressBookActivity extends BaseActivity implements AcceptDepa
                     public void onError(Call call, Exception e) {
                         LogUtil.e(e.getMessage() == null ? getResources().getString(R.string.textContent570) : e.getMessage());
                         ToastUtils.showToast(mActivity, getResources().getString(R.string.textContent570));
+                        pullRefresh.onRefreshComplete();
                     }
 
                     @Override
