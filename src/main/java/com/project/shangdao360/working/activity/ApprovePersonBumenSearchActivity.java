@@ -174,6 +174,7 @@ public class ApprovePersonBumenSearchActivity extends BaseActivity implements Vi
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        layout_now_loading.setVisibility(View.GONE);
                     }
 
                     @Override
