@@ -150,7 +150,7 @@ public class ApprovePersonSearchActivity extends BaseActivity implements View.On
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        layout_now_loading.setVisibility(View.GONE);
                     }
 
                     @Override
