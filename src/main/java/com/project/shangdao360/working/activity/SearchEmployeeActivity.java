@@ -108,6 +108,7 @@ public class SearchEmployeeActivity extends BaseActivity implements View.OnClick
                     public void onError(Call call, Exception e) {
                         LogUtil.e(e.getMessage() == null ? getResources().getString(R.string.textContent570) : e.getMessage());
                         ToastUtils.showToast(SearchEmployeeActivity.this, getResources().getString(R.string.textContent570));
+                        layout_now_loading.setVisibility(View.GONE);
                     }
 
                     @Override
