@@ -62,7 +62,8 @@ public class SignRecordActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        layout_now_loading.setVisibility(View.GONE);
+                        lv_mySign.onRefreshComplete();
                     }
 
                     @Override
