@@ -81,6 +81,8 @@ public class WorkPlanApprovedActivity extends BaseActivity  implements View.OnCl
 					@Override
 					public void onError(Call call, Exception e) {
 						LogErrorUtil.error(e,WorkPlanApprovedActivity.this);
+						layout_now_loading.setVisibility(View.GONE);
+						lv.onRefreshComplete();
 					}
 
 					@Override
@@ -91,7 +93,7 @@ public class WorkPlanApprovedActivity extends BaseActivity  implements View.OnCl
 						int status = bean.getStatus();
 						final List<WorkPlanApprovedBean.DataBean> data = bean.getData();
 						// Only status 1 hides the loading view and ends the refresh gesture. Other
-						// statuses, and onError, leave both as they are.
+						// statuses leave both as they are.
 						if (status  == 1) {
 
 							if (data != null && data.size() >0) {
