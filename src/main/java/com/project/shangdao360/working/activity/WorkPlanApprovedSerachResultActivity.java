@@ -131,6 +131,7 @@ public class WorkPlanApprovedSerachResultActivity extends BaseActivity implement
 					@Override
 					public void onError(Call call, Exception e) {
 						LogUtil.e(e.getMessage());
+						layout_now_loading.setVisibility(View.GONE);
 					}
 
 					@Override
@@ -140,8 +141,7 @@ public class WorkPlanApprovedSerachResultActivity extends BaseActivity implement
 						WorkPlanApprovedSesrchResultBean bean = gson.fromJson(response,WorkPlanApprovedSesrchResultBean.class);
 						List<WorkPlanApprovedSesrchResultBean.DataBean> data = bean.getData();
 						int status = bean.getStatus();
-						// Only status 1 hides the loading view. Other statuses, and onError, leave
-						// it showing.
+						// Only status 1 hides the loading view. Other statuses leave it showing.
 						if (status == 1){
 							if (data.size()>0){
 								lv.setVisibility(View.VISIBLE);
