@@ -64,6 +64,8 @@ public class WorkPlanRecordActivity extends BaseActivity implements View.OnClick
             @Override
             public void onError(Call call, Exception e) {
                 LogUtil.e(e.getMessage());
+                layout_now_loading.setVisibility(View.GONE);
+                lv.onRefreshComplete();
             }
 
             @Override
