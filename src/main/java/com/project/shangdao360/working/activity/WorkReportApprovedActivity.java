@@ -70,11 +70,11 @@ public class WorkReportApprovedActivity extends BaseActivity implements View.OnC
                 .addParams("team_id",teamid+"")
                 .addParams("page",page_num+"")
                 .build().execute(new StringCallback() {
-            // On failure nothing is logged, and the loading view and pull indicator are left as
-            // they are.
+            // On failure nothing is logged; the loading view and pull indicator are released.
             @Override
             public void onError(Call call, Exception e) {
-
+                layout_now_loading.setVisibility(View.GONE);
+                lv.onRefreshComplete();
             }
 
             @Override
