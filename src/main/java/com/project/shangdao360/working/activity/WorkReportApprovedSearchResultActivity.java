@@ -135,6 +135,7 @@ public class WorkReportApprovedSearchResultActivity extends BaseActivity impleme
                 @Override
                 public void onError(Call call, Exception e) {
                     LogUtil.e(e.getMessage());
+                    layout_now_loading.setVisibility(View.GONE);
                 }
 
                 @Override
