@@ -65,6 +65,8 @@ public class WorkReportRecordActivity extends BaseActivity implements View.OnCli
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        layout_now_loading.setVisibility(View.GONE);
+                        lv.onRefreshComplete();
                     }
 
                     @Override
