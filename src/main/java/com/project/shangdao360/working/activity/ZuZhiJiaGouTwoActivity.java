@@ -102,6 +102,8 @@ public class ZuZhiJiaGouTwoActivity extends BaseActivity implements View.OnClick
             @Override
             public void onError(Call call, Exception e) {
                 ToastUtils.showToast(ZuZhiJiaGouTwoActivity.this, "");
+                layout_now_loading.setVisibility(View.GONE);
+                pull_refresh.onRefreshComplete();
             }
 
             @Override
