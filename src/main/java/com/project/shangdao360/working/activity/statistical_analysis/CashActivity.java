@@ -306,6 +306,7 @@ public class CashActivity extends BaseActivity2 {
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e, mActivity);
                         ToastUtils.showCenterToast(mActivity, mActivity.getResources().getString(R.string.internet_error));
+                        lv.onRefreshComplete();
                     }
 
                     @Override
