@@ -81,7 +81,8 @@ public class BaoXiaoUnApprovedFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        layout_now_loading.setVisibility(View.GONE);
+                        lv.onRefreshComplete();
                     }
 
                     @Override
