@@ -126,9 +126,9 @@ public class DoneApprovedFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-                        // Failures are only logged. The loading view and pull indicator keep their
-                        // state.
                         LogUtil.e(e.getMessage());
+                        layout_now_loading.setVisibility(View.GONE);
+                        lv.onRefreshComplete();
                     }
 
                     @Override
