@@ -336,6 +336,8 @@ public class EffectiveFragment extends Fragment implements ClientManagerEffectiv
             @Override
             public void onError(Call call, Exception e) {
                 ToastUtils.showToast(getActivity(),"连接超时");
+                layout_now_loading.setVisibility(View.GONE);
+                pull_refresh.onRefreshComplete();
             }
 
             @Override
