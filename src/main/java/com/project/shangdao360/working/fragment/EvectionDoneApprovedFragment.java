@@ -112,8 +112,9 @@ public class EvectionDoneApprovedFragment extends Fragment {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-                // Failures are only logged, and the refresh indicator is not stopped here.
                 LogUtil.e(e.getMessage());
+                layout_now_loading.setVisibility(View.GONE);
+                lv.onRefreshComplete();
             }
 
             @Override
