@@ -110,6 +110,8 @@ public class EvectionUnApprovedFragment extends Fragment {
             @Override
             public void onError(Call call, Exception e) {
                 LogErrorUtil.error(e,getActivity());
+                layout_now_loading.setVisibility(View.GONE);
+                lv.onRefreshComplete();
             }
 
             @Override
