@@ -81,7 +81,7 @@ public class SignDoneCheckFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        lv.onRefreshComplete();
                     }
 
                     @Override
