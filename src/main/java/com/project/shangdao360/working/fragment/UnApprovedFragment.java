@@ -112,9 +112,10 @@ public class UnApprovedFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-                        // Failures are only logged; the list, loading view and refresh indicator
-                        // stay as they were.
+                        // Failures are logged; the list stays as it was.
                         LogUtil.e(e.getMessage());
+                        layout_now_loading.setVisibility(View.GONE);
+                        lv.onRefreshComplete();
                     }
 
                     @Override
