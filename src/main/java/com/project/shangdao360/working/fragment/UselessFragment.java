@@ -146,6 +146,7 @@ public class UselessFragment extends Fragment {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e) {
+                                lv.onRefreshComplete();
                             }
 
                             @Override
