@@ -106,6 +106,8 @@ public class WorkIssueUnDealFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogUtil.e(e.getMessage());
+                        layout_now_loading.setVisibility(View.GONE);
+                        pull_refresh.onRefreshComplete();
                     }
 
                     @Override
