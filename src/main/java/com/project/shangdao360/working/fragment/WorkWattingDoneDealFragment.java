@@ -80,6 +80,8 @@ public class WorkWattingDoneDealFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e,getActivity());
+                        layout_now_loading.setVisibility(View.GONE);
+                        lv.onRefreshComplete();
                     }
 
                     @Override
