@@ -84,6 +84,8 @@ public class WorkWattingUnDealFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e, getActivity());
+                        layout_now_loading.setVisibility(View.GONE);
+                        lv.onRefreshComplete();
                     }
 
                     @Override
