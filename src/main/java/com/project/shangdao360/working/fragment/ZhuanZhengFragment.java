@@ -326,6 +326,8 @@ public class ZhuanZhengFragment extends Fragment implements ClientManagerEffecti
                     @Override
                     public void onError(Call call, Exception e) {
                         ToastUtils.showToast(getActivity(), "连接超时");
+                        layout_now_loading.setVisibility(View.GONE);
+                        pull_refresh.onRefreshComplete();
                     }
 
                     @Override
