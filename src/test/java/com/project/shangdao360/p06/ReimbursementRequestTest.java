@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 import javax.imageio.ImageIO;
@@ -78,22 +80,35 @@ public class ReimbursementRequestTest extends Flow {
 
     /** A receipt photo from the gallery: 图片 -> 从相册选择 -> the picture ticked -> 完成. */
     private static void attachPicture(BaoXiaoApplyActivity form) throws Exception {
+        pickPicture(form, "receipt.png", 6);
+        assertEquals(1, ((GridView) form.findViewById(R.id.gv_photo)).getAdapter().getCount());
+    }
+
+    /** A new picture of that name in the gallery, picked as attachPicture does. */
+    private static void pickPicture(BaoXiaoApplyActivity form, String name, int seed) throws Exception {
         BufferedImage img = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
-        Random random = new Random(6);
+        Random random = new Random(seed);
         for (int x = 0; x < 300; x++) {
             for (int y = 0; y < 300; y++) {
                 img.setRGB(x, y, random.nextInt());
             }
         }
-        ImageIO.write(img, "png", new File(form.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "receipt.png"));
+        ImageIO.write(img, "png", new File(form.getExternalFilesDir(Environment.DIRECTORY_PICTURES), name));
         tap(form.findViewById(R.id.rl_camera));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_selectPicture));
         ImagesSelectorActivity gallery = next(ImagesSelectorActivity.class).get();
-        ListView files = first(gallery.getWindow().getDecorView(), ListView.class);
-        files.performItemClick(files.getChildAt(0), 0, 0);
+        tapItem(first(gallery.getWindow().getDecorView(), ListView.class), name);
         tap(find(gallery.getWindow().getDecorView(), "完成"));
         shadowOf(form).receiveResult(gallery.getIntent(), Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
-        assertEquals(1, ((GridView) form.findViewById(R.id.gv_photo)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aSecondGalleryPickAddsOnlyTheNewPicture() throws Exception {
+        Account[] t = team("报销两次选图团队");
+        BaoXiaoApplyActivity form = form(t[1]);
+        attachPicture(form);
+        pickPicture(form, "taxi.png", 7);
+        assertEquals(2, ((GridView) form.findViewById(R.id.gv_photo)).getAdapter().getCount());
     }
 
     @Test
@@ -112,6 +127,22 @@ public class ReimbursementRequestTest extends Flow {
         tap(form.findViewById(R.id.btn_commit));
         toastSays("请选择审批人");
         assertEquals(1, ((ListView) form.findViewById(R.id.lv)).getChildCount());
+    }
+
+    @Test
+    public void aRefusedRequestSentAgainCarriesItsPictureOnce() throws Exception {
+        Account[] t = team("报销重交团队");
+        BaoXiaoApplyActivity form = form(t[1]);
+        line(form, 0, "0", "快递费", "寄合同");
+        attachPicture(form);
+        pickApprover(form, t[0].userName);
+        tap(form.findViewById(R.id.btn_commit));
+        toastSays("请输入正确的金额");
+        line(form, 0, "18", "快递费", "寄合同");
+        tap(form.findViewById(R.id.btn_commit));
+        toastSays("提交成功");
+        Map<String, Object> stored = server.store().table("reim", "reim_id").first("user_id", t[1].userId);
+        assertEquals(1, ((List<?>) stored.get("imgs")).size());
     }
 
     @Test
