@@ -38,6 +38,7 @@ import com.project.shangdao360.working.bean.SelectShangpinBean;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -456,7 +457,7 @@ public class JinhuoOrderDetailActivity extends BaseActivity {
                     goods_site.setTextColor(getResources().getColor(R.color.textColor3));
                 }
                 if (!TextUtils.isEmpty(discount)) {
-                    int v = (int) (Double.parseDouble(discount) * 100);
+                    int v = BigDecimal.valueOf(Double.parseDouble(discount)).multiply(BigDecimal.valueOf(100)).intValue();
                     et_discount.setText(v + "");
                     goodsModel.setPh_goods_discount(v + "");
                 }
