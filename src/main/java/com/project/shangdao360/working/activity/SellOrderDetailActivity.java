@@ -25,6 +25,7 @@ import com.project.shangdao360.working.bean.SellOrderDetailBean;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -209,7 +210,7 @@ public class SellOrderDetailActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(goods_discount)) {
                     // A fraction becomes a whole percentage by truncation, e.g. "0.85" gives 85.
                     // Non-numeric text throws. An empty or null discount leaves the field unset.
-                    int number = (int) (Double.parseDouble(goods_discount) * 100);
+                    int number = BigDecimal.valueOf(Double.parseDouble(goods_discount)).multiply(BigDecimal.valueOf(100)).intValue();
                     et_discount.setText(number + "");
                 }
                 tv_money.setText(sbrgm.getMg_goods_amount());
