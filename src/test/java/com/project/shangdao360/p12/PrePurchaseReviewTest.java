@@ -24,10 +24,15 @@ public class PrePurchaseReviewTest extends FinanceScreens {
 
     /** A purchase request of 5 x 30 from the supplier, its push tapped, and its review screen. */
     private JinhuoOrderDetailActivity open(String team) throws Exception {
+        return open(team, "");
+    }
+
+    /** The same with that discount in percent on the line (none when empty). */
+    private JinhuoOrderDetailActivity open(String team, String discount) throws Exception {
         team(team, "1006003");
         boss.ok(boss.post("/api_jxc/pre_purchase/prepurchase_submit", "purchase_code", "", "store_id", String.valueOf(store),
                 "supplier_id", String.valueOf(supplier), "bill_marks", "补货",
-                "goods", "[{\"goods_id\":" + goods + ",\"ph_goods_count\":\"5\",\"goods_price\":\"30\"}]"));
+                "goods", "[{\"goods_id\":" + goods + ",\"ph_goods_count\":\"5\",\"goods_price\":\"30\",\"goods_discount\":\"" + discount + "\"}]"));
         code = boss.ok(boss.post("/api_jxc/pre_purchase/get_prepurchase_list", "examine_status", "0", "page", "1"))
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("purchase_code").getAsString();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
@@ -43,7 +48,8 @@ public class PrePurchaseReviewTest extends FinanceScreens {
 
     @Test
     public void anApprovedRequestIsShownUnderApproved() throws Exception {
-        JinhuoOrderDetailActivity detail = open("进货审批团队");
+        JinhuoOrderDetailActivity detail = open("进货审批团队", "29");
+        assertEquals("29", text(detail.findViewById(R.id.layout_goods), R.id.et_discount));
         tap(detail, R.id.tv_repulse);
         tap(popup().findViewById(R.id.tv_sure));
 
@@ -55,6 +61,7 @@ public class PrePurchaseReviewTest extends FinanceScreens {
         idleUntil(() -> "华东五金".equals(text(done, R.id.et_name)), 5000);
         assertEquals("补货", text(done, R.id.tv_remark));
         assertNotNull(find(done.findViewById(R.id.layout_goods), "150.00"));
+        assertEquals("29", text(done.findViewById(R.id.layout_goods), R.id.et_discount));
     }
 
     @Test
