@@ -3,6 +3,8 @@ package com.project.shangdao360.p10;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.project.shangdao360.R;
 import com.project.shangdao360.working.activity.GoodsSelectActivity;
 import com.project.shangdao360.working.activity.JinHuoSaleReturnOrderActivity;
@@ -44,6 +46,12 @@ public class PurchaseReturnBillTest extends BillScreens {
         assertEquals("包装破损", text(again, R.id.et_remark));
         assertEquals("1 箱 x 23 = 23", row(again, "不锈钢螺丝"));
         assertEquals("23", text(again, R.id.tv_heji));
+        View delete = find(rowOf(again, "不锈钢螺丝"), "删除"); // the row's swipe menu
+        while (!delete.hasOnClickListeners()) {
+            delete = (View) delete.getParent();
+        }
+        tap(delete);
+        assertEquals(0, rowCount(again));
 
         tap(again, R.id.btn_commit);
         tap(popup().findViewById(R.id.tv_next_page)); // 下一单 on the newest bill: a new one
