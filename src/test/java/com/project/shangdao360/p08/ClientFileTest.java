@@ -67,6 +67,29 @@ public class ClientFileTest extends ClientScreens {
     }
 
     @Test
+    public void aSecondPhotoPickAddsOnlyTheNewPhoto() throws Exception {
+        Account boss = newAccount("恒信商贸");
+        photo("shopfront.png");
+        photo("counter.png");
+        client(boss, "李明", "13700000003", "李明五金", "");
+        PersonAfterRecordActivity file = openFile(openClientManager(boss), "李明");
+        tap(file, R.id.rl_add);
+        tap(popup(), R.id.tv_update);
+        ClientInformationActivity edit = next(ClientInformationActivity.class);
+        View form = edit.getWindow().getDecorView();
+        waitFor(() -> "李明五金".equals(text(form, R.id.et_unitName)));
+        for (String name : new String[]{"shopfront.png", "counter.png"}) {
+            tap(form, R.id.rl_camera);
+            tap(popup(), R.id.tv_selectPicture);
+            ImagesSelectorActivity gallery = next(ImagesSelectorActivity.class);
+            tapItem(first(gallery.getWindow().getDecorView(), ListView.class), name);
+            find(gallery.getWindow().getDecorView(), "完成").performClick();
+            returnResult(gallery, edit);
+        }
+        assertEquals(2, ((GridView) edit.findViewById(R.id.gv_photo)).getAdapter().getCount());
+    }
+
+    @Test
     public void editsTheClientsInformationWithAPhotoAndRefusesAnEmptyCompany() throws Exception {
         Account boss = newAccount("恒达商贸");
         photo("shopfront.png");
