@@ -363,7 +363,8 @@ public class MarketActivity extends BaseActivity2 {
                 }
                 list_scan_result.add(i, data);
                 goods_ids.add(i, data.getGoods_id());
-                adaper.notifyItemChanged(index);
+                adaper.notifyItemInserted(i);
+                totalGoodsData();
             }
         });
 
