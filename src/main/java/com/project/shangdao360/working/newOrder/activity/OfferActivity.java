@@ -587,7 +587,8 @@ public class OfferActivity extends BaseActivity2 implements CommonUtil.IshowPopo
                 }
                 list_scan_result.add(index, bean);
                 goods_ids.add(index, bean.getGoods_id());
-                adaper.notifyItemChanged(position);
+                adaper.notifyItemInserted(index);
+                totalGoodsData();
             }
         });
 
@@ -1112,6 +1113,7 @@ public class OfferActivity extends BaseActivity2 implements CommonUtil.IshowPopo
         page = offerorder_id;
         LogUtil.e("-----上一页------> " + offerorder_id);
         list_scan_result.clear();
+        goods_ids.clear();
         if (list != null) {
             list.clear();
         }
@@ -1323,6 +1325,7 @@ public class OfferActivity extends BaseActivity2 implements CommonUtil.IshowPopo
                         obj.setUnit_list(unit_list);
 
                         list_scan_result.add(obj);
+                        goods_ids.add(obj.getGoods_id());
                     }
 
                     adaper.notifyDataSetChanged();
