@@ -487,7 +487,8 @@ public class SalesOrderActivity extends BaseActivity2 implements CommonUtil.Isho
                 }
                 list_scan_result.add(adapter_position_2,bean);
                 goods_ids.add(adapter_position_2,bean.getGoods_id());
-                adaper.notifyItemChanged(adapter_position);
+                adaper.notifyItemInserted(adapter_position_2);
+                totalGoodsData();
             }
         });
         initSwipeMenu();
@@ -1227,6 +1228,7 @@ public class SalesOrderActivity extends BaseActivity2 implements CommonUtil.Isho
                         bean.setUnit_list(unit_list);
 
                         list_scan_result.add(bean);
+                        goods_ids.add(bean.getGoods_id());
                     }
                     adaper.notifyDataSetChanged();
                     totalGoodsData();
