@@ -537,7 +537,8 @@ public class SellOrderSaleReturnActivity extends BaseActivity2 implements Common
                 }
                 list_scan_result.add(insertPosition,newGoodsBean);
                 goods_ids.add(insertPosition,newGoodsBean.getGoods_id());
-                adaper.notifyItemChanged(position);
+                adaper.notifyItemInserted(insertPosition);
+                totalGoodsData();
             }
         });
 
@@ -1159,6 +1160,7 @@ public class SellOrderSaleReturnActivity extends BaseActivity2 implements Common
                 etRemark.setText(bill_marks);
 
                 list_scan_result.clear();
+                goods_ids.clear();
                 List<NewSellSaleReturnOrderDetailBean.DataBean.BillDataBean.GoodsBean> list_goods = bill_data.getGoods();
                 if (list_goods!=null&&list_goods.size()>0){
                     for (int i=0;i<list_goods.size();i++){
@@ -1239,6 +1241,7 @@ public class SellOrderSaleReturnActivity extends BaseActivity2 implements Common
                         dataBean.setUnit_list(unitList);
 
                         list_scan_result.add(dataBean);
+                        goods_ids.add(dataBean.getGoods_id());
                     }
                     adaper.notifyDataSetChanged();
                     totalGoodsData();
