@@ -258,7 +258,6 @@ public class NewJinHuoOrderActivity extends BaseActivity2 implements CommonUtil.
 
     @Override
     public void scanResult() {
-        list.clear();
         if (decodeResult != null) {
             Bundle bundle = new Bundle();
             CommonUtil.hintKbTwo(mActivity);
@@ -507,7 +506,7 @@ public class NewJinHuoOrderActivity extends BaseActivity2 implements CommonUtil.
                 }
                 list_scan_result.add(state, parseObject);//添加到对应的规格index，建立id是相同的
                 goods_ids.add(state, parseObject.getGoods_id());//建立id是相同的
-                adaper.notifyItemChanged(position);
+                adaper.notifyItemInserted(state);
             }
 
 
@@ -792,6 +791,7 @@ public class NewJinHuoOrderActivity extends BaseActivity2 implements CommonUtil.
                 scanResultBean.setUnit_count(1);
             } else {
                 scanResultBean.setUnit_count(scanResultBean.getUnit_count() + 1);
+                scanResultBean.setGoods_count(scanResultBean.getUnit_count());
             }
         } else {
             if (dataBean.getDefault_unit() < dataBean.getUnit_list().size()) {
