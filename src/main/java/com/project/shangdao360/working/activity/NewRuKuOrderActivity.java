@@ -318,9 +318,6 @@ public class NewRuKuOrderActivity extends BaseActivity2 implements CommonUtil.Is
 
     @Override
     public void scanResult() {
-        // The GoodsModel list is cleared because the request-69 result handler refills it for
-        // every picked goods.
-        list.clear();
         if (decodeResult != null) {
             Bundle bundle = new Bundle();
             CommonUtil.hintKbTwo(mActivity);
