@@ -374,8 +374,6 @@ public class SignActivity extends BaseActivity implements View.OnClickListener, 
         // show camera or not
         intent.putExtra("selector_show_camera", false);
 
-        // pass current selected images as the initial value
-        intent.putStringArrayListExtra("selector_initial_selected_list", mResults);
         startActivityForResult(intent, REQUEST_CODE);
     }
 
@@ -384,8 +382,8 @@ public class SignActivity extends BaseActivity implements View.OnClickListener, 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
-                // The new selection is appended to list_path. mResults keeps it to preselect items
-                // next time the selector opens.
+                // The new selection is appended to list_path. The selector opens with nothing
+                // ticked next time.
                 mResults = data.getStringArrayListExtra("selector_results");
 
                 for (String filePath : mResults) {
