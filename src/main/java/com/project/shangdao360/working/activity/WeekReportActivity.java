@@ -220,7 +220,6 @@ public class WeekReportActivity extends BaseActivity implements View.OnClickList
         i.putExtra("selector_max_image_number", MAX - list_path.size());
         i.putExtra("selector_min_image_size", 100000);
         i.putExtra("selector_show_camera", false);
-        i.putStringArrayListExtra("selector_initial_selected_list", mResults);
         startActivityForResult(i, REQUEST_CODE);
     }
 
