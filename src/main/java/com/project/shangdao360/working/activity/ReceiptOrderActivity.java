@@ -1052,7 +1052,6 @@ public class ReceiptOrderActivity extends BaseActivity2 implements View.OnClickL
         intent.putExtra("selector_max_image_number", this.MAX - this.list_path.size());
         intent.putExtra("selector_min_image_size", 100000);
         intent.putExtra("selector_show_camera", false);
-        intent.putStringArrayListExtra("selector_initial_selected_list", this.mResults);
         startActivityForResult(intent, 732);
     }
 
