@@ -345,6 +345,10 @@ public class WeekReportActivity extends BaseActivity implements View.OnClickList
     private void initLocation() {
         baiduMap = new MapView(this).getMap();
         //声明LocationClient类实例并配置定位参数
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(myListener);
+            locationClient.stop();
+        }
         locationClient = new LocationClient(getApplicationContext());
         //注册监听函数
         locationClient.registerLocationListener(myListener);
