@@ -181,8 +181,12 @@ public class SignActivity extends BaseActivity implements View.OnClickListener, 
 
     /*初始化定位*/
     private void initLocation() {
-        // Each call makes a new client and registers the listener again. Refresh uses this to
-        // restart location after onPause/onStop have stopped it.
+        // Each call stops the previous client and makes a new one. Refresh uses this to restart
+        // location after onPause/onStop have stopped it.
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(myListener);
+            locationClient.stop();
+        }
         locationClient = new LocationClient(this.getApplicationContext());
         locationClient.registerLocationListener(myListener);
         setLocationOption();
@@ -469,6 +473,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener, 
             public void run() {
                 super.run();
                 // Decoding and compressing bitmaps is slow, so it runs off the main thread.
+                map.clear();
                 if (list_path.size() > 0) {
                     list_file = new ArrayList<>();
                     File file;
