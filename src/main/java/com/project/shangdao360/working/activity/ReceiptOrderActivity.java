@@ -497,6 +497,7 @@ public class ReceiptOrderActivity extends BaseActivity2 implements View.OnClickL
             @Override
             public void run() {
                 super.run();
+                ReceiptOrderActivity.this.map.clear();
                 if (ReceiptOrderActivity.this.list_path.size() > 0) {
                     for (int i = 0; i < ReceiptOrderActivity.this.list_path.size(); i++) {
                         String path = (String) ReceiptOrderActivity.this.list_path.get(i);
