@@ -539,6 +539,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void run() {
                 super.run();
+                map.clear();
                 if (list_path.size() > 0) {
                     for (int i = 0; i < list_path.size(); i++) {
                         Bitmap bitmap = BitmapFactory.decodeFile(list_path.get(i));
