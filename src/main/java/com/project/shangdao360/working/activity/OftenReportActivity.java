@@ -505,6 +505,7 @@ public class OftenReportActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void run() {
                 super.run();
+                map.clear();
                 if (list_path.size() > 0) {
                     list_file = new ArrayList<>();
                     for (int i = 0; i < list_path.size(); i++) {
