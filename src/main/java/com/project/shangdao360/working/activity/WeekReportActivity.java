@@ -511,6 +511,7 @@ public class WeekReportActivity extends BaseActivity implements View.OnClickList
             @Override
             public void run() {
                 super.run();
+                map.clear();
                 //再压缩图片
                 //压缩完成后，加入到文件中进行提交
                 if (list_path.size() > 0) {
