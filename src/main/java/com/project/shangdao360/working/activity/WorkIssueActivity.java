@@ -387,6 +387,7 @@ public class WorkIssueActivity extends UploadImageBaseActivity implements View.O
             @Override
             public void run() {
                 super.run();
+                map.clear();
                 if (list_path.size() > 0) {
                     list_file = new ArrayList<>();
                     for (int i = 0; i < list_path.size(); i++) {
