@@ -406,7 +406,7 @@ public class WorkTranspondActivity extends UploadImageBaseActivity implements Vi
             @Override
             public void run() {
                 super.run();
-
+                map.clear();
                 if (list_imgsModels.size() > 0) {
                     list_file = new ArrayList<>();
                     for (int i = 0; i < list_imgsModels.size(); i++) {
