@@ -96,6 +96,18 @@ public class RuleTest extends AttendanceScreens {
     }
 
     @Test
+    public void aClockTypeWhoseDaysAreClearedStillLetsAnotherBeAdded() throws Exception {
+        Account boss = newAccount("考勤科技");
+        KaoQinListActivity list = rules(boss);
+        tap(list, R.id.ll_bottom);
+        KaoQinSetActivity set = form(list);
+        hours(set, "早班", 8, 17);
+        ((EditText) mode(set).findViewById(R.id.et_days)).setText("");
+        tap(set, R.id.rl_addNew);
+        assertEquals(2, ((ListView) set.findViewById(R.id.lv)).getAdapter().getCount());
+    }
+
+    @Test
     public void aPlaceFoundBySearchBecomesTheOffice() throws Exception {
         Account boss = newAccount("考勤科技");
         KaoQinListActivity list = rules(boss);
