@@ -82,6 +82,21 @@ public class LeaveRequestTest extends Flow {
     }
 
     @Test
+    public void daysTypedOverTheDetailAreTheDaysSent() throws Exception {
+        Account[] t = team("半天假团队");
+        attendanceRule(t[0]);
+        LeaveActivity form = form(t[1]);
+        pickType(form, "事假");
+        pickDays(form);
+        type(form, R.id.tv_days, "1.5");
+        type(form, R.id.et_remark, "上午办事");
+        pickApprover(form, t[0].userName);
+        tap(form.findViewById(R.id.btn_commit));
+        toastSays("提交成功");
+        assertEquals("1.5", server.store().table("askfor_leave", "afl_id").first("user_id", t[1].userId).get("afl_days"));
+    }
+
+    @Test
     public void theFormSaysWhatIsMissingInOrder() throws Exception {
         Account[] t = team("请假漏填团队");
         attendanceRule(t[0]);
