@@ -15,6 +15,7 @@ import com.project.shangdao360.working.activity.BillsCheckActivity;
 import com.project.shangdao360.working.activity.NewSellOrderActivity;
 import com.project.shangdao360.working.activity.PrinterAddActivity;
 import com.project.shangdao360.working.activity.PrinterListActivity;
+import com.project.shangdao360.working.activity.SelectEntrepotActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -108,6 +109,19 @@ public class OldSalesBillPrintTest extends SalesScreens {
         waitFor(() -> code.equals(text(detail, R.id.tv_bill_code)));
         assertEquals("明珠建材", text(detail, R.id.tv_supplier_name));
         assertEquals("3.0", text(detail, R.id.tv_total_count));
+    }
+
+    @Test
+    public void anEditedBillTakesTheWarehousePickedForIt() throws Exception {
+        Account a = boss("百川钢材");
+        post(a);
+        a.ok(a.post("/api_jxc/brand/save_store", "store_code", "", "store_name", "西区仓库", "mnemonic_code", ""));
+        NewSellOrderActivity bill = open(a);
+        tap(bill, R.id.tv_editor);
+        type(bill.getWindow().getDecorView(), R.id.et_entrepot_name, "西区");
+        tap(bill, R.id.rl_search_entrepot);
+        pick(bill, SelectEntrepotActivity.class, "西区仓库");
+        assertEquals("西区仓库", text(bill, R.id.et_entrepot_name));
     }
 
     @Test
