@@ -115,6 +115,9 @@ public class BaseInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imgPath = savedInstanceState.getString("imgPath");
+        }
         setContentView(R.layout.activity_base_info);
         ButterKnife.bind(this);
         initPageView();
@@ -533,6 +536,12 @@ public class BaseInfoActivity extends BaseActivity {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = bgAlpha; //0.0-1.0
         getWindow().setAttributes(lp);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imgPath", imgPath);
     }
 
     @Override
