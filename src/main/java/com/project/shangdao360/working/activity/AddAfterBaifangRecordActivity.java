@@ -154,6 +154,9 @@ public class AddAfterBaifangRecordActivity extends BaseActivity implements View.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imgPath = savedInstanceState.getString("imgPath");
+        }
         this.setContentView(R.layout.activity_add_after_baifang_record);
         initView();
         initData();
@@ -602,6 +605,12 @@ public class AddAfterBaifangRecordActivity extends BaseActivity implements View.
         intent.putExtra("selector_min_image_size", 100000);
         intent.putExtra("selector_show_camera", false);
         startActivityForResult(intent, REQUEST_CODE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imgPath", imgPath);
     }
 
     @Override
