@@ -179,6 +179,9 @@ public class AddGoodsActivity extends BaseScanActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imgPath = savedInstanceState.getString("imgPath");
+        }
         setContentView(R.layout.activity_add_goods);
         ButterKnife.bind(this);
         init();
@@ -916,6 +919,12 @@ public class AddGoodsActivity extends BaseScanActivity implements View.OnClickLi
                 }
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imgPath", imgPath);
     }
 
     /**
