@@ -141,6 +141,9 @@ public class AddNotePadActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imgPath = savedInstanceState.getString("imgPath");
+        }
         setContentView(R.layout.activity_add_note_pad);
         ButterKnife.bind(this);
         this.initView();
@@ -281,6 +284,12 @@ public class AddNotePadActivity extends BaseActivity implements View.OnClickList
                 gvPhoto.setVisibility(View.VISIBLE);
                 break;
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imgPath", imgPath);
     }
 
     @Override
