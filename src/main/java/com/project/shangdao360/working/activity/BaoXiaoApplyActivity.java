@@ -109,6 +109,9 @@ public class BaoXiaoApplyActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imgPath = savedInstanceState.getString("imgPath");
+        }
         setContentView(R.layout.activity_bao_xiao_apply);
         initView();
         initData();
@@ -231,6 +234,12 @@ public class BaoXiaoApplyActivity extends BaseActivity implements View.OnClickLi
         intent.putExtra("selector_show_camera", false);
         // start the selector
         startActivityForResult(intent, REQUEST_CODE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imgPath", imgPath);
     }
 
     @Override
