@@ -188,6 +188,10 @@ public class BorrowActivity extends BaseActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+        {
+            imgPath = savedInstanceState.getString("imgPath");
+        }
         setContentView(R.layout.activity_borrow);
         // Binding must come before init, which touches the bound views.
         ButterKnife.bind(this);
@@ -1228,6 +1232,13 @@ public class BorrowActivity extends BaseActivity implements View.OnClickListener
         });
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putString("imgPath", imgPath);
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
