@@ -125,6 +125,9 @@ public class ClientInformationActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imgPath = savedInstanceState.getString("imgPath");
+        }
         setContentView(R.layout.activity_client_information);
         // Bind annotated fields before initView: initView calls rlCamera.setOnClickListener, and
         // rlCamera is assigned only by this bind.
@@ -523,6 +526,12 @@ public class ClientInformationActivity extends BaseActivity implements View.OnCl
         intent.putExtra("selector_show_camera", false);
         // start the selector
         startActivityForResult(intent, REQUEST_CODE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imgPath", imgPath);
     }
 
     @Override
