@@ -166,6 +166,9 @@ public class CostBaoXiaoOrderActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imgPath = savedInstanceState.getString("imgPath");
+        }
         this.setContentView(R.layout.activity_cost_bao_xiao_order);
         ButterKnife.bind(this);
         initPageView();
@@ -936,6 +939,12 @@ public class CostBaoXiaoOrderActivity extends BaseActivity implements View.OnCli
                 }
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imgPath", imgPath);
     }
 
     @Override
