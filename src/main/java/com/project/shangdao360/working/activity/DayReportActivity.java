@@ -187,6 +187,9 @@ public class DayReportActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imgPath = savedInstanceState.getString("imgPath");
+        }
         setContentView(R.layout.activity_day_report);
         initView();
         initData();
@@ -452,6 +455,12 @@ public class DayReportActivity extends BaseActivity implements View.OnClickListe
         intent.putExtra("selector_show_camera", false);
         // 打开相册
         startActivityForResult(intent, REQUEST_CODE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imgPath", imgPath);
     }
 
     @Override
