@@ -171,6 +171,9 @@ public class EvectionApplyActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imgPath = savedInstanceState.getString("imgPath");
+        }
         setContentView(R.layout.activity_evection_apply);
         initView();
         initData();
@@ -409,6 +412,12 @@ public class EvectionApplyActivity extends BaseActivity implements View.OnClickL
         intent.putExtra("selector_show_camera", false);
         // start the selector
         startActivityForResult(intent, REQUEST_CODE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imgPath", imgPath);
     }
 
     @Override
