@@ -345,6 +345,9 @@ public class KaoqinClockActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imgPath = savedInstanceState.getString("imgPath");
+        }
         setContentView(R.layout.activity_kaoqin_clock);
         ButterKnife.bind(this);
         // initView must run first: it creates the map and location client that the http_getData
@@ -770,6 +773,12 @@ public class KaoqinClockActivity extends BaseActivity implements View.OnClickLis
 
         // start the selector
         startActivityForResult(intent, REQUEST_CODE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imgPath", imgPath);
     }
 
     @Override
