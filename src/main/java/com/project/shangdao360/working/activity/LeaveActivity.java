@@ -162,6 +162,9 @@ public class LeaveActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imgPath = savedInstanceState.getString("imgPath");
+        }
         setContentView(R.layout.activity_leave);
         //绑定
         ButterKnife.bind(this);
@@ -492,6 +495,12 @@ public class LeaveActivity extends BaseActivity implements View.OnClickListener,
                 startActivityForResult(intent, REQUEST_CODE_TYPE);
                 break;
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imgPath", imgPath);
     }
 
     @Override
