@@ -112,6 +112,9 @@ public class MaterialManagerTwoActivity extends BaseActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imgPath = savedInstanceState.getString("imgPath");
+        }
         setContentView(R.layout.activity_material_manager_two);
         // Must run before initView, which needs the bound layoutContents.
         ButterKnife.bind(this);
@@ -649,6 +652,12 @@ public class MaterialManagerTwoActivity extends BaseActivity implements View.OnC
                     }
                 });
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imgPath", imgPath);
     }
 
     @Override
