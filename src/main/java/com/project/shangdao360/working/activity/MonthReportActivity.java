@@ -222,6 +222,9 @@ public class MonthReportActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imgPath = savedInstanceState.getString("imgPath");
+        }
         setContentView(R.layout.activity_month_report);
         initView();
         initData();
@@ -316,6 +319,12 @@ public class MonthReportActivity extends BaseActivity implements View.OnClickLis
         intent.putExtra("selector_min_image_size", 100000);
         intent.putExtra("selector_show_camera", false);
         startActivityForResult(intent, REQUEST_CODE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imgPath", imgPath);
     }
 
     @Override
