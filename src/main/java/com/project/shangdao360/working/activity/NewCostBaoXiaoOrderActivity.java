@@ -326,6 +326,9 @@ public class NewCostBaoXiaoOrderActivity extends BaseActivity2 implements View.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imgPath = savedInstanceState.getString("imgPath");
+        }
         setContentView(R.layout.activity_new_cost_bao_xiao_order);
         // Views must be bound before init and initData touch them.
         ButterKnife.bind(this);
@@ -1094,6 +1097,12 @@ public class NewCostBaoXiaoOrderActivity extends BaseActivity2 implements View.O
                 }
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imgPath", imgPath);
     }
 
     @Override
