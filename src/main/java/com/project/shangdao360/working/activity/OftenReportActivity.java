@@ -196,6 +196,9 @@ public class OftenReportActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imgPath = savedInstanceState.getString("imgPath");
+        }
         setContentView(R.layout.activity_often_report);
         initView();
         initData();
@@ -431,6 +434,12 @@ public class OftenReportActivity extends BaseActivity implements View.OnClickLis
         // 是否显示拍摄图片
         intent.putExtra("selector_show_camera", false);
         startActivityForResult(intent, REQUEST_CODE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imgPath", imgPath);
     }
 
     @Override
