@@ -185,6 +185,9 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imgPath = savedInstanceState.getString("imgPath");
+        }
         setContentView(R.layout.activity_pay_order);
         ButterKnife.bind(this);
         initPageView();
@@ -1248,6 +1251,12 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
         // show camera or not
         intent.putExtra("selector_show_camera", false);
         startActivityForResult(intent, REQUEST_CODE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imgPath", imgPath);
     }
 
     @Override
