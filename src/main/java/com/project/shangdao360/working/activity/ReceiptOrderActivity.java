@@ -197,6 +197,9 @@ public class ReceiptOrderActivity extends BaseActivity2 implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.imgPath = savedInstanceState.getString("imgPath");
+        }
         setContentView(R.layout.activity_receipt_order);
         ButterKnife.bind(this);
         initPageView();
@@ -1054,6 +1057,12 @@ public class ReceiptOrderActivity extends BaseActivity2 implements View.OnClickL
         intent.putExtra("selector_min_image_size", 100000);
         intent.putExtra("selector_show_camera", false);
         startActivityForResult(intent, 732);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imgPath", this.imgPath);
     }
 
     @Override
