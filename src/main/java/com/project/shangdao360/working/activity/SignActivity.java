@@ -111,6 +111,9 @@ public class SignActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imgPath = savedInstanceState.getString("imgPath");
+        }
         setContentView(R.layout.activity_sign);
 
         initView();
@@ -379,6 +382,12 @@ public class SignActivity extends BaseActivity implements View.OnClickListener, 
         intent.putExtra("selector_show_camera", false);
 
         startActivityForResult(intent, REQUEST_CODE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imgPath", imgPath);
     }
 
     /*处理相册和拍照回调*/
