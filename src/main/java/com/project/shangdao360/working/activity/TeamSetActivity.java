@@ -127,6 +127,9 @@ public class TeamSetActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imgPath = savedInstanceState.getString("imgPath");
+        }
         setContentView(R.layout.activity_team_set);
         // initView must run first, because the request callbacks and handler write into the views
         // it looks up.
@@ -786,6 +789,12 @@ public class TeamSetActivity extends BaseActivity implements View.OnClickListene
 
         // 显示popWindow
         mPopWindow_commit.showAtLocation(view, Gravity.CENTER, 0, 0);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imgPath", imgPath);
     }
 
     @Override
