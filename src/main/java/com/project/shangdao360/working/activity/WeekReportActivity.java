@@ -126,6 +126,9 @@ public class WeekReportActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imgPath = savedInstanceState.getString("imgPath");
+        }
         setContentView(R.layout.activity_week_report);
         initView();
         initData();
@@ -221,6 +224,12 @@ public class WeekReportActivity extends BaseActivity implements View.OnClickList
         i.putExtra("selector_min_image_size", 100000);
         i.putExtra("selector_show_camera", false);
         startActivityForResult(i, REQUEST_CODE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imgPath", imgPath);
     }
 
     /**
