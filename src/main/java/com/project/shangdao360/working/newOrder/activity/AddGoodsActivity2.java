@@ -398,6 +398,12 @@ public class AddGoodsActivity2 extends BaseActivity2 implements View.OnClickList
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imgPath", imgPath);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_BRAND && resultCode == RESULT_OK) {
@@ -492,6 +498,9 @@ public class AddGoodsActivity2 extends BaseActivity2 implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imgPath = savedInstanceState.getString("imgPath");
+        }
         setContentView(R.layout.activity_goods_edit);
         // Views must be bound before init, which attaches listeners to them.
         ButterKnife.bind(this);
