@@ -133,6 +133,7 @@ public class AllFragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e) {
+                        layout_now_loading.setVisibility(View.GONE);
                         ToastUtils.showToast(getActivity(),"连接超时");
                     }
 
