@@ -121,6 +121,7 @@ public class DraftsListActivity extends BaseActivity2 {
             @Override
             public void onError(Call call, Exception e) {
                 LogErrorUtil.error(e, mActivity);
+                setLoadErrorView();
             }
 
             @Override
