@@ -31,6 +31,7 @@ import com.project.shangdao360.working.bean.SubmitSuccessBean;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -346,8 +347,8 @@ public class AdvanceOutputOrderDetailActivity extends BaseActivity {
                 tv_guige.setText(goodsDetailsBean.getGoods_spec());
                 et_number.setText("" + goodsDetailsBean.getOt_goods_count());
                 et_price.setText("" + goodsDetailsBean.getOt_goods_price());
-                // The int cast truncates the scaled discount. For example, 0.5 shows as 50.
-                et_discount.setText("" + (int) (goodsDetailsBean.getOt_goods_discount()*100));
+                // The discount is scaled in decimal, so 0.29 shows as 29 and 0.5 as 50.
+                et_discount.setText("" + BigDecimal.valueOf(goodsDetailsBean.getOt_goods_discount()).multiply(BigDecimal.valueOf(100)).intValue());
                 tv_money.setText("" + goodsDetailsBean.getOt_goods_amount());
                 // The highlight colour is applied only when a site number exists.
                 if (TextUtils.isEmpty(goodsDetailsBean.getSite_number())){
