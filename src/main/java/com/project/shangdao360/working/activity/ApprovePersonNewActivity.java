@@ -131,7 +131,7 @@ public class ApprovePersonNewActivity extends BaseActivity implements View.OnCli
                         // The same JSON is parsed twice. BumenBean2 supplies the status and users,
                         // and ZuzhiJiaGouTwoSonBumenBean supplies the sub-departments.
                         ZuzhiJiaGouTwoSonBumenBean sonBumenBean = new Gson().fromJson(response, ZuzhiJiaGouTwoSonBumenBean.class);
-                        List<ZuzhiJiaGouTwoSonBumenBean.DataBean.DepartmentsBean> list_bumen = sonBumenBean.getData().getDepartments();
+                        List<ZuzhiJiaGouTwoSonBumenBean.DataBean.DepartmentsBean> list_bumen = sonBumenBean.getData() != null ? sonBumenBean.getData().getDepartments() : null;
                         int status = bean.getStatus();
                         String msg = bean.getMsg();
                         if (status == 1) {
