@@ -122,6 +122,10 @@ public class SignDetailActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onError(Call call, Exception e) {
                         LogUtil.e(e.getMessage());
+                        if (page > 1 && SignDetailActivity.this.page == page) {
+                            SignDetailActivity.this.page = page - 1;
+                        }
+                        sv.onRefreshComplete();
                     }
 
                     @Override
@@ -241,7 +245,7 @@ public class SignDetailActivity extends BaseActivity implements View.OnClickList
         tv_all_comment = (TextView) findViewById(R.id.tv_all_comment);
 
         // Pull down restarts at page 1. Pull up raises page before the request and never lowers
-        // it, even when a page comes back empty or fails.
+        // it when a page comes back empty; a failed page is stepped back.
         sv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
@@ -266,6 +270,7 @@ public class SignDetailActivity extends BaseActivity implements View.OnClickList
         super.onResume();
         // onCreate also loads page 1, so page 1 is requested on first show and again on every
         // return to this screen.
+        page = 1;
         http_initData(1);
     }
 
@@ -328,6 +333,7 @@ public class SignDetailActivity extends BaseActivity implements View.OnClickList
                             hideKeyBoard();
                             // Reloads page 1 so the new comment and count appear. This also drops
                             // any appended pages.
+                            page = 1;
                             http_initData(1);
                         } else {
                             ToastUtils.showToast(SignDetailActivity.this, "评论失败");
