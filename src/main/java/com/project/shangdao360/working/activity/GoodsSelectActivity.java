@@ -147,6 +147,7 @@ public class GoodsSelectActivity extends BaseActivity {
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) { //修改回车键功能
                     fields = etSearch.getText().toString().trim();
                     setLoadLoadingView();
+                    page = 1;
                     http_getData(page, fields);
                 }
                 return false;
@@ -267,6 +268,9 @@ public class GoodsSelectActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e, mActivity);
+                        if (page > 1 && GoodsSelectActivity.this.page == page) {
+                            GoodsSelectActivity.this.page = page - 1;
+                        }
                         setLoadErrorView();
                         lv.onRefreshComplete();
                     }
