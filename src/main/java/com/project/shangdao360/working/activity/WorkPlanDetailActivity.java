@@ -141,6 +141,10 @@ public class WorkPlanDetailActivity extends BaseActivity implements View.OnClick
             @Override
             public void onError(Call call, Exception e) {
                 LogUtil.e(e.getMessage());
+                if (page_num > 1 && page == page_num) {
+                    page = page_num - 1;
+                }
+                sv.onRefreshComplete();
             }
 
             @Override
@@ -288,11 +292,12 @@ public class WorkPlanDetailActivity extends BaseActivity implements View.OnClick
                 PingLunSuccessBean pingLunSuccessBean = new Gson().fromJson(response, PingLunSuccessBean.class);
                 int status = pingLunSuccessBean.getStatus();
                 // On success the input is cleared and page 1 is reloaded, so the new comment and
-                // the updated count appear. The page field is not reset.
+                // the updated count appear. The page field is reset with it.
                 if (1==status) {
                     ToastUtils.showToast(WorkPlanDetailActivity.this,"评论成功");
                     et_content.setText("");
                     hideKeyBoard();
+                    page = 1;
                     http_getData(1);
                 } else {
                     ToastUtils.showToast(WorkPlanDetailActivity.this,"评论失败");
@@ -306,6 +311,7 @@ public class WorkPlanDetailActivity extends BaseActivity implements View.OnClick
     protected void onResume() {
         super.onResume();
         // Reloads page 1 each time the screen returns, replacing any appended comment pages.
+        page = 1;
         http_getData(1);
     }
 
