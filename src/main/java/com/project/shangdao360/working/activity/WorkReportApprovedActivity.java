@@ -61,6 +61,7 @@ public class WorkReportApprovedActivity extends BaseActivity implements View.OnC
     @Override
     protected void onResume() {
         super.onResume();
+        page=1;
         http_initData(1);
     }
 
@@ -73,6 +74,9 @@ public class WorkReportApprovedActivity extends BaseActivity implements View.OnC
             // On failure nothing is logged; the loading view and pull indicator are released.
             @Override
             public void onError(Call call, Exception e) {
+                if(page_num>1&&page==page_num){
+                    page=page_num-1;
+                }
                 layout_now_loading.setVisibility(View.GONE);
                 lv.onRefreshComplete();
             }
