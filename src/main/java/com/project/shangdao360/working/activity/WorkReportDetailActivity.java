@@ -135,6 +135,10 @@ public class WorkReportDetailActivity extends BaseActivity implements View.OnCli
             @Override
             public void onError(Call call, Exception e) {
                 ToastUtils.showToast(WorkReportDetailActivity.this, "连接异常");
+                if (page > 1 && WorkReportDetailActivity.this.page == page) {
+                    WorkReportDetailActivity.this.page = page - 1;
+                }
+                sv.onRefreshComplete();
             }
 
             @Override
@@ -281,6 +285,7 @@ public class WorkReportDetailActivity extends BaseActivity implements View.OnCli
         super.onResume();
         // Runs after onCreate as well, and each time the screen returns to the foreground, for
         // example from WorkReportRecordActivity, reloading page 1.
+        page = 1;
         http_getData(1);
 
 
@@ -428,6 +433,7 @@ public class WorkReportDetailActivity extends BaseActivity implements View.OnCli
                     hideKeyBoard();
                     // Reload page 1 so the count and list reflect the new comment. This replaces
                     // any pages loaded before.
+                    page = 1;
                     http_getData(1);
 
                 } else {
