@@ -69,6 +69,7 @@ public class ZuZhiJiaGouActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         http_getData(1);
     }
 
@@ -82,6 +83,9 @@ public class ZuZhiJiaGouActivity extends BaseActivity implements View.OnClickLis
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (page > 1 && ZuZhiJiaGouActivity.this.page == page) {
+                            ZuZhiJiaGouActivity.this.page = page - 1;
+                        }
                         layout_now_loading.setVisibility(View.GONE);
                         pull_refresh.onRefreshComplete();
                     }
