@@ -102,6 +102,9 @@ public class ZuZhiJiaGouTwoActivity extends BaseActivity implements View.OnClick
             @Override
             public void onError(Call call, Exception e) {
                 ToastUtils.showToast(ZuZhiJiaGouTwoActivity.this, "");
+                if (i > 1 && page == i) {
+                    page = i - 1;
+                }
                 layout_now_loading.setVisibility(View.GONE);
                 pull_refresh.onRefreshComplete();
             }
@@ -161,6 +164,7 @@ public class ZuZhiJiaGouTwoActivity extends BaseActivity implements View.OnClick
         super.onResume();
         // Reloads page 1 on every return to this page so edits made elsewhere show up; because
         // page 1 clears AllList first, repeated reloads do not duplicate members.
+        page = 1;
         http_getData(1);
     }
 
