@@ -61,6 +61,7 @@ public class BaoXiaoDoneApprovedFragment extends Fragment {
         super.onResume();
         // This reloads page 1 whenever the fragment comes back into view, for example after the
         // order screen closes.
+        page = 1;
         http_getData(1);
     }
 
@@ -81,6 +82,9 @@ public class BaoXiaoDoneApprovedFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (page > 1 && BaoXiaoDoneApprovedFragment.this.page == page) {
+                            BaoXiaoDoneApprovedFragment.this.page = page - 1;
+                        }
                         layout_now_loading.setVisibility(View.GONE);
                         lv.onRefreshComplete();
                     }
