@@ -63,6 +63,7 @@ public class BaoXiaoUnApprovedFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         http_getData(1);
     }
 
@@ -81,6 +82,9 @@ public class BaoXiaoUnApprovedFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (page > 1 && BaoXiaoUnApprovedFragment.this.page == page) {
+                            BaoXiaoUnApprovedFragment.this.page = page - 1;
+                        }
                         layout_now_loading.setVisibility(View.GONE);
                         lv.onRefreshComplete();
                     }
