@@ -67,6 +67,7 @@ public class DoneApprovedFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         http_getData(1);
     }
 
@@ -127,6 +128,9 @@ public class DoneApprovedFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogUtil.e(e.getMessage());
+                        if (page > 1 && DoneApprovedFragment.this.page == page) {
+                            DoneApprovedFragment.this.page = page - 1;
+                        }
                         layout_now_loading.setVisibility(View.GONE);
                         lv.onRefreshComplete();
                     }
