@@ -97,6 +97,7 @@ public class EvectionDoneApprovedFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         http_getData(1);
     }
 
@@ -113,6 +114,9 @@ public class EvectionDoneApprovedFragment extends Fragment {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtil.e(e.getMessage());
+                if (page_record > 1 && page == page_record) {
+                    page = page_record - 1;
+                }
                 layout_now_loading.setVisibility(View.GONE);
                 lv.onRefreshComplete();
             }
