@@ -92,6 +92,7 @@ public class EvectionUnApprovedFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Each resume reloads page 1, which clears AllList and fills it again.
+        page = 1;
         http_getData(1);
     }
 
@@ -110,6 +111,9 @@ public class EvectionUnApprovedFragment extends Fragment {
             @Override
             public void onError(Call call, Exception e) {
                 LogErrorUtil.error(e,getActivity());
+                if (page > 1 && EvectionUnApprovedFragment.this.page == page) {
+                    EvectionUnApprovedFragment.this.page = page - 1;
+                }
                 layout_now_loading.setVisibility(View.GONE);
                 lv.onRefreshComplete();
             }
