@@ -42,8 +42,8 @@ public class SignDoneCheckFragment extends Fragment {
      */
     private List<SignCheckBean.DataBean>AllList = new ArrayList<>();
     /**
-     * Page of the last pull request. Pull-down resets it to 1 and pull-up adds 1. onCreateView and
-     * onResume ask for page 1 without changing it.
+     * Page of the last pull request. Pull-down and onResume reset it to 1 and pull-up adds 1.
+     * onCreateView asks for page 1 without changing it.
      */
     private int page = 1;
     private SignCheckAdapter adapter;
@@ -63,6 +63,7 @@ public class SignDoneCheckFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         http_getData(1);
     }
 
@@ -81,6 +82,9 @@ public class SignDoneCheckFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (page > 1 && SignDoneCheckFragment.this.page == page) {
+                            SignDoneCheckFragment.this.page = page - 1;
+                        }
                         lv.onRefreshComplete();
                     }
 
