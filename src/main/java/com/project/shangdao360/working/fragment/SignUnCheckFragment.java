@@ -58,6 +58,7 @@ public class SignUnCheckFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         http_getData(1);
     }
 
@@ -72,6 +73,9 @@ public class SignUnCheckFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (page > 1 && SignUnCheckFragment.this.page == page) {
+                            SignUnCheckFragment.this.page = page - 1;
+                        }
                         layout_now_loading.setVisibility(View.GONE);
                         lv.onRefreshComplete();
                     }
