@@ -59,6 +59,7 @@ public class UnApprovedFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         http_getData(1);
     }
 
@@ -114,6 +115,9 @@ public class UnApprovedFragment extends Fragment {
                     public void onError(Call call, Exception e) {
                         // Failures are logged; the list stays as it was.
                         LogUtil.e(e.getMessage());
+                        if (page > 1 && UnApprovedFragment.this.page == page) {
+                            UnApprovedFragment.this.page = page - 1;
+                        }
                         layout_now_loading.setVisibility(View.GONE);
                         lv.onRefreshComplete();
                     }
