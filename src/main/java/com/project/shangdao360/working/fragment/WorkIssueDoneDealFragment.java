@@ -56,6 +56,7 @@ public class WorkIssueDoneDealFragment extends Fragment {
         super.onResume();
         // Reloads page 1 on every resume, including the return from the detail screen. This
         // replaces any pages added by pull-up.
+        page = 1;
         http_getData(1);
     }
 
@@ -114,6 +115,9 @@ public class WorkIssueDoneDealFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogUtil.e(e.getMessage());
+                        if (page > 1 && WorkIssueDoneDealFragment.this.page == page) {
+                            WorkIssueDoneDealFragment.this.page = page - 1;
+                        }
                         layout_now_loading.setVisibility(View.GONE);
                         pull_refresh.onRefreshComplete();
                     }
