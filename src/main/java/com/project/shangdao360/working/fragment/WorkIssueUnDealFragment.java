@@ -55,6 +55,7 @@ public class WorkIssueUnDealFragment extends Fragment {
         super.onResume();
         // Reloads page 1 on every resume, so returning from the detail screen refreshes the list
         // and the broadcast count.
+        page = 1;
         http_getData(1);
     }
 
@@ -106,6 +107,9 @@ public class WorkIssueUnDealFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogUtil.e(e.getMessage());
+                        if (page > 1 && WorkIssueUnDealFragment.this.page == page) {
+                            WorkIssueUnDealFragment.this.page = page - 1;
+                        }
                         layout_now_loading.setVisibility(View.GONE);
                         pull_refresh.onRefreshComplete();
                     }
