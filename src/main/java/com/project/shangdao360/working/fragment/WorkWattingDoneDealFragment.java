@@ -60,6 +60,7 @@ public class WorkWattingDoneDealFragment extends Fragment {
     public void onResume() {
         super.onResume();
         //获取已处理的工作列表
+        page = 1;
         http_getData(1);
     }
 
@@ -80,6 +81,9 @@ public class WorkWattingDoneDealFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e,getActivity());
+                        if (page > 1 && WorkWattingDoneDealFragment.this.page == page) {
+                            WorkWattingDoneDealFragment.this.page = page - 1;
+                        }
                         layout_now_loading.setVisibility(View.GONE);
                         lv.onRefreshComplete();
                     }
