@@ -65,6 +65,7 @@ public class WorkWattingUnDealFragment extends Fragment {
     public void onResume() {
         super.onResume();
         //获取待处理工作列表
+        page = 1;
         http_getData(1);
     }
 
@@ -84,6 +85,9 @@ public class WorkWattingUnDealFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e, getActivity());
+                        if (page > 1 && WorkWattingUnDealFragment.this.page == page) {
+                            WorkWattingUnDealFragment.this.page = page - 1;
+                        }
                         layout_now_loading.setVisibility(View.GONE);
                         lv.onRefreshComplete();
                     }
