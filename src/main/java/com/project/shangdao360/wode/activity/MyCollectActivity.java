@@ -257,6 +257,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
                             tv_del.setText("删除(" + 0 + ")");
                             // After a successful delete, page 1 is reloaded, which replaces
                             // AllList with the server's current rows.
+                            page = 1;
                             http_initData(1);
                             ToastUtils.showToast(MyCollectActivity.this, msg);
                         } else {
