@@ -106,6 +106,9 @@ public class GonggaoNoticeActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e,GonggaoNoticeActivity.this);
+                        if(page>1&&GonggaoNoticeActivity.this.page==page){
+                            GonggaoNoticeActivity.this.page=page-1;
+                        }
                         layout_now_loading.setVisibility(View.GONE);
                         lv.onRefreshComplete();
                     }
