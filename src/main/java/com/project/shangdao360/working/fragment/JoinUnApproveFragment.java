@@ -118,6 +118,9 @@ public class JoinUnApproveFragment extends Fragment {
                     public void onError(Call call, Exception e) {
                         LogUtil.e(e.getMessage());
                         if (isAdded() && load == loads) {
+                            if (page > 1) {
+                                JoinUnApproveFragment.this.page = page - 1;
+                            }
                             layout_now_loading.setVisibility(View.GONE);
                             lv.onRefreshComplete();
                         }
