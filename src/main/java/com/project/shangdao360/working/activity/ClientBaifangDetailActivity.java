@@ -195,6 +195,9 @@ public class ClientBaifangDetailActivity extends BaseActivity implements View.On
                     @Override
                     public void onError(Call call, Exception e) {
                         ToastUtils.showToast(ClientBaifangDetailActivity.this, "连接异常");
+                        if (page > 1 && ClientBaifangDetailActivity.this.page == page) {
+                            ClientBaifangDetailActivity.this.page = page - 1;
+                        }
                         layout_now_loading.setVisibility(View.GONE);
                         sv.onRefreshComplete();
                     }
@@ -298,6 +301,7 @@ public class ClientBaifangDetailActivity extends BaseActivity implements View.On
                             //隐藏键盘
                             hideKeyBoard();
                             //刷新评论列表
+                            page=1;
                             http_getData(1);
                         }else
                         {   //回复失败
