@@ -98,8 +98,8 @@ public class ProcedureAddActivity extends BaseActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // The page is advanced before the request and is not rolled back if the request
-                // fails or comes back empty.
+                // The page is advanced before the request and is not rolled back if the page
+                // comes back empty; a failed request steps it back.
                 page++;
                 http_getData(page);
             }
@@ -140,6 +140,7 @@ public class ProcedureAddActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             setLoadLoadingView();
+            page = 1;
             http_getData(1);
         }
     };
@@ -160,7 +161,11 @@ public class ProcedureAddActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e, mActivity);
+                        if (page > 1 && ProcedureAddActivity.this.page == page) {
+                            ProcedureAddActivity.this.page = page - 1;
+                        }
                         setLoadErrorView();
+                        lv.onRefreshComplete();
                     }
 
                     @Override
@@ -242,6 +247,7 @@ public class ProcedureAddActivity extends BaseActivity {
                         if (status == 1) {
                             // After a successful delete, the list reloads from page 1 and the
                             // batch-delete button comes back in place of the done button.
+                            page = 1;
                             http_getData(1);
                             llDel.setVisibility(View.VISIBLE);
                             llRight.setVisibility(View.INVISIBLE);
