@@ -76,7 +76,7 @@ public class ProcedureReceiveActivity extends BaseActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // The page number is advanced before the request and is never stepped back.
+                // The page number is advanced before the request; a failed request steps it back.
                 page++;
                 http_getData(page);
             }
@@ -104,6 +104,7 @@ public class ProcedureReceiveActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             setLoadLoadingView();
+            page = 1;
             http_getData(1);
         }
     };
@@ -131,7 +132,11 @@ public class ProcedureReceiveActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e) {
                 LogErrorUtil.error(e, mActivity);
+                if (page > 1 && ProcedureReceiveActivity.this.page == page) {
+                    ProcedureReceiveActivity.this.page = page - 1;
+                }
                 setLoadErrorView();
+                lv.onRefreshComplete();
             }
 
             @Override
