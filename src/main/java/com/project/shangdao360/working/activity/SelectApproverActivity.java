@@ -239,8 +239,12 @@ public class SelectApproverActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e, mActivity);
+                        if (page > 1 && SelectApproverActivity.this.page == page) {
+                            SelectApproverActivity.this.page = page - 1;
+                        }
                         // Network failure swaps the whole screen to the error view.
                         setLoadErrorView();
+                        sv.onRefreshComplete();
                     }
 
                     @Override
@@ -374,6 +378,7 @@ public class SelectApproverActivity extends BaseActivity {
             // again.
             tvZuijin.setVisibility(View.GONE);//隐藏最近选择
             lvZuijin.setVisibility(View.GONE);//隐藏最近选择
+            page = 1;
             http_getData(1, keywords);
         }
     }
