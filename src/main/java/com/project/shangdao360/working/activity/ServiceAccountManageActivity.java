@@ -97,6 +97,7 @@ public class ServiceAccountManageActivity extends BaseActivity {
     @Override
     public void reLoadingData() {
         setLoadLoadingView();
+        page = 1;
         http_getData(1);
     }
 
@@ -150,6 +151,7 @@ public class ServiceAccountManageActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             setLoadLoadingView();
+            page = 1;
             http_getData(1);
 
         }
@@ -215,7 +217,11 @@ public class ServiceAccountManageActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e, mActivity);
+                        if (page > 1 && ServiceAccountManageActivity.this.page == page) {
+                            ServiceAccountManageActivity.this.page = page - 1;
+                        }
                         setLoadErrorView();
+                        sv.onRefreshComplete();
                     }
 
                     @Override
