@@ -54,7 +54,8 @@ public class WorkPlanApprovedActivity extends BaseActivity  implements View.OnCl
 	protected void onResume() {
 		super.onResume();
 		// Reloads page 1 every time the screen comes back to the front, which replaces the rows on
-		// success. The field page is not reset here.
+		// success. The field page is reset with it.
+		page = 1;
 		http_getData(1);
 
 	}
@@ -81,6 +82,9 @@ public class WorkPlanApprovedActivity extends BaseActivity  implements View.OnCl
 					@Override
 					public void onError(Call call, Exception e) {
 						LogErrorUtil.error(e,WorkPlanApprovedActivity.this);
+						if (page > 1 && WorkPlanApprovedActivity.this.page == page) {
+							WorkPlanApprovedActivity.this.page = page - 1;
+						}
 						layout_now_loading.setVisibility(View.GONE);
 						lv.onRefreshComplete();
 					}
