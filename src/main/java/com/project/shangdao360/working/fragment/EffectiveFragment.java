@@ -158,6 +158,7 @@ public class EffectiveFragment extends Fragment implements ClientManagerEffectiv
                 if (bean.getIsSelected() == 1) {
                     http_getMemberById(bean.getCt_id());
                 }else {
+                    page = 1;
                     http_getData(1);
                 }
             }
@@ -275,8 +276,8 @@ public class EffectiveFragment extends Fragment implements ClientManagerEffectiv
                 startActivity(intent);
             }
         });
-        // The page counter moves before the response arrives, so a failed pull-up request still
-        // advances it.
+        // The page counter moves before the response arrives; a failed pull-up request steps it
+        // back.
         pull_refresh.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
@@ -308,6 +309,7 @@ public class EffectiveFragment extends Fragment implements ClientManagerEffectiv
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("com.refresh.client")) {
+                page = 1;
                 http_getData(1);
             }
         }
@@ -336,6 +338,9 @@ public class EffectiveFragment extends Fragment implements ClientManagerEffectiv
             @Override
             public void onError(Call call, Exception e) {
                 ToastUtils.showToast(getActivity(),"连接超时");
+                if (page > 1 && EffectiveFragment.this.page == page) {
+                    EffectiveFragment.this.page = page - 1;
+                }
                 layout_now_loading.setVisibility(View.GONE);
                 pull_refresh.onRefreshComplete();
             }
