@@ -125,6 +125,7 @@ public class UselessFragment extends Fragment {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     if (intent.getAction().equals("com.refresh.client")) {
+                        page = 1;
                         http_getData(1);
                     }
                 }
@@ -146,6 +147,9 @@ public class UselessFragment extends Fragment {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e) {
+                                if (page > 1 && UselessFragment.this.page == page) {
+                                    UselessFragment.this.page = page - 1;
+                                }
                                 lv.onRefreshComplete();
                             }
 
