@@ -101,7 +101,8 @@ public class AddressBook2Activity extends BaseActivity implements DepartmentsAda
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                // page only grows. It is not rolled back when a request fails or returns no users.
+                // page is not rolled back when a request returns no users; a failed request steps
+                // it back.
                 page++;
                 http_getData(page);
             }
@@ -261,6 +262,9 @@ public class AddressBook2Activity extends BaseActivity implements DepartmentsAda
                         // instead.
                         LogUtil.e(e.getMessage() == null ? getResources().getString(R.string.textContent570) : e.getMessage());
                         ToastUtils.showToast(mActivity,getResources().getString(R.string.textContent570));
+                        if (page > 1 && AddressBook2Activity.this.page == page) {
+                            AddressBook2Activity.this.page = page - 1;
+                        }
                         pullRefresh.onRefreshComplete();
                     }
 
