@@ -308,6 +308,10 @@ public class Department2Activity extends BaseActivity {
                     public void onError(Call call, Exception e) {
                         ToastUtils.showToast(mActivity, "");
                         setLoadErrorView();
+                        if (page > 1 && Department2Activity.this.page == page) {
+                            Department2Activity.this.page = page - 1;
+                        }
+                        pullRefresh.onRefreshComplete();
                     }
 
                     @Override
