@@ -414,6 +414,9 @@ public class EditPositionAddressBookActivity extends BaseActivity implements Dep
                     public void onError(Call call, Exception e) {
                         LogUtil.e(e.getMessage()==null?getResources().getString(R.string.textContent570):e.getMessage());
                      ToastUtils.showToast(mActivity,getResources().getString(R.string.textContent570));
+                        if (page > 1 && EditPositionAddressBookActivity.this.page == page) {
+                            EditPositionAddressBookActivity.this.page = page - 1;
+                        }
                         pullRefresh.onRefreshComplete();
                     }
 
