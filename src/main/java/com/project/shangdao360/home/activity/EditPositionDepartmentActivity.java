@@ -500,6 +500,10 @@ public class EditPositionDepartmentActivity extends BaseActivity {
                     public void onError(Call call, Exception e) {
                         ToastUtils.showToast(mActivity, "");
                         setLoadErrorView();
+                        if (page > 1 && EditPositionDepartmentActivity.this.page == page) {
+                            EditPositionDepartmentActivity.this.page = page - 1;
+                        }
+                        pullRefresh.onRefreshComplete();
                     }
 
                     @Override
