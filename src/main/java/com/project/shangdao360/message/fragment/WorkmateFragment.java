@@ -91,6 +91,9 @@ public class WorkmateFragment extends Fragment {
             @Override
             public void onError(Call call, Exception e) {
                 LogUtil.e(e.getMessage());
+                if (page > 1 && WorkmateFragment.this.page == page) {
+                    WorkmateFragment.this.page = page - 1;
+                }
                 layout_now_loading.setVisibility(View.GONE);
                 pull_refresh.onRefreshComplete();
             }
