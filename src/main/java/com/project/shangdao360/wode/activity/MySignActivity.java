@@ -58,6 +58,9 @@ public class MySignActivity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
+                if (page > 1 && MySignActivity.this.page == page) {
+                    MySignActivity.this.page = page - 1;
+                }
                 layout_now_loading.setVisibility(View.GONE);
                 lv_mySign.onRefreshComplete();
                 LogErrorUtil.error(e, MySignActivity.this);
