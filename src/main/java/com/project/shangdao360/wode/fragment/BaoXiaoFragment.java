@@ -70,6 +70,9 @@ public class BaoXiaoFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogUtil.e(e.getMessage());
+                        if (page > 1 && BaoXiaoFragment.this.page == page) {
+                            BaoXiaoFragment.this.page = page - 1;
+                        }
                         layout_now_loading.setVisibility(View.GONE);
                         pull_refresh.onRefreshComplete();
                     }
