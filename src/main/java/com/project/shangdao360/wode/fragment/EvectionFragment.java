@@ -73,7 +73,10 @@ public class EvectionFragment extends Fragment {
                     public void onError(Call call, Exception e) {
                         ToastUtils.showToast(getActivity(), "");
                         // On failure the loading view is hidden and the refresh is completed. The
-                        // list and the page counter are left as they are.
+                        // list is left as it is and a failed later page steps the counter back.
+                        if (page > 1 && EvectionFragment.this.page == page) {
+                            EvectionFragment.this.page = page - 1;
+                        }
                         layout_now_loading.setVisibility(View.GONE);
                         pull_refresh.onRefreshComplete();
 
