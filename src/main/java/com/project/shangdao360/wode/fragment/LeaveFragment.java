@@ -72,6 +72,9 @@ public class LeaveFragment extends Fragment {
                         // completed. The list stays as it is.
                         @Override
                         public void onError(Call call, Exception e) {
+                            if (page > 1 && LeaveFragment.this.page == page) {
+                                LeaveFragment.this.page = page - 1;
+                            }
                             layout_now_loading.setVisibility(View.GONE);
                             pull_refresh.onRefreshComplete();
                         }
