@@ -72,6 +72,9 @@ public class WorkPlanFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e, getActivity());
+                        if (page_http > 1 && page == page_http) {
+                            page = page_http - 1;
+                        }
                         layout_now_loading.setVisibility(View.GONE);
                         pull_refresh.onRefreshComplete();
                     }
