@@ -70,6 +70,9 @@ public class WorkReportFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (page_http > 1 && page == page_http) {
+                            page = page_http - 1;
+                        }
                         layout_now_loading.setVisibility(View.GONE);
                         pull_refresh.onRefreshComplete();
                     }
