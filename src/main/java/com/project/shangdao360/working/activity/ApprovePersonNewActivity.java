@@ -120,6 +120,9 @@ public class ApprovePersonNewActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void onError(Call call, Exception e) {
                         ToastUtils.showToast(ApprovePersonNewActivity.this.mActivity,"");
+                        if (page > 1 && ApprovePersonNewActivity.this.page == page) {
+                            ApprovePersonNewActivity.this.page = page - 1;
+                        }
                         layout_now_loading.setVisibility(View.GONE);
                         pull_refresh.onRefreshComplete();
                     }
