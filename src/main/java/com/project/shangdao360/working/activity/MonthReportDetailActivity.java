@@ -132,6 +132,9 @@ public class MonthReportDetailActivity extends BaseActivity implements View.OnCl
             @Override
             public void onError(Call call, Exception e) {
                 ToastUtils.showToast(mActivity, "连接异常");
+                if (page > 1 && MonthReportDetailActivity.this.page == page) {
+                    MonthReportDetailActivity.this.page = page - 1;
+                }
                 layout_now_loading.setVisibility(View.GONE);
                 sv.onRefreshComplete();
             }
