@@ -62,6 +62,9 @@ public class SignRecordActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (page > 1 && SignRecordActivity.this.page == page) {
+                            SignRecordActivity.this.page = page - 1;
+                        }
                         layout_now_loading.setVisibility(View.GONE);
                         lv_mySign.onRefreshComplete();
                     }
@@ -143,8 +146,8 @@ public class SignRecordActivity extends BaseActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Page is raised before the request and is not lowered if the next page is empty
-                // or fails.
+                // Page is raised before the request and is not lowered if the next page is empty;
+                // a failed request lowers it again.
                 page = page + 1;
                 http_initData(page);
             }
