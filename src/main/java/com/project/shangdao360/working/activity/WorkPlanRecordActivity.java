@@ -64,6 +64,9 @@ public class WorkPlanRecordActivity extends BaseActivity implements View.OnClick
             @Override
             public void onError(Call call, Exception e) {
                 LogUtil.e(e.getMessage());
+                if (page_num > 1 && page == page_num) {
+                    page = page_num - 1;
+                }
                 layout_now_loading.setVisibility(View.GONE);
                 lv.onRefreshComplete();
             }
