@@ -65,6 +65,9 @@ public class WorkReportRecordActivity extends BaseActivity implements View.OnCli
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
+                        if (page > 1 && WorkReportRecordActivity.this.page == page) {
+                            WorkReportRecordActivity.this.page = page - 1;
+                        }
                         layout_now_loading.setVisibility(View.GONE);
                         lv.onRefreshComplete();
                     }
