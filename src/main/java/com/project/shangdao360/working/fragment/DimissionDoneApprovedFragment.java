@@ -100,6 +100,9 @@ public class DimissionDoneApprovedFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogUtil.e(e.getMessage());
+                        if (page > 1 && DimissionDoneApprovedFragment.this.page == page) {
+                            DimissionDoneApprovedFragment.this.page = page - 1;
+                        }
                         layout_now_loading.setVisibility(View.GONE);
                         lv.onRefreshComplete();
                     }
