@@ -99,6 +99,9 @@ public class DimissionUnApprovedFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogUtil.e(e.getMessage());
+                        if (page > 1 && DimissionUnApprovedFragment.this.page == page) {
+                            DimissionUnApprovedFragment.this.page = page - 1;
+                        }
                         layout_now_loading.setVisibility(View.GONE);
                         lv.onRefreshComplete();
                     }
