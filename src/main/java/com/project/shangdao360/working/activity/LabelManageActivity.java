@@ -189,6 +189,7 @@ public class LabelManageActivity extends BaseActivity {
         //显示正在加载视图
         setLoadLoadingView();
         //网络请求数据
+        page = 1;
         http_getData(1);
     }
 
@@ -316,6 +317,9 @@ public class LabelManageActivity extends BaseActivity {
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e, mActivity);
                         setLoadErrorView();
+                        if (page > 1 && LabelManageActivity.this.page == page) {
+                            LabelManageActivity.this.page = page - 1;
+                        }
                         sv.onRefreshComplete();
                     }
 
