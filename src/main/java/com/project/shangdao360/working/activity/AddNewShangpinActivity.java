@@ -224,6 +224,9 @@ public class AddNewShangpinActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e, AddNewShangpinActivity.this);
+                        if (page > 1 && AddNewShangpinActivity.this.page == page) {
+                            AddNewShangpinActivity.this.page = page - 1;
+                        }
                         setLoadErrorView();
                         lv.onRefreshComplete();
                     }
@@ -291,6 +294,9 @@ public class AddNewShangpinActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e, AddNewShangpinActivity.this.mActivity);
+                        if (page > 1 && AddNewShangpinActivity.this.page == page) {
+                            AddNewShangpinActivity.this.page = page - 1;
+                        }
                         setLoadErrorView();
                         lv.onRefreshComplete();
                     }
