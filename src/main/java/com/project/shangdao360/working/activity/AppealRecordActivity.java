@@ -96,6 +96,10 @@ public class AppealRecordActivity extends BaseActivity {
             public void onError(Call call, Exception e) {
                 LogErrorUtil.error(e, AppealRecordActivity.this);
                 setLoadErrorView();
+                if (page > 1 && AppealRecordActivity.this.page == page) {
+                    AppealRecordActivity.this.page = page - 1;
+                }
+                pullRefresh.onRefreshComplete();
             }
 
             @Override
