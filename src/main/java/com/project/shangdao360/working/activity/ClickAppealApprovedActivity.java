@@ -121,6 +121,10 @@ public class ClickAppealApprovedActivity extends BaseActivity implements ClockAp
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e,ClickAppealApprovedActivity.this);
                         setLoadErrorView();
+                        if (page > 1 && ClickAppealApprovedActivity.this.page == page) {
+                            ClickAppealApprovedActivity.this.page = page - 1;
+                        }
+                        pullRefresh.onRefreshComplete();
                     }
                     @Override
                     public void onResponse(Call call,  String response) {
