@@ -187,6 +187,9 @@ public class KaoQinListActivity extends BaseActivity {
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e, mActivity);
                         setLoadErrorView();
+                        if (page > 1 && KaoQinListActivity.this.page == page) {
+                            KaoQinListActivity.this.page = page - 1;
+                        }
                         pullRefresh.onRefreshComplete();
                     }
 
