@@ -103,6 +103,10 @@ public class LabelManageClientActivity extends BaseActivity {
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e, mActivity);
                         LabelManageClientActivity.this.setLoadErrorView();
+                        if (page > 1 && LabelManageClientActivity.this.page == page) {
+                            LabelManageClientActivity.this.page = page - 1;
+                        }
+                        sv.onRefreshComplete();
                     }
 
                     @Override
