@@ -127,6 +127,10 @@ public class NewTimeAccountActivity extends BaseActivity {
                         LogErrorUtil.error(e, mActivity);
                         //加载失败页面
                         setLoadErrorView();
+                        if (page > 1 && NewTimeAccountActivity.this.page == page) {
+                            NewTimeAccountActivity.this.page = page - 1;
+                        }
+                        lv.onRefreshComplete();
                     }
 
                     @Override
