@@ -175,7 +175,7 @@ public class NotepadActivity extends BaseActivity {
 
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-				// page is raised before the request, whatever its outcome.
+				// page is raised before the request; a failed request lowers it again.
 				page++;
 				initData(page);
 			}
@@ -214,6 +214,10 @@ public class NotepadActivity extends BaseActivity {
 			public void onError(Call call, Exception e) {
 				LogErrorUtil.error(e, NotepadActivity.this);
 				setLoadErrorView();
+				if (page > 1 && NotepadActivity.this.page == page) {
+					NotepadActivity.this.page = page - 1;
+				}
+				sv.onRefreshComplete();
 			}
 
 			@Override
