@@ -107,6 +107,9 @@ public class SelectGoodsSiteActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e, mActivity);
+                        if (currentPage > 1 && page == currentPage) {
+                            page = currentPage - 1;
+                        }
                         setLoadErrorView();
                         lv.onRefreshComplete();
                     }
