@@ -185,6 +185,10 @@ public class SelectUserActivity extends BaseActivity {
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e, mActivity);
                         setLoadErrorView();
+                        if (page > 1 && SelectUserActivity.this.page == page) {
+                            SelectUserActivity.this.page = page - 1;
+                        }
+                        sortListView.onRefreshComplete();
                     }
 
                     @Override
