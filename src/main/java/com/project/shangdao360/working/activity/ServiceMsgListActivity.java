@@ -130,6 +130,10 @@ public class ServiceMsgListActivity extends BaseActivity {
                         LogErrorUtil.error(e, mActivity);
 
                         setLoadErrorView();
+                        if (page > 1 && ServiceMsgListActivity.this.page == page) {
+                            ServiceMsgListActivity.this.page = page - 1;
+                        }
+                        lv.onRefreshComplete();
                     }
 
                     @Override
