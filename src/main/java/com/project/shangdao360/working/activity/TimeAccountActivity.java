@@ -414,6 +414,10 @@ public class TimeAccountActivity extends BaseActivity {
             public void onError(Call call, Exception e) {
                 LogErrorUtil.error( e, mActivity );
                 setLoadErrorView();
+                if (page > 1 && TimeAccountActivity.this.page == page) {
+                    TimeAccountActivity.this.page = page - 1;
+                }
+                lv.onRefreshComplete();
             }
             @Override
             public void onResponse(Call call, String response) {
