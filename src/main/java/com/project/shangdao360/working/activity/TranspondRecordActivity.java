@@ -117,6 +117,10 @@ public class TranspondRecordActivity extends BaseActivity {
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e,mActivity);
                         setLoadErrorView();
+                        if (page > 1 && TranspondRecordActivity.this.page == page) {
+                            TranspondRecordActivity.this.page = page - 1;
+                        }
+                        lv.onRefreshComplete();
                     }
 
                     @Override
