@@ -120,6 +120,9 @@ public class AccountReceivableActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e, mActivity);
+                        if (page > 1 && AccountReceivableActivity.this.page == page) {
+                            AccountReceivableActivity.this.page = page - 1;
+                        }
                         sv.onRefreshComplete();
                         setLoadErrorView();
                     }
