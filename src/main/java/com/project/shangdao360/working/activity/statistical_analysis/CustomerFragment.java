@@ -127,6 +127,10 @@ public class CustomerFragment extends BaseFragment {
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e, getActivity());
                         setLoadErrorView();
+                        if (page > 1 && CustomerFragment.this.page == page) {
+                            CustomerFragment.this.page = page - 1;
+                        }
+                        sv.onRefreshComplete();
                     }
 
                     @Override
