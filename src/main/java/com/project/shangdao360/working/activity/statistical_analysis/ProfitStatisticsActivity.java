@@ -137,6 +137,9 @@ public class ProfitStatisticsActivity extends BaseActivity {
                 LogErrorUtil.error(e, mActivity);
                 // The pull indicator is released on every path, including errors, so it never
                 // stays spinning.
+                if (page > 1 && ProfitStatisticsActivity.this.page == page) {
+                    ProfitStatisticsActivity.this.page = page - 1;
+                }
                 sv.onRefreshComplete();
                 setLoadErrorView();
             }
