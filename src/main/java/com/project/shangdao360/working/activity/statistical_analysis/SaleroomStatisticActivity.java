@@ -169,6 +169,10 @@ public class SaleroomStatisticActivity extends BaseActivity {
                         // Cleared here as well, so a failed drill-down does not keep filtering
                         // later requests.
                         itemDate = "";
+                        if (page > 1 && SaleroomStatisticActivity.this.page == page) {
+                            SaleroomStatisticActivity.this.page = page - 1;
+                        }
+                        lv.onRefreshComplete();
                     }
 
                     @Override
