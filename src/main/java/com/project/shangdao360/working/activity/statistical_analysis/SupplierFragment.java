@@ -128,6 +128,10 @@ public class SupplierFragment extends BaseFragment {
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e, getActivity());
                         setLoadErrorView();
+                        if (page > 1 && SupplierFragment.this.page == page) {
+                            SupplierFragment.this.page = page - 1;
+                        }
+                        sv.onRefreshComplete();
                     }
 
                     @Override
