@@ -107,6 +107,10 @@ public class DoneReceiveFragment extends BaseFragment {
                         // there.
                         LogErrorUtil.error(e, getActivity());
                         setLoadErrorView();
+                        if (page > 1 && DoneReceiveFragment.this.page == page) {
+                            DoneReceiveFragment.this.page = page - 1;
+                        }
+                        pullRefresh.onRefreshComplete();
                     }
 
                     @Override
