@@ -112,6 +112,10 @@ public class GoodsDoneReceiveFragment extends BaseFragment {
                 // After a network error the error view shows, and reLoadingData asks for the same
                 // page again.
                 setLoadErrorView();
+                if (page > 1 && GoodsDoneReceiveFragment.this.page == page) {
+                    GoodsDoneReceiveFragment.this.page = page - 1;
+                }
+                pullRefresh.onRefreshComplete();
             }
 
             @Override
