@@ -110,6 +110,10 @@ public class GoodsUnReceiveFragment extends BaseFragment {
                 // After a network error the error view shows, and reLoadingData asks for the same
                 // page again.
                 setLoadErrorView();
+                if (page > 1 && GoodsUnReceiveFragment.this.page == page) {
+                    GoodsUnReceiveFragment.this.page = page - 1;
+                }
+                pullRefresh.onRefreshComplete();
             }
 
             @Override
