@@ -119,6 +119,9 @@ public class JinhuoUnApproveFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e, mActivity);
+                        if (currentPage > 1 && page == currentPage) {
+                            page = currentPage - 1;
+                        }
                         setLoadErrorView();
                         if (lv != null) {
                             lv.onRefreshComplete();
