@@ -129,6 +129,9 @@ public class SearchUnitFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e, mActivity);
+                        if (currentPage > 1 && page == currentPage) {
+                            page = currentPage - 1;
+                        }
                         setLoadErrorView();
                         if (lv != null) {
                             lv.onRefreshComplete();
