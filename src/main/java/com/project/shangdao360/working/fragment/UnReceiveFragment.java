@@ -98,6 +98,10 @@ public class UnReceiveFragment extends BaseFragment {
                         LogErrorUtil.error(e, getActivity());
                         // reLoadingData retries the request using the current page.
                         setLoadErrorView();
+                        if (page > 1 && UnReceiveFragment.this.page == page) {
+                            UnReceiveFragment.this.page = page - 1;
+                        }
+                        pullRefresh.onRefreshComplete();
                     }
 
                     @Override
@@ -163,8 +167,7 @@ public class UnReceiveFragment extends BaseFragment {
 
     @Override
     public void reLoadingData() {
-        // Retries the page that failed. For example, after a failed pull-up to page 3 it requests
-        // page 3 again.
+        // Retries the page value as it stands; a failed pull-up has already stepped it back.
         initData(page);
     }
 
