@@ -168,6 +168,10 @@ public class SearchClientActivity extends BaseActivity {
                         LogUtil.e(e.getMessage());
                         setLoadErrorView();
                         ToastUtils.showToast(SearchClientActivity.this, getResources().getString(R.string.textContent461));
+                        if (page > 1 && SearchClientActivity.this.page == page) {
+                            SearchClientActivity.this.page = page - 1;
+                        }
+                        lv.onRefreshComplete();
                     }
 
                     @Override
