@@ -194,6 +194,9 @@ public class CashActivity extends BaseActivity2 {
                             setLoadErrorView();
                         else
                             ToastUtils.showToast(mActivity, getResources().getString(R.string.textContent461));
+                        if (page > 1)
+                            page--;
+                        lv.onRefreshComplete();
                     }
 
                     @Override
