@@ -130,8 +130,9 @@ public class CashDetailActivity extends BaseActivity2 {
                             setLoadErrorView();
                         } else {
                             ToastUtils.showToast(mActivity, getResources().getString(R.string.textContent461));
-
+                            page--;
                         }
+                        lv.onRefreshComplete();
                     }
 
                     @Override
