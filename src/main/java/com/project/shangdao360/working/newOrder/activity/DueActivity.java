@@ -215,12 +215,14 @@ public class DueActivity extends BaseActivity2 {
             public void onError(Call call, Exception e) {
                 LogUtil.e(e.getMessage());
                 // A failed first page replaces the screen with the error view. A failed later page
-                // only shows a toast and keeps the rows already loaded.
+                // only shows a toast, keeps the rows already loaded and steps the page back.
                 if (page == 1) {
                     setLoadErrorView();
                 } else {
                     ToastUtils.showToast(mActivity, getResources().getString(R.string.textContent461));
+                    page--;
                 }
+                lv.onRefreshComplete();
             }
 
             @Override
