@@ -1349,6 +1349,9 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e, mActivity);
+                        if (page2 > 1) {
+                            page2--;
+                        }
                         setLoadErrorView();
                     }
 
