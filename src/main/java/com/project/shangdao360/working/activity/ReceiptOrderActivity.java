@@ -1129,6 +1129,9 @@ public class ReceiptOrderActivity extends BaseActivity2 implements View.OnClickL
             @Override
             public void onError(Call call, Exception e) {
                 LogErrorUtil.error(e, ReceiptOrderActivity.this.mActivity);
+                if (ReceiptOrderActivity.this.page2 > 1) {
+                    ReceiptOrderActivity.this.page2--;
+                }
                 ReceiptOrderActivity.this.setLoadErrorView();
             }
 
