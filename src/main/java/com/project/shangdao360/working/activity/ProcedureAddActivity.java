@@ -98,8 +98,8 @@ public class ProcedureAddActivity extends BaseActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // The page is advanced before the request and is not rolled back if the page
-                // comes back empty; a failed request steps it back.
+                // The page is advanced before the request; an empty page or a failed request
+                // steps it back.
                 page++;
                 http_getData(page);
             }
@@ -177,8 +177,8 @@ public class ProcedureAddActivity extends BaseActivity {
                         String msg = o.getMsg();
                         if (status == 1) {
                             list = o.getData();
-                            // An empty or null page switches to the empty view whatever its
-                            // number, and AllList is left as it was.
+                            // An empty or null first page switches to the empty view; AllList is
+                            // left as it was.
                             if (list != null && list.size() > 0) {
                                 setNormalView();
                                 if (page == 1) {
@@ -192,6 +192,10 @@ public class ProcedureAddActivity extends BaseActivity {
                                 } else {
                                     adapter.notifyDataSetChanged();
                                 }
+                            } else if (page > 1) {
+                                // A null or empty later page keeps the loaded rows and steps the
+                                // counter back.
+                                ProcedureAddActivity.this.page = page - 1;
                             } else {
                                 setLoadEmptyView();
                             }
