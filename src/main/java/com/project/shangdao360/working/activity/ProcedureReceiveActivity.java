@@ -162,9 +162,12 @@ public class ProcedureReceiveActivity extends BaseActivity {
                             setData(AllList);
                         else
                             adapter.notifyDataSetChanged();
+                    } else if (page > 1) {
+                        // A null or empty later page keeps the loaded rows and steps the counter
+                        // back.
+                        ProcedureReceiveActivity.this.page = page - 1;
                     } else {
-                        // Any page with no rows switches to the empty view, including a pull-up
-                        // past the last page.
+                        // A null or empty first page switches to the empty view.
                         setLoadEmptyView();
                     }
                 } else {
