@@ -294,9 +294,12 @@ public class SelectApproverActivity extends BaseActivity {
                                     } else {
                                         adapter.notifyDataSetChanged();
                                     }
+                                } else if (page > 1) {
+                                    // A null or empty later page keeps the loaded rows and steps
+                                    // the counter back.
+                                    SelectApproverActivity.this.page = page - 1;
                                 } else {
-                                    // A page with no members shows the empty view, whatever the
-                                    // page number.
+                                    // A null or empty first page switches to the empty view.
                                     setLoadEmptyView();
                                 }
                             } else {
