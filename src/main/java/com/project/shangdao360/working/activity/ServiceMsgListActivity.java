@@ -161,6 +161,10 @@ public class ServiceMsgListActivity extends BaseActivity {
                                 } else {
                                     adapter.notifyDataSetChanged();
                                 }
+                            } else if (page > 1) {
+                                // A null or empty later page keeps the loaded rows and steps the
+                                // counter back.
+                                ServiceMsgListActivity.this.page = page - 1;
                             } else {
                                 setLoadEmptyView();
                             }
