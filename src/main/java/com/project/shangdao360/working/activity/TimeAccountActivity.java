@@ -443,6 +443,10 @@ public class TimeAccountActivity extends BaseActivity {
                             } else {
                                 adapter.notifyDataSetChanged();
                             }
+                        }else if (page > 1){
+                            // A null or empty later page keeps the loaded rows and steps the
+                            // counter back.
+                            TimeAccountActivity.this.page = page - 1;
                         }else{
                             setLoadEmptyView();
                         }
