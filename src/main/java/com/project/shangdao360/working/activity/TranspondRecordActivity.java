@@ -147,6 +147,10 @@ public class TranspondRecordActivity extends BaseActivity {
                                 }else {
                                     adapter.notifyDataSetChanged();
                                 }
+                            }else if (page > 1) {
+                                // A null or empty later page keeps the loaded rows and steps the
+                                // counter back.
+                                TranspondRecordActivity.this.page = page - 1;
                             }else {
                                 setLoadEmptyView();
                             }
