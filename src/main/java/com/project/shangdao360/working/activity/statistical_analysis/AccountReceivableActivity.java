@@ -95,7 +95,7 @@ public class AccountReceivableActivity extends BaseActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                // page is advanced before the request, and no response changes it.
+                // page is advanced before the request; an empty page steps it back.
                 page = page + 1;
                 initData(page);
             }
@@ -154,9 +154,12 @@ public class AccountReceivableActivity extends BaseActivity {
                                     } else {
                                         mDataAdapter.notifyDataSetChanged();
                                     }
+                                } else if (page > 1) {
+                                    // A null or empty later page keeps the loaded rows and steps
+                                    // the counter back.
+                                    AccountReceivableActivity.this.page = page - 1;
                                 } else {
-                                    // An empty result shows the empty view whatever the page
-                                    // number.
+                                    // A null or empty first page switches to the empty view.
                                     setLoadEmptyView();
                                 }
                             } else {
