@@ -164,9 +164,12 @@ public class CustomerFragment extends BaseFragment {
                                         } else {
                                             mDataAdapter.notifyDataSetChanged();
                                         }
+                                    } else if (page > 1) {
+                                        // A null or empty later page keeps the loaded rows and
+                                        // steps the counter back.
+                                        CustomerFragment.this.page = page - 1;
                                     } else {
-                                        // An empty page shows the empty view, even when earlier
-                                        // pages are already in AllList.
+                                        // A null or empty first page switches to the empty view.
                                         setLoadEmptyView();
                                     }
                                 }
