@@ -175,6 +175,10 @@ public class ProfitStatisticsActivity extends BaseActivity {
                                 mDataAdapter.notifyDataSetChanged();
                             }
 
+                        } else if (page > 1) {
+                            // A null or empty later page keeps the loaded rows and steps the
+                            // counter back.
+                            ProfitStatisticsActivity.this.page = page - 1;
                         } else {
                             setLoadEmptyView();
                         }
