@@ -202,9 +202,13 @@ public class SaleroomStatisticActivity extends BaseActivity {
                                         mDataAdapter.notifyDataSetChanged();
                                     }
 
+                                } else if (page > 1) {
+                                    // A null or empty later page keeps the loaded rows and steps
+                                    // the counter back.
+                                    SaleroomStatisticActivity.this.page = page - 1;
                                 } else {
-                                    // An empty page shows the empty view and leaves AllList
-                                    // unchanged.
+                                    // A null or empty first page shows the empty view and leaves
+                                    // AllList unchanged.
                                     setLoadEmptyView();
                                 }
                             } else {
