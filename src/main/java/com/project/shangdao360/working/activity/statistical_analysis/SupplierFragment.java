@@ -163,9 +163,12 @@ public class SupplierFragment extends BaseFragment {
                                         } else {
                                             mDataAdapter.notifyDataSetChanged();
                                         }
+                                    } else if (page > 1) {
+                                        // A null or empty later page keeps the loaded rows and
+                                        // steps the counter back.
+                                        SupplierFragment.this.page = page - 1;
                                     } else {
-                                        // A null or empty page shows the empty view and leaves
-                                        // AllList as it was.
+                                        // A null or empty first page switches to the empty view.
                                         setLoadEmptyView();
                                     }
                                 }
