@@ -121,8 +121,8 @@ public class DoneReceiveFragment extends BaseFragment {
                         String message = bean.getMsg();
                         if (status == 1) {
                             List<GrantRecordBean.DataBean> list = bean.getData();
-                            // Null or empty data shows the empty view for any page, even after
-                            // earlier pages had rows.
+                            // Null or empty data shows the empty view on page 1 and steps a later
+                            // page back.
                             if (list != null && list.size() > 0) {
                                 setNormalView();
                                 // Page 1 replaces the rows and later pages append.
@@ -141,6 +141,10 @@ public class DoneReceiveFragment extends BaseFragment {
                                 } else {
                                     adapter.notifyDataSetChanged();
                                 }
+                            } else if (page > 1) {
+                                // A null or empty later page keeps the loaded rows and steps the
+                                // counter back.
+                                DoneReceiveFragment.this.page = page - 1;
                             } else {
                                 setLoadEmptyView();
                             }
