@@ -148,8 +148,12 @@ public class GoodsDoneReceiveFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                         }
 
+                    } else if (page > 1) {
+                        // A null or empty later page keeps the loaded rows and steps the counter
+                        // back.
+                        GoodsDoneReceiveFragment.this.page = page - 1;
                     } else {
-                        // Any empty page shows the empty view, whatever its number.
+                        // A null or empty first page switches to the empty view.
                         setLoadEmptyView();
                     }
                 }
