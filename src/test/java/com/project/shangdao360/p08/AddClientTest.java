@@ -13,7 +13,6 @@ import com.project.shangdao360.working.activity.AddClientActivity;
 import com.project.shangdao360.working.activity.ClientManagerActivity;
 import com.project.shangdao360.working.activity.LabelManageClientActivity;
 import com.project.shangdao360.working.fragment.EffectiveFragment;
-import com.zfdang.multiple_images_selector.ImagesSelectorActivity;
 
 import org.junit.Test;
 
@@ -99,14 +98,8 @@ public class AddClientTest extends ClientScreens {
         ClientManagerActivity cm = openClientManager(boss);
         tap(cm, R.id.iv_add);
         AddClientActivity add = next(AddClientActivity.class);
-        for (String name : new String[]{"door.png", "shelf.png"}) {
-            tap(add, R.id.rl_camera);
-            tap(popup(), R.id.tv_selectPicture);
-            ImagesSelectorActivity gallery = next(ImagesSelectorActivity.class);
-            tapItem(first(gallery.getWindow().getDecorView(), ListView.class), name);
-            find(gallery.getWindow().getDecorView(), "完成").performClick();
-            returnResult(gallery, add);
-        }
+        pickPhoto(add, "door.png");
+        pickPhoto(add, "shelf.png");
         assertEquals(2, ((GridView) add.findViewById(R.id.gv_photo)).getAdapter().getCount());
     }
 }

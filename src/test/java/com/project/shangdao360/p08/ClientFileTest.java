@@ -18,7 +18,6 @@ import com.project.shangdao360.working.activity.PersonAfterRecordActivity;
 import com.project.shangdao360.working.activity.Touch;
 import com.project.shangdao360.working.fragment.EffectiveFragment;
 import com.project.shangdao360.working.fragment.UselessFragment;
-import com.zfdang.multiple_images_selector.ImagesSelectorActivity;
 
 import org.junit.Test;
 
@@ -78,14 +77,8 @@ public class ClientFileTest extends ClientScreens {
         ClientInformationActivity edit = next(ClientInformationActivity.class);
         View form = edit.getWindow().getDecorView();
         waitFor(() -> "李明五金".equals(text(form, R.id.et_unitName)));
-        for (String name : new String[]{"shopfront.png", "counter.png"}) {
-            tap(form, R.id.rl_camera);
-            tap(popup(), R.id.tv_selectPicture);
-            ImagesSelectorActivity gallery = next(ImagesSelectorActivity.class);
-            tapItem(first(gallery.getWindow().getDecorView(), ListView.class), name);
-            find(gallery.getWindow().getDecorView(), "完成").performClick();
-            returnResult(gallery, edit);
-        }
+        pickPhoto(edit, "shopfront.png");
+        pickPhoto(edit, "counter.png");
         assertEquals(2, ((GridView) edit.findViewById(R.id.gv_photo)).getAdapter().getCount());
     }
 
@@ -108,13 +101,7 @@ public class ClientFileTest extends ClientScreens {
         toastSays("请输入单位名称");
         type(form, R.id.et_unitName, "建国五金批发部");
         type(form, R.id.et_phone2, "13700000009");
-        tap(form, R.id.rl_camera);
-        tap(popup(), R.id.tv_selectPicture);
-        ImagesSelectorActivity gallery = next(ImagesSelectorActivity.class);
-        ListView pictures = first(gallery.getWindow().getDecorView(), ListView.class);
-        tapItem(pictures, "shopfront.png");
-        find(gallery.getWindow().getDecorView(), "完成").performClick();
-        returnResult(gallery, edit);
+        pickPhoto(edit, "shopfront.png");
         GridView photos = edit.findViewById(R.id.gv_photo);
         assertEquals(1, photos.getAdapter().getCount());
         tap(form, R.id.btn_save);

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import com.project.shangdao360.home.activity.MainActivity;
 import com.project.shangdao360.home.activity.WelcomeActivity;
 import com.project.shangdao360.working.activity.ClientManagerActivity;
 import com.project.shangdao360.working.fragment.WorkingFragment;
+import com.zfdang.multiple_images_selector.ImagesSelectorActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -111,6 +113,16 @@ abstract class ClientScreens extends StandInTest {
         final Intent[] found = new Intent[1];
         waitFor(() -> (found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return found[0];
+    }
+
+    /** A picture of that name picked for the screen: 图片 -> 从相册选择 -> the picture -> 完成. */
+    static void pickPhoto(Activity screen, String name) throws InterruptedException {
+        tap(screen, R.id.rl_camera);
+        tap(popup(), R.id.tv_selectPicture);
+        ImagesSelectorActivity gallery = next(ImagesSelectorActivity.class);
+        tapItem(first(gallery.getWindow().getDecorView(), ListView.class), name);
+        find(gallery.getWindow().getDecorView(), "完成").performClick();
+        returnResult(gallery, screen);
     }
 
     /** Hands the result the finished screen set back to the screen that started it for one. */
