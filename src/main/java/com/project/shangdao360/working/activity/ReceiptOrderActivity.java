@@ -1234,11 +1234,16 @@ public class ReceiptOrderActivity extends BaseActivity2 implements View.OnClickL
                 ReceiptOrderActivity.this.mPopWindow_commit.dissmiss();
                 String n = et_count.getText().toString().trim();
                 String t = et_etr.getText().toString().trim();
-                if (!TextUtils.isEmpty(n)) {
-                    bill.setCr_amount(Double.valueOf(n));
-                }
-                if (!TextUtils.isEmpty(t)) {
-                    bill.setCr_extra(Double.valueOf(t));
+                try {
+                    if (!TextUtils.isEmpty(n)) {
+                        bill.setCr_amount(Double.valueOf(n));
+                    }
+                    if (!TextUtils.isEmpty(t)) {
+                        bill.setCr_extra(Double.valueOf(t));
+                    }
+                } catch (NumberFormatException e) {
+                    ToastUtils.showCenterToast(ReceiptOrderActivity.this.mActivity, "请输入正确的金额");
+                    return;
                 }
                 ReceiptOrderActivity.this.changeListData(bill);
             }
