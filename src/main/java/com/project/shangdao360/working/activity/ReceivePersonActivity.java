@@ -100,15 +100,19 @@ public class ReceivePersonActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onResponse(Call call, String s) {
                         LogUtil.e(s);
-                        SearchResultDepartmentEmployeeBean bean = new Gson().fromJson(s, SearchResultDepartmentEmployeeBean.class);
-                        list.clear();
-                        if (bean.getStatus() == 1 && bean.getData() != null) {
-                            list.addAll(bean.getData());
+                        try {
+                            SearchResultDepartmentEmployeeBean bean = new Gson().fromJson(s, SearchResultDepartmentEmployeeBean.class);
+                            list.clear();
+                            if (bean.getStatus() == 1 && bean.getData() != null) {
+                                list.addAll(bean.getData());
+                            }
+                            if (list.size() == 0) {
+                                ToastUtils.showToast(mActivity, bean.getMsg());
+                            }
+                            adapter.notifyDataSetChanged();
+                        } catch (Exception e) {
+                            LogErrorUtil.error(e, mActivity);
                         }
-                        if (list.size() == 0) {
-                            ToastUtils.showToast(mActivity, bean.getMsg());
-                        }
-                        adapter.notifyDataSetChanged();
                     }
                 });
     }
