@@ -270,6 +270,7 @@ public class RecordActivity extends BaseActivity implements RecordPermissionRequ
         if (!mHasAudioPlay) {
             VideoInfo info = new VideoInfo(getAudioFilePath());
             mMediaPlayer.play(info);
+            return;
         }
         //已暂停则继续播放，否则暂停
         if (mMediaPlayer.isPaused()) {
