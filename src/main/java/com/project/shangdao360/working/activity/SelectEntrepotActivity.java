@@ -147,6 +147,7 @@ public class SelectEntrepotActivity extends BaseActivity {
                     public void onError(Call call, Exception e) {
                         mLoadingAndRetryManager.showRetry();
                         ToastUtils.showToast(SelectEntrepotActivity.this,SelectEntrepotActivity.this.getResources().getString(R.string.textContent461));
+                        lv.onRefreshComplete();
                     }
 
                     @Override
