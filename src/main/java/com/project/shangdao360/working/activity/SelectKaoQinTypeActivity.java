@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.bigkoo.pickerview.TimePickerView;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.project.shangdao360.R;
 import com.project.shangdao360.home.activity.BaseActivity;
 import com.project.shangdao360.home.util.CommonAdaper;
@@ -107,7 +108,16 @@ public class SelectKaoQinTypeActivity extends BaseActivity implements View.OnCli
             @Override
             public void onResponse(Call call, String s) {
                 LogUtil.e("kaoqinType:" + s);
-                KaoQinTypeDialogBean bean = new Gson().fromJson(s, KaoQinTypeDialogBean.class);
+                KaoQinTypeDialogBean bean;
+                try {
+                    bean = new Gson().fromJson(s, KaoQinTypeDialogBean.class);
+                } catch (JsonParseException e) {
+                    LogErrorUtil.error(e, mActivity);
+                    return;
+                }
+                if (bean == null) {
+                    return;
+                }
                 if (bean.getStatus() == 1 && bean.getData() != null) {
                     modes = bean.getData();
                     adapter.notifyDataSetChanged();
