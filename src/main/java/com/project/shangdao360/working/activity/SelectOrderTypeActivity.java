@@ -136,9 +136,10 @@ public class SelectOrderTypeActivity extends BaseActivity {
                         setLoadEmptyView();
                     }
                 } else {
-                    // Any status other than 1 only shows the server message; the list is left
-                    // unfilled.
+                    // Any status other than 1 shows the server message and the error view; the
+                    // list is left unfilled.
                     ToastUtils.showToast(mActivity,model.getMsg());
+                    setLoadErrorView();
                 }
             }
         });
