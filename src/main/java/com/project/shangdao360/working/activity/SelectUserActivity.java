@@ -214,6 +214,7 @@ public class SelectUserActivity extends BaseActivity {
                                         AllList.clear();
                                     }
                                     AllList.addAll(data);
+                                    checkSelectedUsers();
 
                                     // The adapter is built once over AllList, so later pages only
                                     // need a notify. The finish button and check icons are enabled
@@ -243,6 +244,26 @@ public class SelectUserActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    //根据gvdata_list和default_bind_list里面的openID选中已经选中的用户
+    private void checkSelectedUsers() {
+        for (int i = 0; i < data.size(); i++) {
+            if (gvdata_list != null) {
+                for (int j = 0; j < gvdata_list.size(); j++) {
+                    if (data.get(i).getOpenid().equals(gvdata_list.get(j).getOpenid())) {
+                        data.get(i).setIsChecked(1);//选中
+                    }
+                }
+            }
+            if (default_bind_list != null) {
+                for (int j = 0; j < default_bind_list.size(); j++) {
+                    if (data.get(i).getOpenid().equals(default_bind_list.get(j).getOpenid())) {
+                        data.get(i).setIsChecked(1);//选中
+                    }
+                }
+            }
+        }
     }
 
     private void initViews(List<UserManageBean.DataBean> SourceDateList) {
