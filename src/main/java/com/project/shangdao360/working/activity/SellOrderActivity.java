@@ -357,7 +357,16 @@ public class SellOrderActivity extends BaseActivity implements SellOrderShangpin
                         mPopWindow_commit.dissmiss();
                         LogUtil.e("commit_success-------" + response);
                         Gson gson = new Gson();
-                        CommitSuccessBean bean = gson.fromJson(response, CommitSuccessBean.class);
+                        CommitSuccessBean bean;
+                        try {
+                            bean = gson.fromJson(response, CommitSuccessBean.class);
+                        } catch (Exception e) {
+                            bean = null;
+                        }
+                        if (bean == null) {
+                            ToastUtils.showToast(SellOrderActivity.this, getResources().getString(R.string.textContent461));
+                            return;
+                        }
                         int status = bean.getStatus();
                         String msg = bean.getMsg();
                         // The screen closes only when status is 1. Any other status keeps the form
