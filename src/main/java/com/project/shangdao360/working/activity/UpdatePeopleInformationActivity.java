@@ -309,6 +309,7 @@ public class UpdatePeopleInformationActivity extends BaseActivity {
                 .addParams("team_id", team_id + "")
                 .addParams("mobile", mobile)
                 .addParams("user_name", name)
+                .addParams("user_position", zhiwei)
                 .addParams("department_id", department_id + "")
                 .addParams("user_id", user_id + "")
                 .addParams("ssr_id",ssr_id)
