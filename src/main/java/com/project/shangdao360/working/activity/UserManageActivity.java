@@ -218,6 +218,7 @@ public class UserManageActivity extends BaseActivity {
                     public void onError(Call call, Exception e) {
                         LogErrorUtil.error(e, mActivity);
                         setLoadErrorView();
+                        sortListView.onRefreshComplete();
                     }
 
                     @Override
