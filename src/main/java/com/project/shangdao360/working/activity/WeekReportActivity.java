@@ -352,7 +352,9 @@ public class WeekReportActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initLocation() {
-        baiduMap = new MapView(this).getMap();
+        if (baiduMap == null) {
+            baiduMap = new MapView(this).getMap();
+        }
         //声明LocationClient类实例并配置定位参数
         if (locationClient != null) {
             locationClient.unRegisterLocationListener(myListener);
@@ -599,7 +601,10 @@ public class WeekReportActivity extends BaseActivity implements View.OnClickList
                     btn_commit.setText("提交");
                     btn_commit.setClickable(true);
                 } catch (Exception e) {
-
+                    mPopWindow_commit.dissmiss();
+                    backgroundAlpha(1f);
+                    btn_commit.setText("提交");
+                    btn_commit.setClickable(true);
                 }
             }
         });
