@@ -134,7 +134,7 @@ public class WorkTranspondActivity extends UploadImageBaseActivity implements Vi
     private void initDefaultData() {
         WorkWattingDetailBean.DataBean data = defaultDetailBean.getData();
 
-        String imgs = defaultDetailBean.getData().getImgs();
+        String imgs = data == null ? null : data.getImgs();
         if (!TextUtils.isEmpty(imgs)) {//无图片不执行
             String[] split = imgs.split(",");
             for (int j = 0; j < split.length; j++) {
@@ -183,7 +183,7 @@ public class WorkTranspondActivity extends UploadImageBaseActivity implements Vi
             return;
         }
         list_placelist = Arrays.asList(contentsBeans);
-        if (list_placelist == null) {
+        if (list_placelist == null || list_placelist.isEmpty()) {
             return;
         }
         tv_startTime.setText(list_placelist.get(0).getStart_time());
