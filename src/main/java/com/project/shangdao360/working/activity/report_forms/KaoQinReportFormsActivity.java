@@ -120,9 +120,8 @@ public class KaoQinReportFormsActivity extends BaseActivity {
 
 
     /**
-     * A null data object changes nothing on screen. Each list is handled on its own. The bottom
-     * list runs second, so its result decides the final page state: a filled top list with an
-     * empty bottom list ends on the empty view.
+     * A null data object changes nothing on screen. Each list is handled on its own. The page
+     * ends on the empty view only when both lists are empty.
      */
     private void setData(KaoQinReportFormsBean.DataBean data) {
         if (data != null) {
@@ -167,7 +166,7 @@ public class KaoQinReportFormsActivity extends BaseActivity {
                     }
                 };
                 lvBottom.setAdapter(wdbAdaper);
-            } else {
+            } else if (zdb == null || zdb.size() == 0) {
                 setLoadEmptyView();
             }
         }
