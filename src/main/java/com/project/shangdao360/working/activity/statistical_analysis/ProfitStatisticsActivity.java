@@ -184,6 +184,9 @@ public class ProfitStatisticsActivity extends BaseActivity {
                         }
 
                     } else {
+                        if (page > 1 && ProfitStatisticsActivity.this.page == page) {
+                            ProfitStatisticsActivity.this.page = page - 1;
+                        }
                         setLoadErrorView();
                         ToastUtils.showToast(mActivity, msg);
                     }
