@@ -80,7 +80,7 @@ public class ClientManagerEffectiveAdapter extends BaseAdapter {
         // An empty value hides both.
         if (!TextUtils.isEmpty(tag_names_str)) {
             String[] tagNames = tag_names_str.split(",");
-            switch (tagNames.length) {
+            switch (Math.min(tagNames.length, 2)) {
                 case 1:
                     vh.tv_tagone.setText(tagNames[0]);
                     vh.tv_tagone.setVisibility(View.VISIBLE);
