@@ -115,6 +115,7 @@ public class DimissionDoneApprovedAdapter extends BaseAdapter {
                 holder.tvStauts.setText("已拒绝");
                 holder.tvStauts.setTextColor(context.getResources().getColor(R.color.red));
                 holder.llRefuse.setVisibility(View.VISIBLE);
+                holder.llRefuseDate.setVisibility(View.VISIBLE);
                 holder.llPracticalDate.setVisibility(View.GONE);
                 holder.llAgreeDate.setVisibility(View.GONE);
                 break;
