@@ -74,13 +74,17 @@ public class DimissionUnApprovedAdapter extends BaseAdapter {
         holder.tvDate.setText(DateFormat.changeDateTwo(dataBean.getCreate_time()));
         holder.tvCause.setText(dataBean.getLa_reason());
         holder.applyDate.setText(DateFormat.changeDateTwo(dataBean.getLa_time()));
-        // Zero counts as "not set", so the text is written only for a real agree time.
+        // Zero counts as "not set", so the date is written only for a real agree time and cleared otherwise.
         if(dataBean.getLo_agree_time() != 0){
             holder.agreeDate.setText(DateFormat.changeDateTwo(dataBean.getLo_agree_time()));
+        } else {
+            holder.agreeDate.setText("");
         }
         // Same rule for the actual leaving time.
         if(dataBean.getLa_leave_time() != 0){
             holder.practicalDate.setText(DateFormat.changeDateTwo(dataBean.getLa_leave_time()));
+        } else {
+            holder.practicalDate.setText("");
         }
         holder.heirPerson.setText(dataBean.getHand_user());
 
