@@ -30,7 +30,7 @@ public class DismissApplyAdapter extends BaseAdapter {
 
     /**
      * These three belong to the adapter, not the row, so their values carry from one getView call
-     * to the next. They change only for rows with a nonzero status time.
+     * to the next. Every row sets them again, and a zero status time clears them.
      */
     private long day;// 相差天数
     private String startTime;
@@ -100,11 +100,15 @@ public class DismissApplyAdapter extends BaseAdapter {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Date curDate = new Date(System.currentTimeMillis());
         String str = formatter.format(curDate);
-        // A zero status time counts as absent, and no new date is computed.
+        // A zero status time counts as absent, and the date and time are left empty.
         if (lo_status_time != 0) {
             startTime = DateFormat.changeDateTwo(lo_status_time);
             day = DateDiff.dateDiff(startTime, str, "yyyy-MM-dd");
             hour = DateFormat.changeDateThree(lo_status_time);
+        } else {
+            startTime = "";
+            day = -1;
+            hour = "";
         }
 
         // A difference of 0, 1 or 2 shows 今天, 昨天 or 前天 with the hour. Any other value clears the
