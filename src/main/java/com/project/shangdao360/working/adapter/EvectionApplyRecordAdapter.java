@@ -109,19 +109,26 @@ public class EvectionApplyRecordAdapter extends BaseAdapter {
         int ea_status = list.get(position).getEa_status();
         String business_trip = list.get(position).getBusiness_trip();
         Gson gson = new Gson();
-        // Only the first trip of the JSON array is shown. The array must hold at least one entry,
-        // and both times must have at least 10 characters.
+        // Only the first trip of the JSON array is shown. A row without any entry shows empty trip
+        // fields, and both times must have at least 10 characters.
         Business_tripBean[] business_tripBeans = gson.fromJson(business_trip, Business_tripBean[].class);
-        String trip_to = business_tripBeans[0].getTrip_to();
-        String start_time = business_tripBeans[0].getStart_time();
-        String end_time = business_tripBeans[0].getEnd_time();
-        String days = business_tripBeans[0].getDays();
-        holder.tv_site.setText(trip_to);
-        // The first 10 characters keep the date part, e.g. "2024-03-15 08:00" becomes
-        // "2024-03-15".
-        holder.tv_startTime.setText(start_time.substring(0, 10));
-        holder.tv_endTime.setText(end_time.substring(0, 10));
-        holder.tv_long.setText("共" + days + "天");
+        if (business_tripBeans != null && business_tripBeans.length > 0) {
+            String trip_to = business_tripBeans[0].getTrip_to();
+            String start_time = business_tripBeans[0].getStart_time();
+            String end_time = business_tripBeans[0].getEnd_time();
+            String days = business_tripBeans[0].getDays();
+            holder.tv_site.setText(trip_to);
+            // The first 10 characters keep the date part, e.g. "2024-03-15 08:00" becomes
+            // "2024-03-15".
+            holder.tv_startTime.setText(start_time.substring(0, 10));
+            holder.tv_endTime.setText(end_time.substring(0, 10));
+            holder.tv_long.setText("共" + days + "天");
+        } else {
+            holder.tv_site.setText("");
+            holder.tv_startTime.setText("");
+            holder.tv_endTime.setText("");
+            holder.tv_long.setText("");
+        }
         // The photo name is appended to a fixed image path. The person icon shows while loading
         // and when loading fails.
         Picasso.with(context).load("http://files.oa-portal.example/php-oa/images/" + list.get(position).getUser_photo()).placeholder(R.mipmap.person).error(R.mipmap.person).into(holder.iv_iocn);
