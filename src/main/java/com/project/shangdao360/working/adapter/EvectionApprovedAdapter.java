@@ -72,7 +72,7 @@ public class EvectionApprovedAdapter extends BaseAdapter {
         int ea_status = list.get(position).getEa_status();
         Gson gson = new Gson();
         // Gson returns null for a null or empty string, hence the check before reading the first
-        // trip. Rows with no trip leave those fields as they are.
+        // trip. Rows with no trip show those fields empty.
         Business_tripBean[] business_tripBeans = gson.fromJson(business_trip, Business_tripBean[].class);
         if (business_tripBeans != null && business_tripBeans.length > 0) {
             String trip_to = business_tripBeans[0].getTrip_to();
@@ -85,6 +85,11 @@ public class EvectionApprovedAdapter extends BaseAdapter {
             holder.tv_startTime.setText(start_time.substring(0, 10));
             holder.tv_endTime.setText(end_time.substring(0, 10));
             holder.tv_long.setText("共"+days+"天");
+        } else {
+            holder.tv_site.setText("");
+            holder.tv_startTime.setText("");
+            holder.tv_endTime.setText("");
+            holder.tv_long.setText("");
         }
         holder.tv_date.setText(dateThree);
         // Only statuses 0 to 3 are mapped. 2 (rejected) and 3 (overdue) are red, the others use
