@@ -85,10 +85,12 @@ public class GrantRecordDoneReceiveAdapter extends BaseAdapter {
 
         //接收时间
         if (dataBean.getReceive_time() != 0) {
-            // A receive time of 0 is taken as not received, and the text is written only when the
-            // time is nonzero.
+            // A receive time of 0 is taken as not received, and the text is cleared when the
+            // time is 0.
             String content = DateFormat.changeDateTwo(dataBean.getReceive_time());
             holder.receiveDate.setText(content);
+        } else {
+            holder.receiveDate.setText("");
         }
 
         //是否回收
