@@ -97,13 +97,20 @@ public class SellOrderShangpinAdapter extends BaseAdapter {
 
         //输入框内数据稳定之后，计算总金额
         //实际数量*单价*折扣 = 总金额
-        viewHolder.etNumber.addTextChangedListener(new MoneyTextWatcher(viewHolder.etNumber));
-        viewHolder.etPrice.addTextChangedListener(new MoneyTextWatcher(viewHolder.etPrice));
+        if (viewHolder.numberWatcher != null) {
+            viewHolder.etNumber.removeTextChangedListener(viewHolder.numberMoneyWatcher);
+            viewHolder.etPrice.removeTextChangedListener(viewHolder.priceMoneyWatcher);
+            viewHolder.etNumber.removeTextChangedListener(viewHolder.numberWatcher);
+            viewHolder.etPrice.removeTextChangedListener(viewHolder.priceWatcher);
+            viewHolder.etDiscount.removeTextChangedListener(viewHolder.discountWatcher);
+        }
+        viewHolder.etNumber.addTextChangedListener(viewHolder.numberMoneyWatcher = new MoneyTextWatcher(viewHolder.etNumber));
+        viewHolder.etPrice.addTextChangedListener(viewHolder.priceMoneyWatcher = new MoneyTextWatcher(viewHolder.etPrice));
 
         final ViewHolder holder = viewHolder;
         // Added after MoneyTextWatcher, so on every change that watcher is notified before this
         // one.
-        viewHolder.etNumber.addTextChangedListener(new TextWatcher() {
+        viewHolder.etNumber.addTextChangedListener(viewHolder.numberWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -183,7 +190,7 @@ public class SellOrderShangpinAdapter extends BaseAdapter {
             }
         });
         //输入框内数据稳定之后，计算总金额
-        viewHolder.etPrice.addTextChangedListener(new TextWatcher() {
+        viewHolder.etPrice.addTextChangedListener(viewHolder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -265,7 +272,7 @@ public class SellOrderShangpinAdapter extends BaseAdapter {
             }
         });
         //输入框内数据稳定之后，计算总金额
-        viewHolder.etDiscount.addTextChangedListener(new TextWatcher() {
+        viewHolder.etDiscount.addTextChangedListener(viewHolder.discountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -412,6 +419,7 @@ public class SellOrderShangpinAdapter extends BaseAdapter {
         TextView GoodsSite;
         @BindView(R.id.rl_goods_site)
         RelativeLayout rlGoodsSite;
+        TextWatcher numberMoneyWatcher, priceMoneyWatcher, numberWatcher, priceWatcher, discountWatcher;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
