@@ -122,7 +122,7 @@ public class TranspondRecordAdapter extends BaseAdapter {
 
         viewHolder.tv_content.setText(contents);
         // Codes 2, 3, 4 and 8 show in red, and codes 0, 1, 5 and 7 in the tab color. Code 6 and
-        // any unknown code fall to default and set nothing.
+        // any unknown code fall to default and clear the status text.
         switch (status) {
             case 0:
                 viewHolder.tv_status.setText(context.getResources().getString(R.string.textContent618));
@@ -157,6 +157,7 @@ public class TranspondRecordAdapter extends BaseAdapter {
                 viewHolder.tv_status.setTextColor(context.getResources().getColor(R.color.red));
                 break;
             default:
+                viewHolder.tv_status.setText("");
                 break;
 
         }
