@@ -96,15 +96,23 @@ public class WorkPlanRecordAdapter extends BaseAdapter {
             start_time = work_plan_contentsBeen[0].getStart_time();
             end_time = work_plan_contentsBeen[0].getEnd_time();
             contents = work_plan_contentsBeen[0].getContents();
+        } else {
+            start_time = null;
+            end_time = null;
+            contents = null;
         }
 
         // The first 10 characters are kept as the date part, so a non-empty time must be at least
         // 10 characters long.
         if (!TextUtils.isEmpty(start_time)) {
             viewHolder.tv_startTime.setText(start_time.substring(0, 10));
+        } else {
+            viewHolder.tv_startTime.setText("");
         }
         if (!TextUtils.isEmpty(end_time)) {
             viewHolder.tv_endTime.setText(end_time.substring(0, 10));
+        } else {
+            viewHolder.tv_endTime.setText("");
         }
         viewHolder.tv_coordinateContent.setText(contents);
 
