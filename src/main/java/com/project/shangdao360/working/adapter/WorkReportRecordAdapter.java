@@ -127,6 +127,8 @@ public class WorkReportRecordAdapter extends BaseAdapter {
 
         int type = list.get(position).getWork_report_type();
         int readStatus = list.get(position).getEa_status();
+        myViewHolder.tv_nextWeekWorkPlan.setVisibility(View.VISIBLE);
+        myViewHolder.tv_nextWeekWorkPlanContent.setVisibility(View.VISIBLE);
         switch (type) {
             case 1:
                 myViewHolder.tv_type.setText("日报");
@@ -142,6 +144,9 @@ public class WorkReportRecordAdapter extends BaseAdapter {
             case 2:
                 myViewHolder.tv_type.setText("周报");
                 myViewHolder.iv_icon.setImageResource(R.mipmap.week_roll);
+                myViewHolder.tv_completeWork.setText("本周完成工作:");
+                myViewHolder.tv_summarize.setText("本周工作总结:");
+                myViewHolder.tv_nextWeekWorkPlan.setText("下周工作计划:");
                 break;
             case 3:
                 myViewHolder.tv_type.setText("月报");
