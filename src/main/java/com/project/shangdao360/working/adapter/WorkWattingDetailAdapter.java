@@ -67,15 +67,21 @@ public class WorkWattingDetailAdapter extends BaseAdapter {
 
         // Takes the first 10 characters, the date part, for both the shown text and the weekday
         // lookup. A non-empty value shorter than 10 characters throws, and a null or empty value
-        // leaves that date unset.
+        // clears that date.
         if (!TextUtils.isEmpty(start_time)) {
             myViewHolder.tv_stratTime.setText(start_time.substring(0, 10));
             myViewHolder.tv_startWeek.setText(DateTools.dateToWeek(start_time.substring(0, 10)));
+        } else {
+            myViewHolder.tv_stratTime.setText("");
+            myViewHolder.tv_startWeek.setText("");
         }
 
         if (!TextUtils.isEmpty(end_time)) {
             myViewHolder.tv_endTime.setText(end_time.substring(0, 10));
             myViewHolder.tv_endWeek.setText(DateTools.dateToWeek(end_time.substring(0, 10)));
+        } else {
+            myViewHolder.tv_endTime.setText("");
+            myViewHolder.tv_endWeek.setText("");
         }
 
         myViewHolder.tv_workContent.setText(contents);
