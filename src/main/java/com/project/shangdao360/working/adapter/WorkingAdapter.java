@@ -242,6 +242,8 @@ public class WorkingAdapter extends BaseAdapter {
             //将默认的模块传入
             adapter.setDefaultModule(list_default_module);
             viewHolder.gv_working.setAdapter(adapter);
+        } else {
+            viewHolder.gv_working.setAdapter(null);
         }
 
         // Keeps the grid from taking focus away from its list row.
