@@ -69,9 +69,8 @@ public class WorkingGridviewSearchAdapter extends BaseAdapter {
         String name = list.get(position).getApplication_name();
         holder.tv_gridview_name.setText(name);
 
-        // Covers fewer codes than WorkingGridviewAdapter and has no default. An unlisted code
-        // leaves the icon as it was: the layout default on a fresh cell, or the previous row's
-        // icon on a recycled one.
+        // Covers fewer codes than WorkingGridviewAdapter. An unlisted code shows no icon, as a
+        // fresh cell from the layout does.
         switch (code) {
             case 1001001:
                 holder.iv_gridview_icon.setImageResource(R.mipmap.framework);
@@ -166,6 +165,9 @@ public class WorkingGridviewSearchAdapter extends BaseAdapter {
                 break;
             case 1005003:
                 holder.iv_gridview_icon.setImageResource(R.mipmap.new_client);
+                break;
+            default:
+                holder.iv_gridview_icon.setImageDrawable(null);
                 break;
         }
         return convertview;
