@@ -213,7 +213,7 @@ public class AdvanceOutputOrderDetailBean {
             /**
              * The submit bean documents this field as 0 点货, 1 扫货.
              */
-            private int ot_goods_site;
+            private String ot_goods_site;
             /**
              * site_number is kept as text, "0" in the sample.
              */
@@ -300,11 +300,11 @@ public class AdvanceOutputOrderDetailBean {
             }
 
             public int getOt_goods_site() {
-                return ot_goods_site;
+                return ot_goods_site == null || ot_goods_site.isEmpty() ? 0 : Integer.parseInt(ot_goods_site);
             }
 
             public void setOt_goods_site(int ot_goods_site) {
-                this.ot_goods_site = ot_goods_site;
+                this.ot_goods_site = String.valueOf(ot_goods_site);
             }
         }
     }
