@@ -518,12 +518,13 @@ public class ScanResultBean {
         }
 
         public void setUnit_list(List<GoodsUnitModel> unit_list) {
-            // Clears first and then copies, so the bean keeps its own list rather than the
-            // caller's. Passing this bean's own getUnit_list() empties it, because the source is
-            // cleared before it is read. A null argument throws NullPointerException after the
-            // list has already been cleared.
+            // Takes a copy, then clears and refills, so the bean keeps its own list rather than the
+            // caller's. Passing this bean's own getUnit_list() keeps its contents, because the
+            // source is read before it is cleared. A null argument (goods with no unit list)
+            // leaves the list empty.
+            List<GoodsUnitModel> copy = unit_list == null ? new ArrayList<GoodsUnitModel>() : new ArrayList<>(unit_list);
             this.unit_list.clear();
-            this.unit_list.addAll(unit_list);
+            this.unit_list.addAll(copy);
         }
 
         public String getUnit() {
