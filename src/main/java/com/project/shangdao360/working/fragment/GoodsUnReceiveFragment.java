@@ -61,7 +61,8 @@ public class GoodsUnReceiveFragment extends BaseFragment {
 
         setLoadLoadingView();
 
-        // Asks for the page the field holds now, not always page 1.
+        // Starts again from page 1, which replaces the loaded rows.
+        page = 1;
         initData(page);
     }
 
@@ -155,10 +156,10 @@ public class GoodsUnReceiveFragment extends BaseFragment {
                         // came back.
                         if (getActivity() != null)
                             getActivity().sendBroadcast(intent);
-                    } else {
+                    } else if (page == 1) {
                         //发广播
                         Intent intent = new Intent("com.un_number");
-                        // Any empty page sends 0 and shows the empty view, whatever its number.
+                        // Only an empty first page sends 0 and shows the empty view.
                         intent.putExtra("number", 0);
                         if (getActivity() != null)
                             getActivity().sendBroadcast(intent);
