@@ -115,9 +115,11 @@ public class UnReceiveFragment extends BaseFragment {
                         if (status == 1) {
                             List<GrantRecordBean.DataBean> data = bean.getData();
 
-                            // This applies to any page. An empty pull-up page also switches to the
-                            // empty view and reports 0, even if rows are already shown.
-                            if (data == null || data.size() <= 0) {
+                            // An empty first page switches to the empty view and reports 0. An empty
+                            // later page keeps the rows already shown.
+                            if ((data == null || data.size() <= 0) && page > 1 && !AllList.isEmpty()) {
+                                setNormalView();
+                            } else if (data == null || data.size() <= 0) {
                                 Intent intent = new Intent("com.un_number");
                                 intent.putExtra("number", 0);
                                 if (getActivity() != null) {
