@@ -327,8 +327,8 @@ public class WorkingFragment extends Fragment implements View.OnClickListener, W
         YAxis leftYAxis = barChart.getAxisLeft();
         leftYAxis.setDrawAxisLine(true);
         leftYAxis.setDrawGridLines(false);
-        leftYAxis.setAxisMinimum(0f);
         leftYAxis.setStartAtZero(false);
+        leftYAxis.setAxisMinimum(0f);
 
         ArrayList<BarEntry> entries = new ArrayList<>();
 
@@ -524,7 +524,9 @@ public class WorkingFragment extends Fragment implements View.OnClickListener, W
                         ToastUtils.showToast(getActivity(), msg);
                     }
                 } catch (Exception e) {
-                    ToastUtils.showCenterToast(getActivity(), getResources().getString(R.string.data_syntax_exception));
+                    if (isAdded()) {
+                        ToastUtils.showCenterToast(getActivity(), getResources().getString(R.string.data_syntax_exception));
+                    }
                 }
             }
         });
@@ -666,20 +668,26 @@ public class WorkingFragment extends Fragment implements View.OnClickListener, W
             @Override
             public void onResponse(Call call, String s) {
                 LogUtil.e("用户信息" + s);
-                Gson gson = new Gson();
-                UserInfoBean userInfoBean = gson.fromJson(s, UserInfoBean.class);
-                int status = userInfoBean.getStatus();
-                if (status == 1) {
-                    // The team_id field is set only here. Until the first successful response it
-                    // stays 0, and the search and more buttons show the join-or-create toast.
-                    team_id = userInfoBean.getData().getTeam_id();
-                    team_name = userInfoBean.getData().getTeam_name();
-                    handler.sendEmptyMessage(1);
-                    // Also publishes team and user fields to MyApplication statics for other
-                    // screens.
-                    MyApplication.team_id = team_id;
-                    MyApplication.userName = userInfoBean.getData().getUser_name();
-                    MyApplication.userPhone = userInfoBean.getData().getMobile();
+                try {
+                    Gson gson = new Gson();
+                    UserInfoBean userInfoBean = gson.fromJson(s, UserInfoBean.class);
+                    int status = userInfoBean.getStatus();
+                    if (status == 1) {
+                        // The team_id field is set only here. Until the first successful response it
+                        // stays 0, and the search and more buttons show the join-or-create toast.
+                        team_id = userInfoBean.getData().getTeam_id();
+                        team_name = userInfoBean.getData().getTeam_name();
+                        handler.sendEmptyMessage(1);
+                        // Also publishes team and user fields to MyApplication statics for other
+                        // screens.
+                        MyApplication.team_id = team_id;
+                        MyApplication.userName = userInfoBean.getData().getUser_name();
+                        MyApplication.userPhone = userInfoBean.getData().getMobile();
+                    }
+                } catch (Exception e) {
+                    if (isAdded()) {
+                        ToastUtils.showCenterToast(getActivity(), getString(R.string.data_syntax_exception));
+                    }
                 }
             }
         });
@@ -697,29 +705,35 @@ public class WorkingFragment extends Fragment implements View.OnClickListener, W
             @Override
             public void onResponse(Call call, String s) {
                 LogUtil.e(s);
-                Gson gson = new Gson();
-                GonggaoNoticeBean gonggaoNoticeBean = gson.fromJson(s, GonggaoNoticeBean.class);
-                int status = gonggaoNoticeBean.getStatus();
-                List<GonggaoNoticeBean.DataBean> data = gonggaoNoticeBean.getData();
-                if (status == 1) {
-                    // An empty announcement list hides the ticker strip, its background and its
-                    // divider.
-                    if (data.size() > 0) {
-                        rl_gonggao.setVisibility(View.VISIBLE);
-                        view_bg.setVisibility(View.VISIBLE);
-                        view_line2.setVisibility(View.VISIBLE);
-                        // Cleared before refill so reloads do not duplicate titles. The handler
-                        // then passes this list to the ticker.
-                        titleList.clear();
-                        for (int i = 0; i < data.size(); i++) {
-                            String announce_title = data.get(i).getAnnounce_title();
-                            titleList.add(announce_title);
+                try {
+                    Gson gson = new Gson();
+                    GonggaoNoticeBean gonggaoNoticeBean = gson.fromJson(s, GonggaoNoticeBean.class);
+                    int status = gonggaoNoticeBean.getStatus();
+                    List<GonggaoNoticeBean.DataBean> data = gonggaoNoticeBean.getData();
+                    if (status == 1) {
+                        // An empty announcement list hides the ticker strip, its background and its
+                        // divider.
+                        if (data.size() > 0) {
+                            rl_gonggao.setVisibility(View.VISIBLE);
+                            view_bg.setVisibility(View.VISIBLE);
+                            view_line2.setVisibility(View.VISIBLE);
+                            // Cleared before refill so reloads do not duplicate titles. The handler
+                            // then passes this list to the ticker.
+                            titleList.clear();
+                            for (int i = 0; i < data.size(); i++) {
+                                String announce_title = data.get(i).getAnnounce_title();
+                                titleList.add(announce_title);
+                            }
+                            handler.sendEmptyMessage(0);
+                        } else {
+                            rl_gonggao.setVisibility(View.GONE);
+                            view_bg.setVisibility(View.GONE);
+                            view_line2.setVisibility(View.GONE);
                         }
-                        handler.sendEmptyMessage(0);
-                    } else {
-                        rl_gonggao.setVisibility(View.GONE);
-                        view_bg.setVisibility(View.GONE);
-                        view_line2.setVisibility(View.GONE);
+                    }
+                } catch (Exception e) {
+                    if (isAdded()) {
+                        ToastUtils.showCenterToast(getActivity(), getString(R.string.data_syntax_exception));
                     }
                 }
             }
