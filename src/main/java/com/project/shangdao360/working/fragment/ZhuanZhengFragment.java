@@ -62,6 +62,7 @@ public class ZhuanZhengFragment extends Fragment implements ClientManagerEffecti
     private List<String> list_phones;
     private Dialog dialog;
     private int position;
+    private boolean receiverRegistered;
     RecyclerView mFlowList;
 
     @Override
@@ -161,6 +162,8 @@ public class ZhuanZhengFragment extends Fragment implements ClientManagerEffecti
                 ClientLabelBean.DataBean dataBean = labelList.get(position);
                 // Cleared before the request, so the old rows are gone even if the request fails.
                 AllList.clear();
+                if (adapter != null)
+                    adapter.notifyDataSetChanged();
 
                 if (flowAdapter != null)
                     flowAdapter.notifyDataSetChanged();
@@ -271,13 +274,15 @@ public class ZhuanZhengFragment extends Fragment implements ClientManagerEffecti
         pull_refresh.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // These handlers only move the page counter.
+                // These handlers move the page counter and request that page.
                 page = 1;
+                http_getData(page);
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 page++;
+                http_getData(page);
             }
         });
         IntentFilter filter = new IntentFilter();
@@ -286,14 +291,16 @@ public class ZhuanZhengFragment extends Fragment implements ClientManagerEffecti
         // in onDestroy.
         if (isAdded()) {
             getActivity().registerReceiver(mReceiver, filter);
+            receiverRegistered = true;
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (isAdded()) {
+        if (receiverRegistered && getActivity() != null) {
             getActivity().unregisterReceiver(mReceiver);
+            receiverRegistered = false;
         }
     }
 
@@ -326,6 +333,9 @@ public class ZhuanZhengFragment extends Fragment implements ClientManagerEffecti
                     @Override
                     public void onError(Call call, Exception e) {
                         ToastUtils.showToast(getActivity(), "连接超时");
+                        if (page > 1 && ZhuanZhengFragment.this.page == page) {
+                            ZhuanZhengFragment.this.page = page - 1;
+                        }
                         layout_now_loading.setVisibility(View.GONE);
                         pull_refresh.onRefreshComplete();
                     }
@@ -333,7 +343,15 @@ public class ZhuanZhengFragment extends Fragment implements ClientManagerEffecti
                     @Override
                     public void onResponse(Call call, String response) {
                         LogUtil.e("有效客户" + response);
-                        ClientManagerBean bean = new Gson().fromJson(response, ClientManagerBean.class);
+                        ClientManagerBean bean;
+                        try {
+                            bean = new Gson().fromJson(response, ClientManagerBean.class);
+                        } catch (Exception e) {
+                            LogUtil.e(e.getMessage());
+                            return;
+                        }
+                        if (bean == null)
+                            return;
                         int status = bean.getStatus();
                         int count = bean.getCount();
                         if (status == 1) {
@@ -348,7 +366,7 @@ public class ZhuanZhengFragment extends Fragment implements ClientManagerEffecti
                                 getActivity().sendBroadcast(intent);
 
                             list_valid = bean.getData();
-                            if (bean.getData().size() > 0) {
+                            if (bean.getData() != null && bean.getData().size() > 0) {
                                 layout_noData.setVisibility(View.GONE);
                                 pull_refresh.setVisibility(View.VISIBLE);
                                 if (page == 1) {
@@ -387,9 +405,10 @@ public class ZhuanZhengFragment extends Fragment implements ClientManagerEffecti
     public void showPhoneDialog(String phone, String customer_id, String customer_name) {
         this.customer_name = customer_name;
         this.customerId = customer_id;
+        list_phones = new ArrayList<>();
         if (!TextUtils.isEmpty(phone)) {
             // Phones are comma separated, so "123,456" gives two rows in the dialog. An empty
-            // phone keeps list_phones from the previous call.
+            // phone gives an empty list.
             String[] split = phone.split(",");
             if (split != null && split.length > 0) {
                 list_phones = Arrays.asList(split);
