@@ -169,6 +169,7 @@ public class CashDetailActivity extends BaseActivity2 {
 
                                 } else {
                                     ToastUtils.showToast(mActivity, cash.getMsg());
+                                    page--;
 
                                 }
                             }
