@@ -203,8 +203,11 @@ public class DraftsListActivity extends BaseActivity2 {
                             }
                         }
                     } else {
-                        // A status other than 1 only shows the message; the current view and page
-                        // are left as they are.
+                        // A status other than 1 shows the message; on page 1 the error view
+                        // replaces the loading view, otherwise the view and page are left as they are.
+                        if (page == 1) {
+                            setLoadErrorView();
+                        }
                         ToastUtils.showToast(mActivity, model.getMsg());
                     }
                 } catch (Exception e) {
