@@ -274,6 +274,7 @@ public class DueActivity extends BaseActivity2 {
                         if (page == 1) {
                             setLoadErrorView();
                         } else {
+                            page--;
                             ToastUtils.showToast(mActivity, settlementBean.getMsg());
                         }
                     }
