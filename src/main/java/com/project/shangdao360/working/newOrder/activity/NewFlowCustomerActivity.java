@@ -288,15 +288,11 @@ public class NewFlowCustomerActivity extends BaseActivity2 {
                 // it back.
                 arr_start_h.setVisibility(View.INVISIBLE);
                 arr_start_b.setVisibility(View.VISIBLE);
-                page = 1;
-                reLoadingData();
                 break;
             case R.id.rl_end:
                 selectTime(2);
                 arr_end_h.setVisibility(View.INVISIBLE);
                 arr_end_b.setVisibility(View.VISIBLE);
-                page = 1;
-                reLoadingData();
                 break;
             case R.id.txt_danju:
                 txt_danju.setTextColor(getResources().getColor(R.color.blue));
@@ -354,6 +350,8 @@ public class NewFlowCustomerActivity extends BaseActivity2 {
                     tv_endTime.setTextSize(15);
                     tv_endTime.setTextColor(getResources().getColor(R.color.textColor1));
                 }
+                page = 1;
+                reLoadingData();
             }
 
             @Override
