@@ -44,6 +44,8 @@ public class ReceiptsListActivity extends BaseActivity2 {
     LinearLayout mActivitySelectEntrepot;
     String keywords = "";
     private int page = 1;
+    private boolean isLoading = false;
+    private boolean noMore = false;
     private List<ReceiptsModel> mDatas = new ArrayList<>();
     List<ReceiptsModel2> model2Lists = new ArrayList<>();
     private ReceiptsAdapter adapter;
@@ -65,6 +67,7 @@ public class ReceiptsListActivity extends BaseActivity2 {
 
     private void startLoadData() {
         page = 1;
+        noMore = false;
         initData();
     }
 
@@ -118,7 +121,7 @@ public class ReceiptsListActivity extends BaseActivity2 {
                 int visibleItemCount = recyclerView.getChildCount();
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem == (totalCount - 1)
-                        && visibleItemCount > 0) {
+                        && visibleItemCount > 0 && !isLoading && !noMore) {
                     initData();
                 }
             }
@@ -139,6 +142,7 @@ public class ReceiptsListActivity extends BaseActivity2 {
     }
 
     private void initData() {
+        isLoading = true;
 
         OkHttpUtils.post()
                 .url("http://api.example/api_jxc//market/bill_list3")
@@ -200,6 +204,7 @@ public class ReceiptsListActivity extends BaseActivity2 {
                                         adapter.notifyDataSetChanged();
                                         setLoadEmptyView();
                                     } else {
+                                        noMore = true;
                                         ToastUtils.showToast(mActivity, mActivity.getResources().getString(R.string.load_no_data_hint));
                                     }
                                 }
@@ -216,6 +221,7 @@ public class ReceiptsListActivity extends BaseActivity2 {
 
                     @Override
                     public void onAfter() {
+                        isLoading = false;
                     }
                 });
     }
