@@ -93,6 +93,7 @@ public class ReceiveGoodsAdapter extends BaseAdapter {
             ImageLoader.getInstance().displayImage(url_image, vh.iv_goods, ImageLoaderUtil.getRadiusImageLoaderOptions(10));
         } else {
             // Set the default picture so a reused row does not keep the previous item's image.
+            ImageLoader.getInstance().cancelDisplayTask(vh.iv_goods);
             vh.iv_goods.setImageDrawable(mContext.getResources().getDrawable(R.drawable.default_image));
         }
         vh.tv_name.setText(item.getGoods_name() + " " + item.getGoods_model() + " " + item.getGoods_spec());
