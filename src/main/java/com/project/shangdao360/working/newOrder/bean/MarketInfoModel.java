@@ -54,7 +54,7 @@ public class MarketInfoModel implements Serializable{
      * throws NullPointerException on an unset one and NumberFormatException on text that is not a
      * number.
      */
-    public static class BillInfo{
+    public static class BillInfo implements Serializable{
         private int agent_id;
         private String agent_name;
         /**
@@ -315,7 +315,7 @@ public class MarketInfoModel implements Serializable{
          * mg_unit_* and unit_* figures are doubles. Convert the two kinds to one type before
          * comparing or combining them.
          */
-        public static class GoodsBean{
+        public static class GoodsBean implements Serializable{
             private int goods_id;
             private String goods_name;
             private String mg_goods_count;
