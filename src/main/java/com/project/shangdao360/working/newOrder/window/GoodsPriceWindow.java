@@ -1,5 +1,6 @@
 package com.project.shangdao360.working.newOrder.window;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -187,8 +188,9 @@ public class GoodsPriceWindow implements View.OnClickListener{
                  }
                 })
                 .create();
-        // The popup is anchored at the top of its own view with a vertical offset of 30.
-        mPopWindow_commit.showAtLocation(popup_commit, Gravity.TOP, 0, 30);
+        // The popup is anchored at the top of the activity's window with a vertical offset of 30.
+        View anchor = mContext instanceof Activity ? ((Activity) mContext).getWindow().getDecorView() : popup_commit;
+        mPopWindow_commit.showAtLocation(anchor, Gravity.TOP, 0, 30);
 
     }
 
