@@ -31,8 +31,8 @@ import java.util.List;
 
 /**
  * Popup for editing one goods line: price, unit, count and an optional discount. Results go to
- * ConfirmListener. Fields such as firstPrice, curRadioPos and zhekou live on the instance, so they
- * carry over between openWindow calls on the same object.
+ * ConfirmListener. Fields such as firstPrice, curRadioPos and zhekou live on the instance; openWindow
+ * resets firstPrice and curRadioPos, and zhekou is read again on every confirm.
  */
 public class GoodsCpWindow {
     private Context mContext;
@@ -75,6 +75,8 @@ public class GoodsCpWindow {
      */
     public void openWindow(int index, ScanResultBean.DataBean dataBean, List<GoodsUnitModel>unitList, boolean showPrice) {
         LogUtil.e("dataBean>>>> "+ new Gson().toJson(dataBean));
+        firstPrice = 0;
+        curRadioPos = 0;
 
         final View contentView = LayoutInflater.from(mContext).inflate(R.layout.pop_goods_cp, null);
         RelativeLayout but_goods_price = contentView.findViewById(R.id.but_goods_price);
@@ -225,6 +227,7 @@ public class GoodsCpWindow {
                 // check does not recalculate the price.
                 if (curUnit != null && curUnit.equals(u.getUnit())) {
                     r.setChecked(true);
+                    curRadioPos = i;
                 } else {
                     r.setChecked(false);
                 }
@@ -243,6 +246,7 @@ public class GoodsCpWindow {
 
                 // This is set before setText below. Otherwise the watcher would take a derived
                 // price as the new base price.
+                int prevPos = curRadioPos;
                 curRadioPos = checkedId;
 
                 try {
@@ -258,10 +262,10 @@ public class GoodsCpWindow {
 
                     Double oldRelation = (Double) et_price.getTag();
 
-                    // The first time units are switched, whatever price is shown is taken as the
-                    // position 0 price.
-                    if (!et_price.getText().toString().trim().equals("") && firstPrice == 0) {
-                        firstPrice = Double.parseDouble(et_price.getText().toString().trim());
+                    // The first time units are switched, the price shown is converted back from
+                    // the previous unit's relation into the position 0 price.
+                    if (!et_price.getText().toString().trim().equals("") && firstPrice == 0 && unitList.get(prevPos).getRelation() != 0) {
+                        firstPrice = Double.parseDouble(et_price.getText().toString().trim()) / unitList.get(prevPos).getRelation();
                     }
 
                     double newRelation = unitList.get(checkedId).getRelation();
@@ -300,7 +304,11 @@ public class GoodsCpWindow {
                 // Only prices typed or set while position 0 is selected change the base price.
                 // Derived prices for other units do not feed back into it.
                 if (curRadioPos == 0 && s.toString().length() > 0) {
-                    firstPrice = Double.valueOf(s.toString());
+                    try {
+                        firstPrice = Double.valueOf(s.toString());
+                    } catch (NumberFormatException e) {
+                        LogUtil.e(e.toString());
+                    }
                 }
             }
         });
@@ -332,6 +340,7 @@ public class GoodsCpWindow {
             @Override
             public void onClick(View v) {
 
+                zhekou = 0;
                 if (et_zhekou.getText().toString().length() > 0) {
                     // Integer.valueOf throws on anything that is not a whole number.
                     zhekou = Integer.valueOf(et_zhekou.getText().toString().trim()) ;
@@ -364,9 +373,9 @@ public class GoodsCpWindow {
                     }
 
                     // With a unit list, the unit, desc and relation come from the checked button.
-                    // This needs some button to be checked. Without a list they come from
+                    // With no button checked or without a list they come from
                     // dataBean.
-                    if (unitList != null && unitList.size() > 0) {
+                    if (unitList != null && unitList.size() > 0 && radioGroup.getCheckedRadioButtonId() != -1) {
                         RadioButton rb = (RadioButton) contentView.findViewById(radioGroup.getCheckedRadioButtonId());
                         GoodsUnitModel u = (GoodsUnitModel) rb.getTag();
                         mConfirmListener.confirm(index, price, count, u.getUnit(), u.getUnit_desc(), u.getRelation(),et_zhekou.getText().toString().trim());
