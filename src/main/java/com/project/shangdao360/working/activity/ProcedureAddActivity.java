@@ -255,6 +255,7 @@ public class ProcedureAddActivity extends BaseActivity {
                             http_getData(1);
                             llDel.setVisibility(View.VISIBLE);
                             llRight.setVisibility(View.INVISIBLE);
+                            tag = 0;
                         }
                     }
                 });
