@@ -541,7 +541,7 @@ public class WorkIssueDetailActivity extends BaseActivity {
                 score = et_score.getText().toString().trim();
                 // An empty score passes and is sent as "". Only values above 100 are rejected:
                 // "101" shows the hint toast and keeps the dialog open, while "100" submits.
-                if (et_score.length() > 0 && Integer.parseInt(score) > 100) {
+                if (score.length() > 0 && Double.parseDouble(score) > 100) {
                     ToastUtils.showToast(WorkIssueDetailActivity.this, getResources().getString(R.string.textContent612));
                 } else {
                     if (dialog != null) {
