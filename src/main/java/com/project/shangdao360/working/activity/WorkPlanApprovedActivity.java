@@ -106,6 +106,8 @@ public class WorkPlanApprovedActivity extends BaseActivity  implements View.OnCl
 								// shows the no-data view.
 								if (page == 1)AllList.clear();
 								AllList.addAll(data);
+								layout_noData.setVisibility(View.GONE);
+								lv.setVisibility(View.VISIBLE);
 								if (adapter == null){
 									adapter = new WorkPlanApprovedAdapter(AllList,WorkPlanApprovedActivity.this);
 									lv.setAdapter(adapter);
