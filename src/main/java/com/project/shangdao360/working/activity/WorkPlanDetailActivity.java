@@ -151,6 +151,11 @@ public class WorkPlanDetailActivity extends BaseActivity implements View.OnClick
             public void onResponse(Call call, String response) {
                 LogUtil.e(response);
                 WorkPlanDetailBean workPlanDetailBean = new Gson().fromJson(response, WorkPlanDetailBean.class);
+                if (workPlanDetailBean.getData() == null) {
+                    ToastUtils.showToast(WorkPlanDetailActivity.this, workPlanDetailBean.getMsg());
+                    sv.onRefreshComplete();
+                    return;
+                }
                 // work_plan_contents is a JSON string inside the response, so it is parsed a
                 // second time as an array of WorkPlanContentsBean.
                 String work_plan_contents = workPlanDetailBean.getData().getDetail().getWork_plan_contents();
@@ -199,10 +204,10 @@ public class WorkPlanDetailActivity extends BaseActivity implements View.OnClick
                             adapter_comments.notifyDataSetChanged();
                         }
                     }
-                    // The loading view and pull indicator are cleared only when status is 1.
+                    // The loading view is cleared only when status is 1.
                     layout_now_loading.setVisibility(View.GONE);
-                    sv.onRefreshComplete();
                 }
+                sv.onRefreshComplete();
             }
         });
     }
