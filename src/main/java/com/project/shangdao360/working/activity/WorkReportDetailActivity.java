@@ -147,6 +147,11 @@ public class WorkReportDetailActivity extends BaseActivity implements View.OnCli
                 Gson gson = new Gson();
 
                 WorkReportDetailBean bean = gson.fromJson(response, WorkReportDetailBean.class);
+                if (bean.getData() == null) {
+                    ToastUtils.showToast(WorkReportDetailActivity.this, bean.getMsg());
+                    sv.onRefreshComplete();
+                    return;
+                }
                 List<String> work_report_imgs = bean.getData().getWork_report_imgs();
                 comment_count = bean.getData().getComment_count();
                 userId = bean.getData().getDetail().getUser_id();
