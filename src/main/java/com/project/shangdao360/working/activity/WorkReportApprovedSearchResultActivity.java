@@ -145,7 +145,7 @@ public class WorkReportApprovedSearchResultActivity extends BaseActivity impleme
                     WorkReprotBean workReprotBean = gson.fromJson(response, WorkReprotBean.class);
                     List<WorkReprotBean.DataBean> data = workReprotBean.getData();
                     int status = workReprotBean.getStatus();
-                    // The list and loading views change only when status is 1.
+                    // The list views change only when status is 1.
                     if (status == 1) {
                         if(data.size()>0){
                             lv.setVisibility(View.VISIBLE);
@@ -157,8 +157,10 @@ public class WorkReportApprovedSearchResultActivity extends BaseActivity impleme
                             lv.setVisibility(View.GONE);
                             layout_noData.setVisibility(View.VISIBLE);
                         }
-                        layout_now_loading.setVisibility(View.GONE);
+                    } else {
+                        ToastUtils.showToast(WorkReportApprovedSearchResultActivity.this, workReprotBean.getMsg());
                     }
+                    layout_now_loading.setVisibility(View.GONE);
                 }
             });
     }
