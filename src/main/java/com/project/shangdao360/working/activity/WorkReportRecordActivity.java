@@ -78,8 +78,8 @@ public class WorkReportRecordActivity extends BaseActivity implements View.OnCli
                         WorkReportRecordBean bean = new Gson().fromJson(response, WorkReportRecordBean.class);
                         int status = bean.getStatus();
                         List<WorkReportRecordBean.DataBean> data = bean.getData();
-                        // Only a status of 1 is handled. For any other status the loading view and
-                        // the refresh indicator stay as they are.
+                        // Only a status of 1 fills the list. The loading view and the refresh
+                        // indicator end for every status.
                         if (status == 1) {
                             if (data.size() > 0) {
                                 // Clearing only on page 1 makes a pull-down replace the list,
@@ -100,11 +100,9 @@ public class WorkReportRecordActivity extends BaseActivity implements View.OnCli
                                 layout_noData.setVisibility(View.VISIBLE);
                                 lv.setVisibility(View.GONE);
                             }
-                            // This runs for every status-1 reply, empty or not, so the spinner and
-                            // the pull indicator always end here.
-                            layout_now_loading.setVisibility(View.GONE);
-                            lv.onRefreshComplete();
                         }
+                        layout_now_loading.setVisibility(View.GONE);
+                        lv.onRefreshComplete();
                     }
 
                 });
