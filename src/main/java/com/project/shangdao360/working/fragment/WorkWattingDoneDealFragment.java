@@ -64,6 +64,13 @@ public class WorkWattingDoneDealFragment extends Fragment {
         http_getData(1);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(mReceiver);
+        adapter = null;
+    }
+
     /**
      * The parameter hides the page field, so only the number passed in is sent. Page 1 replaces
      * the list and any higher page appends to it.
@@ -97,14 +104,12 @@ public class WorkWattingDoneDealFragment extends Fragment {
                             WorkWattingBean bean = new Gson().fromJson(response, WorkWattingBean.class);
                             int status = bean.getStatus();
                             List<WorkWattingBean.DataBean> list = bean.getData();
-                            // For any status other than 1, the views stay as they are, including
-                            // the loading indicator.
+                            // For any status other than 1, the list views stay as they are; only
+                            // the loading indicator and pull animation end.
                             if (status == 1) {
                                 if (list.size() > 0) {
                                     layout_noData.setVisibility(View.GONE);
                                     lv.setVisibility(View.VISIBLE);
-                                    adapter = new WorkWattingAdapter(AllList,getActivity());
-                                    lv.setAdapter(adapter);
                                     // Clearing only for the first page keeps earlier pages when
                                     // scrolling up. For example, pages 1 and 2 of 10 items each
                                     // give 20 rows.
@@ -128,11 +133,11 @@ public class WorkWattingDoneDealFragment extends Fragment {
                                     }
 
                                 }
-                                layout_now_loading.setVisibility(View.GONE);
-                                // Ends the pull header or footer animation for both pull
-                                // directions.
-                                lv.onRefreshComplete();
                             }
+                            layout_now_loading.setVisibility(View.GONE);
+                            // Ends the pull header or footer animation for both pull
+                            // directions.
+                            lv.onRefreshComplete();
                         } catch (Exception e) {
                             // getString needs an attached fragment, and the callback can arrive
                             // after detach.
@@ -195,7 +200,7 @@ public class WorkWattingDoneDealFragment extends Fragment {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (action.equals("com.refresh.data")) {
-                // Reloads whatever page the field holds at that moment.
+                page = 1;
                 http_getData(page);
             }
         }
