@@ -69,6 +69,13 @@ public class WorkWattingUnDealFragment extends Fragment {
         http_getData(1);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(mReceiver);
+        adapter = null;
+    }
+
     /**
      * The parameter hides the page field, so only the passed-in number is sent. Page 1 replaces
      * the list and any higher page appends to it.
@@ -112,11 +119,6 @@ public class WorkWattingUnDealFragment extends Fragment {
                                 if (list.size() > 0) {
                                     layout_noData.setVisibility(View.GONE);
                                     lv.setVisibility(View.VISIBLE);
-                                    adapter = new WorkWattingAdapter(AllList, getActivity());
-                                    // Every adapter built here gets hideView(true), so pending
-                                    // rows always show in that mode.
-                                    adapter.hideView(true);
-                                    lv.setAdapter(adapter);
                                     // Clearing only for page 1 lets pull-up append the next page
                                     // after the rows already loaded.
                                     if (page == 1) {
@@ -139,9 +141,9 @@ public class WorkWattingUnDealFragment extends Fragment {
                                     }
 
                                 }
-                                layout_now_loading.setVisibility(View.GONE);
-                                lv.onRefreshComplete();
                             }
+                            layout_now_loading.setVisibility(View.GONE);
+                            lv.onRefreshComplete();
                         } catch (Exception e) {
                             // getString needs the fragment to be attached, and the callback may
                             // arrive after detach.
@@ -204,6 +206,7 @@ public class WorkWattingUnDealFragment extends Fragment {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (action.equals("com.refresh.data")) {
+                page = 1;
                 http_getData(page);
             }
         }
