@@ -292,8 +292,7 @@ public class EffectiveFragment extends Fragment implements ClientManagerEffectiv
             }
         });
         // Any sender of "com.refresh.client" makes this list reload page 1. The receiver is
-        // registered on the activity only while attached and removed in onDestroy under the same
-        // check.
+        // registered on the activity only while attached and removed in onDestroyView.
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.refresh.client");
         if (isAdded()) {
@@ -316,11 +315,10 @@ public class EffectiveFragment extends Fragment implements ClientManagerEffectiv
     };
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (isAdded()) {
-            getActivity().unregisterReceiver(mReceiver);
-        }
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(mReceiver);
+        adapter = null;
     }
 
     /**
@@ -377,11 +375,14 @@ public class EffectiveFragment extends Fragment implements ClientManagerEffectiv
 
                         AllList.addAll(list_valid);
 
-                        // A new adapter is set for every non-empty page. The whole list is redrawn
-                        // from AllList, and the callback is rebound to this fragment.
-                        adapter = new ClientManagerEffectiveAdapter(AllList, getActivity());
-                        adapter.setCallback(EffectiveFragment.this);
-                        pull_refresh.setAdapter(adapter);
+                        // The adapter is set once over AllList; later pages only notify it.
+                        if (adapter == null) {
+                            adapter = new ClientManagerEffectiveAdapter(AllList, getActivity());
+                            adapter.setCallback(EffectiveFragment.this);
+                            pull_refresh.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
 
                     } else if (page == 1) {
                         layout_noData.setVisibility(View.VISIBLE);
