@@ -1,6 +1,7 @@
 package com.project.shangdao360.p07;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -75,6 +76,20 @@ public class FollowIssuedWorkTest extends Flow {
         waitFor(() -> shows(done, "更换门店灯箱") && shows(done, "已验收"));
         assertEquals("未处理(0)", shownText(records.findViewById(R.id.rl_effective)));
         assertEquals("已处理", shownText(records.findViewById(R.id.rl_useless)));
+    }
+
+    @Test
+    public void aScoreTooLongForANumberIsAskedForAgain() throws Exception {
+        Account[] t = team("评分过长团队");
+        int todo = issue(t, "清洗展柜");
+        deal(t[0], todo, 1, "");
+        deal(t[0], todo, 5, "");
+        WorkIssueDetailActivity detail = open(records(t[1]).get(), "清洗展柜");
+        tap(detail, R.id.approve);
+        ((EditText) dialog().findViewById(R.id.et_score)).setText("99999999999");
+        tap(dialog().findViewById(R.id.tv_sure));
+        toastSays("请输入评分");
+        assertFalse(detail.isFinishing());
     }
 
     /** The text a tab's header shows, read from its shown views in order. */

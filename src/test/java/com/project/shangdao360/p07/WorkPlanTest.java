@@ -15,6 +15,7 @@ import com.project.shangdao360.working.activity.WorkPlanRecordActivity;
 import com.project.shangdao360.working.activity.WorkingPlanActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -126,5 +127,21 @@ public class WorkPlanTest extends Flow {
         ListView found = search.findViewById(R.id.lv);
         waitFor(() -> shows(found, "安排团队培训"));
         assertEquals(1, found.getAdapter().getCount());
+    }
+
+    @Test
+    public void aPlanSentWhileTheReviewListWasEmptyShowsOnReturn() throws Exception {
+        Account[] t = team("计划空表团队");
+        ActivityController<WorkPlanApprovedActivity> c = viaTile(t[0], "工作计划审批", WorkPlanApprovedActivity.class);
+        WorkPlanApprovedActivity review = c.get();
+        waitFor(() -> review.findViewById(R.id.noData).getVisibility() == View.VISIBLE);
+        tap(review, R.id.rl_search);
+        ActivityController<WorkPlanApprovedSerachResultActivity> search = next(WorkPlanApprovedSerachResultActivity.class);
+        plan(t, "盘点展厅样品");
+        tap(search.get(), R.id.iv_back);
+        close(search);
+        back(c);
+        ListView rows = list(review.getWindow().getDecorView(), R.id.lv);
+        waitFor(() -> rows.isShown() && shows(rows, "盘点展厅样品"));
     }
 }

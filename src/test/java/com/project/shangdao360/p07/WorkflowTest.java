@@ -125,4 +125,21 @@ public class WorkflowTest extends Flow {
         toastSays("删除成功");
         waitFor(() -> !shows(rows, "旧流程一") && !shows(rows, "旧流程二") && shows(rows, "保留流程"));
     }
+
+    @Test
+    public void aWorkflowLeftAfterABatchDeleteOpensOnATap() throws Exception {
+        Account[] t = team("工单删后团队");
+        workflow(t, "作废流程");
+        workflow(t, "在用流程");
+        ProcedureAddActivity list = viaTile(t[0], "工单新增", ProcedureAddActivity.class).get();
+        ListView rows = flows(list);
+        waitFor(() -> shows(rows, "作废流程") && shows(rows, "在用流程"));
+        tap(list, R.id.ll_del);
+        tapItem(rows, "作废流程");
+        tap(list, R.id.ll_right);
+        toastSays("删除成功");
+        waitFor(() -> !shows(rows, "作废流程") && shows(rows, "在用流程"));
+        tapItem(rows, "在用流程");
+        next(AddProcedureActivity.class);
+    }
 }
