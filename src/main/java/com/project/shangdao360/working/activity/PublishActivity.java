@@ -137,6 +137,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
         String departments_persons = SPUtils.getString(PublishActivity.this, "isChecked_departments_persons", "");//部分人显示文字
         //公司中选中了部门和部分人员都为空时的显示
         if (TextUtils.isEmpty(json) || "[]".equals(json)) {
+            buffer_ids = null;
             if (!TextUtils.isEmpty(departments_persons)) {
                 persons.setText(departments_persons);
                 persons.setTextColor(getResources().getColor(R.color.textColor1));
