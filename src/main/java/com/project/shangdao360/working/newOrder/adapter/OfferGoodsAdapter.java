@@ -83,6 +83,7 @@ public class OfferGoodsAdapter extends BaseAdapter {
         String imgUrl= databean.getGoods_img();
         // With no image path, the default drawable is shown instead of loading.
         if (imgUrl == null || imgUrl.equals("")) {
+            ImageLoader.getInstance().cancelDisplayTask(holder.iv_goods);
             holder.iv_goods.setImageDrawable(mContext.getResources().getDrawable(R.drawable.default_image));
         } else {
             // A path without "http" is treated as relative and gets the file host prefix before
