@@ -62,6 +62,7 @@ public class ReceiveGoodsAdapter2 extends RecyclerView.Adapter<ReceiveGoodsAdapt
             ImageLoader.getInstance().displayImage(url_image, vh.iv_goods, ImageLoaderUtil.getRadiusImageLoaderOptions(10));
         } else {
             // Set the default picture so a reused holder does not keep the previous item's image.
+            ImageLoader.getInstance().cancelDisplayTask(vh.iv_goods);
             vh.iv_goods.setImageDrawable(mContext.getResources().getDrawable(R.drawable.default_image));
         }
         vh.tv_name.setText(item.getGoods_name() + " " + item.getGoods_model() + " " + item.getGoods_spec());
