@@ -48,6 +48,7 @@ public class OfferGoodsAdapter2 extends RecyclerView.Adapter<OfferGoodsAdapter2.
             }
             ImageLoader.getInstance().displayImage(goods_img, holder.iv_goods, ImageLoaderUtil.getRadiusImageLoaderOptions(10));
         } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.iv_goods);
             holder.iv_goods.setImageDrawable(mContext.getResources().getDrawable(R.drawable.default_image));
         }
 
