@@ -72,6 +72,7 @@ public class GoodsSelectAdapter extends BaseAdapter {
         // A null or empty image path shows the default drawable, which is set outright so a
         // recycled row loses its old picture.
         if (list.get(position).getGoods_img()==null||list.get(position).getGoods_img().equals("")){
+            ImageLoader.getInstance().cancelDisplayTask(holder.iv_goods);
             holder.iv_goods.setImageDrawable(context.getResources().getDrawable(R.drawable.default_image));
         }else {
             /**
