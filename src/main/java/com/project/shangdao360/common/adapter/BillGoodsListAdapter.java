@@ -81,6 +81,7 @@ public class BillGoodsListAdapter extends BaseAdapter {
 					.into(holder.iv_goods);
 
 		}else{
+			Picasso.with(context).cancelRequest(holder.iv_goods);
 			holder.iv_goods.setImageDrawable(context.getResources().getDrawable(R.drawable.default_image));
 		}
 
