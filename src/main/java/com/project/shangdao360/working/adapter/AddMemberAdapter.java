@@ -73,6 +73,7 @@ public class AddMemberAdapter extends BaseAdapter {
         } else {
             // a recycled member cell must not keep its member: second to last adds, last removes
             boolean add = i == getCount() - 2;
+            Picasso.with(mContext).cancelRequest(holder.img);
             holder.name.setText(add ? R.string.member_add : R.string.member_remove);
             holder.img.setImageResource(add ? R.drawable.icon_member_add : R.drawable.icon_member_remove);
         }
