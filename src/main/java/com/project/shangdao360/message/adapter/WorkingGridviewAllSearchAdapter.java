@@ -69,7 +69,7 @@ public class WorkingGridviewAllSearchAdapter extends BaseAdapter {
 
         holder.tv_gridview_name.setText(appName);
 
-        // 按应用编码选择图标，未知编码不设置
+        // 按应用编码选择图标，未知编码不显示图标
         switch (appCode){
 
             // Each case matches one code exactly. There is no range or prefix matching, so every
@@ -151,6 +151,9 @@ public class WorkingGridviewAllSearchAdapter extends BaseAdapter {
                 break;
             case 1005003:
                 holder.iv_gridview_icon.setImageResource(R.mipmap.new_client);
+                break;
+            default:
+                holder.iv_gridview_icon.setImageDrawable(null);
                 break;
         }
         return convertView;
