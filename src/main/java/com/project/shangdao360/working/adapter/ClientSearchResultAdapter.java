@@ -79,7 +79,7 @@ public class ClientSearchResultAdapter extends BaseAdapter {
             // For example, "123,456" splits into two numbers shown on separate labels.
             String[] split = customer_mobile.split(",");
             int length = split.length;
-            switch (length){
+            switch (Math.min(length, 2)){
                 case 1:
                     holder.phoneOne.setText(split[0]);
                     holder.phoneTwo.setText("");
