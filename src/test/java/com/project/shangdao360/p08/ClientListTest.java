@@ -20,6 +20,7 @@ import com.project.shangdao360.working.activity.AddAfterBaifangRecordActivity;
 import com.project.shangdao360.working.activity.ClientManagerActivity;
 import com.project.shangdao360.working.fragment.EffectiveFragment;
 import com.project.shangdao360.working.fragment.UselessFragment;
+import com.project.shangdao360.working.fragment.ZhuanZhengFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -59,6 +60,18 @@ public class ClientListTest extends ClientScreens {
                 .findViewById(R.id.pull_refresh)).getRefreshableView();
         waitFor(() -> invalid.getChildCount() == 1);
         assertTrue(shows(invalid, "赵强") && shows(invalid, "无效"));
+    }
+
+    @Test
+    public void pullingTheConvertedListDownLoadsItsClients() throws Exception {
+        Account boss = newAccount("恒达商贸");
+        client(boss, "王建国", "13700000001", "建国五金", "");
+        ClientManagerActivity cm = openClientManager(boss);
+        tap(cm, R.id.rl_zhuanzheng);
+        PullToRefreshListView pull = fragment(cm, ZhuanZhengFragment.class).getView().findViewById(R.id.pull_refresh);
+        pullDown(pull);
+        ListView rows = pull.getRefreshableView();
+        waitFor(() -> shows(rows, "王建国"));
     }
 
     @Test
