@@ -207,19 +207,17 @@ public class SelectManagerActivity extends BaseActivity implements View.OnClickL
                               }
 
                             }else {
-                                // Any empty page, even after page 1, makes ll_compelete
-                                // unclickable.
-                                ll_compelete.setClickable(false);
                                 if (page==1){
+                                    ll_compelete.setClickable(false);
                                     layout_noData.setVisibility(View.VISIBLE);
                                     pull_refresh.setVisibility(View.GONE);
                                 }
 
                             }
-                            layout_now_loading.setVisibility(View.GONE);
-                            pull_refresh.onRefreshComplete();
 
                         }
+                        layout_now_loading.setVisibility(View.GONE);
+                        pull_refresh.onRefreshComplete();
 
                     }
                 });
