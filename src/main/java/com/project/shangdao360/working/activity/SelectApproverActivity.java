@@ -65,6 +65,7 @@ public class SelectApproverActivity extends BaseActivity {
     private CommonAdaper<TeamMemberBean.DataBean> adapter;
     private CommonAdaper adapter_zuijin;
     private int page = 1;
+    private String keywords = "";
     /**
      * AllList holds every member loaded so far across pages, and list_zuijin_default holds the
      * recently chosen approvers. The two lists hold separate bean objects, so a selection is kept
@@ -94,7 +95,7 @@ public class SelectApproverActivity extends BaseActivity {
     @Override
     public void reLoadingData() {
         setLoadLoadingView();
-        http_getData(1, "");
+        http_getData(1, keywords);
     }
 
     private void init() {
@@ -207,8 +208,9 @@ public class SelectApproverActivity extends BaseActivity {
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 //下拉刷新
                 page = 1;
-                // Refresh and load-more both send empty keywords, so a search result is replaced
-                // by the unfiltered member list.
+                keywords = "";
+                // Refresh sends empty keywords, so a search result is replaced by the unfiltered
+                // member list. Load-more keeps the current keywords.
                 http_getData(page, "");
             }
 
@@ -216,7 +218,7 @@ public class SelectApproverActivity extends BaseActivity {
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 //上拉加载更多,一般到底之后加载更多
                 page += 1;
-                http_getData(page, "");
+                http_getData(page, keywords);
             }
         });
     }
@@ -258,6 +260,23 @@ public class SelectApproverActivity extends BaseActivity {
                                 data = teamMemberBean.getData();
                                 if (data != null && data.size() > 0) {
                                     setNormalView();
+                                    // Picks carry over to the fresh beans by user_id.
+                                    List<Integer> picked = new ArrayList<>();
+                                    for (int i = 0; i < AllList.size(); i++) {
+                                        if (AllList.get(i).getIsSelected() == 1) {
+                                            picked.add(AllList.get(i).getUser_id());
+                                        }
+                                    }
+                                    for (int i = 0; i < list_zuijin_default.size(); i++) {
+                                        if (list_zuijin_default.get(i).getIsSelected() == 1) {
+                                            picked.add(list_zuijin_default.get(i).getUser_id());
+                                        }
+                                    }
+                                    for (int i = 0; i < data.size(); i++) {
+                                        if (picked.contains(data.get(i).getUser_id())) {
+                                            data.get(i).setIsSelected(1);
+                                        }
+                                    }
                                     if (page == 1) {
                                         AllList.clear();//清空数组
                                     }
@@ -382,6 +401,7 @@ public class SelectApproverActivity extends BaseActivity {
             tvZuijin.setVisibility(View.GONE);//隐藏最近选择
             lvZuijin.setVisibility(View.GONE);//隐藏最近选择
             page = 1;
+            this.keywords = keywords;
             http_getData(1, keywords);
         }
     }
@@ -412,8 +432,8 @@ public class SelectApproverActivity extends BaseActivity {
             }
 
 
-            // Ids are joined with "," and names with "、", in AllList order. E.g. users 12 (Li) and
-            // 35 (Wang) give "12,35" and "Li、Wang".
+            // Ids are joined with "," and names with "、", in AllList order, then any recent picks not
+            // in AllList. E.g. users 12 (Li) and 35 (Wang) give "12,35" and "Li、Wang".
             for (int i = 0; i < AllList.size(); i++) {
                 if (AllList.get(i).getIsSelected() == 1) {
                     // A non-empty buffer means a separator must go before the next entry.
@@ -430,6 +450,21 @@ public class SelectApproverActivity extends BaseActivity {
                     }
                 }
             }
+            for (int j = 0; j < list_zuijin_default.size(); j++) {
+                TeamMemberBean.DataBean recent = list_zuijin_default.get(j);
+                if (recent.getIsSelected() == 1 && !isInAllList(recent.getUser_id())) {
+                    if (!TextUtils.isEmpty(buffer)) {
+                        buffer.append("," + recent.getUser_id());
+                    } else {
+                        buffer.append(recent.getUser_id());
+                    }
+                    if (!TextUtils.isEmpty(names)) {
+                        names.append("、" + recent.getUser_name());
+                    } else {
+                        names.append(recent.getUser_name());
+                    }
+                }
+            }
             // The stored list is not capped here; init() trims it to 7 on the next open. Beans are
             // saved with their selection flags set, which is why init() clears them.
             SPUtils.putString(this, "list_zuijin_approve_person", new Gson().toJson(list_zuijin_default));
@@ -440,6 +475,15 @@ public class SelectApproverActivity extends BaseActivity {
             setResult(RESULT_OK, intent);
             finish();
         }
+    }
+
+    private boolean isInAllList(int user_id) {
+        for (int i = 0; i < AllList.size(); i++) {
+            if (AllList.get(i).getUser_id() == user_id) {
+                return true;
+            }
+        }
+        return false;
     }
 
 }
