@@ -132,6 +132,12 @@ public class SignDetailActivity extends BaseActivity implements View.OnClickList
                     public void onResponse(Call call, String response) {
                         LogUtil.e(response);
                         SignDetailBean sign_detail = new Gson().fromJson(response, SignDetailBean.class);
+                        // Other statuses carry no data: they only end the pull indicator, and the
+                        // loading view stays over an unloaded detail.
+                        if (sign_detail.getStatus() != 1) {
+                            sv.onRefreshComplete();
+                            return;
+                        }
                         List outside = sign_detail.getData().getOutside_sign_imgs();
                         LogUtil.e(outside + "********");
                         List<SignDetailBean.DataBean.CommentBean> comment = sign_detail.getData().getComment();
@@ -145,11 +151,9 @@ public class SignDetailActivity extends BaseActivity implements View.OnClickList
                         customer_name = sign_detail.getData().getOutside_sign_data().getCustomer_name();
                         address = sign_detail.getData().getOutside_sign_data().getAddress();
                         remark = sign_detail.getData().getOutside_sign_data().getRemark();
-                        // The header is refilled from every response, whatever the page or status.
+                        // The header is refilled from every response, whatever the page.
                         handler.sendEmptyMessage(0);
 
-                        // Only status 1 updates photos and comments, hides the loading view and
-                        // ends the pull indicator. Other statuses leave the indicator running.
                         if (status == 1) {
                             if(outside!=null&&outside.size()>0){
                                 GridViewImagesAdapter adapter = new GridViewImagesAdapter(outside, SignDetailActivity.this);
