@@ -98,11 +98,9 @@ public class SignRecordActivity extends BaseActivity {
                                     lv_mySign.setVisibility(View.GONE);
                                 }
                             }
-                            // Runs only for status 1, so any other status leaves the loading view
-                            // and refresh indicator showing.
-                            layout_now_loading.setVisibility(View.GONE);
-                            lv_mySign.onRefreshComplete();
                         }
+                        layout_now_loading.setVisibility(View.GONE);
+                        lv_mySign.onRefreshComplete();
                     }
                 });
     }
