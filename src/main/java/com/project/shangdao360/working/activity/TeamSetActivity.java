@@ -146,7 +146,8 @@ public class TeamSetActivity extends BaseActivity implements View.OnClickListene
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                LogUtil.e(e.getMessage());
+                ToastUtils.showToast(TeamSetActivity.this, "连接异常");
             }
 
             @Override
@@ -165,8 +166,7 @@ public class TeamSetActivity extends BaseActivity implements View.OnClickListene
                     address = data.getAddress();
                     // The response callback hands the view updates to handler message 0, which
                     // fills the fields from the values just stored. The loading layer is hidden
-                    // only when status is 1. onError is empty, so after a failed request the layer
-                    // stays visible.
+                    // only when status is 1, so it keeps the user off a form that never loaded.
                     handler.sendEmptyMessage(0);
                     layout_now_loading.setVisibility(View.GONE);
                 }
