@@ -103,12 +103,13 @@ public class ZuZhiJiaGouActivity extends BaseActivity implements View.OnClickLis
 
                             list_departments = bean.getData().getDepartments();
                             list_users = bean.getData().getUsers();
-                            // The department adapter is rebuilt on every load, but only when the
-                            // list is non-empty. An empty response keeps the previous adapter
-                            // showing.
+                            // The department adapter is rebuilt on every load when the list is
+                            // non-empty. An empty response clears the previous adapter.
                             if(list_departments.size()>0){
                                 ZuZhiJiaGouListOneAdapter adapter = new ZuZhiJiaGouListOneAdapter(list_departments, ZuZhiJiaGouActivity.this);
                                 lv.setAdapter(adapter);
+                            }else{
+                                lv.setAdapter(null);
                             }
                             // An empty user page leaves AllList and the adapter untouched.
                             if(list_users.size()>0){
