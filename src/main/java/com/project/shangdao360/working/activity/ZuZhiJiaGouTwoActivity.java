@@ -101,7 +101,7 @@ public class ZuZhiJiaGouTwoActivity extends BaseActivity implements View.OnClick
                 .addParams("page", i + "").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-                ToastUtils.showToast(ZuZhiJiaGouTwoActivity.this, "");
+                ToastUtils.showToast(ZuZhiJiaGouTwoActivity.this, "连接异常");
                 if (i > 1 && page == i) {
                     page = i - 1;
                 }
@@ -129,16 +129,16 @@ public class ZuZhiJiaGouTwoActivity extends BaseActivity implements View.OnClick
                     }
                     list_users = bumen.getData().getUsers();
 
-                    // An empty member page changes nothing, so pulling up past the last page keeps
+                    // Page 1 replaces the accumulated members and any later page appends to
+                    // them.
+                    if (i == 1) {
+                        AllList.clear();
+                    }
+                    // An empty later page changes nothing, so pulling up past the last page keeps
                     // the rows already shown.
                     if (list_users.size() > 0) {
                         line.setVisibility(View.VISIBLE);
                         view_line.setVisibility(View.VISIBLE);
-                        // Page 1 replaces the accumulated members and any later page appends to
-                        // them.
-                        if (i == 1) {
-                            AllList.clear();
-                        }
                         AllList.addAll(list_users);
                         // The adapter is created once over AllList itself, so later pages only
                         // need a notify because it reads the same list.
@@ -149,12 +149,14 @@ public class ZuZhiJiaGouTwoActivity extends BaseActivity implements View.OnClick
                         } else {
                             adapter_users.notifyDataSetChanged();
                         }
+                    } else if (adapter_users != null) {
+                        adapter_users.notifyDataSetChanged();
                     }
-                    layout_now_loading.setVisibility(View.GONE);
-                    pull_refresh.onRefreshComplete();
                 } else {
                     ToastUtils.showToast(ZuZhiJiaGouTwoActivity.this, msg);
                 }
+                layout_now_loading.setVisibility(View.GONE);
+                pull_refresh.onRefreshComplete();
             }
         });
     }
