@@ -122,9 +122,8 @@ public class SignDoneCheckFragment extends Fragment {
                                     lv.setVisibility(View.GONE);
                                 }
                             }
-                            // This only runs when status is 1.
-                            lv.onRefreshComplete();
                         }
+                        lv.onRefreshComplete();
                     }
                 });
     }
