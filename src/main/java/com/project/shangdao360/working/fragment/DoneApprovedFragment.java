@@ -167,11 +167,9 @@ public class DoneApprovedFragment extends Fragment {
                                     lv.setVisibility(View.GONE);
                                 }
                             }
-                            // Only a status-1 response hides the loading view and ends the pull
-                            // indicator.
-                            layout_now_loading.setVisibility(View.GONE);
-                            lv.onRefreshComplete();
                         }
+                        layout_now_loading.setVisibility(View.GONE);
+                        lv.onRefreshComplete();
 
                     }
                 });
