@@ -55,8 +55,7 @@ public class EvectionDoneApprovedFragment extends Fragment {
         lv = (PullToRefreshListView) view.findViewById(R.id.lv);
         layout_noData = view.findViewById(R.id.noData);
         layout_now_loading = view.findViewById(R.id.now_loading);
-        // Stays visible until a status-1 response hides it; errors and other statuses leave it
-        // shown.
+        // Stays visible until a response or an error hides it.
         layout_now_loading.setVisibility(View.VISIBLE);
 
         PullToRefreshUtil.initIndicator(lv);
@@ -148,9 +147,9 @@ public class EvectionDoneApprovedFragment extends Fragment {
                         layout_noData.setVisibility(View.VISIBLE);
                         lv.setVisibility(View.GONE);
                     }
-                    layout_now_loading.setVisibility(View.GONE);
-                    lv.onRefreshComplete();
                 }
+                layout_now_loading.setVisibility(View.GONE);
+                lv.onRefreshComplete();
             }
         });
     }
