@@ -129,8 +129,7 @@ public class EvectionUnApprovedFragment extends Fragment {
                 int status = approvedBean.getStatus();
                 int count = approvedBean.getCount();
 
-                // The broadcast, the list update and hiding the loading view all happen only when
-                // status is 1.
+                // The broadcast and the list update happen only when status is 1.
                 if(status==1){
 
                     //发送广播
@@ -171,9 +170,9 @@ public class EvectionUnApprovedFragment extends Fragment {
                             lv.setVisibility(View.GONE);
                         }
                     }
-                    layout_now_loading.setVisibility(View.GONE);
-                    lv.onRefreshComplete();
                 }
+                layout_now_loading.setVisibility(View.GONE);
+                lv.onRefreshComplete();
             }
         });
 
