@@ -206,9 +206,10 @@ public class ContactsActivity extends BaseActivity implements ExpandlistViewSele
                         Gson gson = new Gson();
                         ContactsBean contactsBean = gson.fromJson(response, ContactsBean.class);
                         int status = contactsBean.getStatus();
-                        List<List<ContactsBean.DataBean.InfoBean>> info = contactsBean.getData().getInfo();
-                        // Groups, the adapter and the hidden loading view are set up only when
-                        // status is 1 and at least one group came back. Each inner list becomes
+                        List<List<ContactsBean.DataBean.InfoBean>> info = status == 1 ? contactsBean.getData().getInfo() : null;
+                        layout_now_loading.setVisibility(View.GONE);
+                        // Groups and the adapter are set up only when status is 1 and at least one
+                        // group came back. Each inner list becomes
                         // one group and starts collapsed. The adapter draws group 0 as customers
                         // and every later group as the team.
                         if(status == 1 && info.size() > 0 ){
@@ -219,7 +220,6 @@ public class ContactsActivity extends BaseActivity implements ExpandlistViewSele
                                 groups.add(contactsGroup);
                             }
 
-                            layout_now_loading.setVisibility(View.GONE);
                             // A fresh adapter is built for each response, so it starts from the
                             // collapsed state set above.
                             adapter = new ExpandlistViewSelectAdapter(groups, ContactsActivity.this);
