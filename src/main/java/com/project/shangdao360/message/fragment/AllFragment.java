@@ -142,8 +142,11 @@ public class AllFragment extends Fragment {
                         LogUtil.e("全部"+response);
                         Gson gson = new Gson();
                         model = gson.fromJson(response, SearchAllBean.class);
-                        // All four lists are copied to fragment fields before status is checked,
-                        // so they hold the latest response even when status is not 1.
+                        if (model.getStatus() != 1) {
+                            layout_now_loading.setVisibility(View.GONE);
+                            ToastUtils.showToast(getActivity(), model.getMsg());
+                            return;
+                        }
                         list_customer = model.getData().getCustomer();
                         list_user = model.getData().getUser();
                         list_module = model.getData().getModule();
