@@ -206,8 +206,12 @@ public class ClientBaifangDetailActivity extends BaseActivity implements View.On
                         LogUtil.e(response);
                         BaiFangDetailBean baiFangDetailBean = new Gson().fromJson(response, BaiFangDetailBean.class);
                         int status = baiFangDetailBean.getStatus();
-                        // The detail fields are read before the status check, so they are filled
-                        // whatever the status.
+                        if (status != 1) {
+                            ToastUtils.showToast(ClientBaifangDetailActivity.this, baiFangDetailBean.getMsg());
+                            layout_now_loading.setVisibility(View.GONE);
+                            sv.onRefreshComplete();
+                            return;
+                        }
                         comment_count = baiFangDetailBean.getData().getComment_count();
                         BaiFangDetailBean.DataBean.FollowDetailBean follow_detail = baiFangDetailBean.getData().getFollow_detail();
                         follow_imgs = follow_detail.getFollow_imgs();
