@@ -144,6 +144,12 @@ public class MonthReportDetailActivity extends BaseActivity implements View.OnCl
                 LogUtil.e(s);
                 Gson gson=new Gson();
                 WorkReportDetailBean bean = gson.fromJson(s, WorkReportDetailBean.class);
+                if (bean.getStatus() != 1) {
+                    ToastUtils.showToast(mActivity, bean.getMsg());
+                    layout_now_loading.setVisibility(View.GONE);
+                    sv.onRefreshComplete();
+                    return;
+                }
                 List<String> work_report_imgs = bean.getData().getWork_report_imgs();//图片
                 comment_count = bean.getData().getComment_count();//评论总数量
                 userId = bean.getData().getDetail().getUser_id();
@@ -165,8 +171,7 @@ public class MonthReportDetailActivity extends BaseActivity implements View.OnCl
                 int status = bean.getStatus();
                 String msg = bean.getMsg();
                 // Every detail field is copied into members before message 0 is sent, because the
-                // handler reads the members, not the message. Message 0 is sent whatever the
-                // status turns out to be.
+                // handler reads the members, not the message.
                 handler.sendEmptyMessage(0);
                 if (status==1){
                     if (work_report_imgs!=null&&work_report_imgs.size()>0){
@@ -192,12 +197,6 @@ public class MonthReportDetailActivity extends BaseActivity implements View.OnCl
 
                         }
                     }
-                    // The loading cover and the pull indicator are cleared on status 1; status 0
-                    // also shows the server message.
-                    layout_now_loading.setVisibility(View.GONE);
-                    sv.onRefreshComplete();
-                }else if (status==0){
-                    ToastUtils.showToast(mActivity,msg);
                     layout_now_loading.setVisibility(View.GONE);
                     sv.onRefreshComplete();
                 }
