@@ -160,13 +160,11 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
                                     tv_manager.setClickable(false);
                                 }
                             }
-                            // Loading view and refresh indicator are cleared only when status is
-                            // 1. Otherwise only the message is shown.
-                            layout_now_loading.setVisibility(View.GONE);//正在加载
-                            lv.onRefreshComplete();
                         } else {
                             ToastUtils.showToast(MyCollectActivity.this, msg);
                         }
+                        layout_now_loading.setVisibility(View.GONE);//正在加载
+                        lv.onRefreshComplete();
                     }
                 });
     }
