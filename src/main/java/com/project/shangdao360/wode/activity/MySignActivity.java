@@ -72,8 +72,7 @@ public class MySignActivity extends BaseActivity {
                 MySignBean mySignBean = new Gson().fromJson(response, MySignBean.class);
                 int status = mySignBean.getStatus();
                 List<MySignBean.DataBean> data = mySignBean.getData();
-                // Only status 1 updates the list, hides the loading view and stops the refresh
-                // indicator. Other statuses change nothing on screen.
+                // Only status 1 updates the list.
                 if (status == 1) {
                     if (data.size() > 0) {
                         if (page == 1) {
@@ -96,9 +95,9 @@ public class MySignActivity extends BaseActivity {
                             lv_mySign.setVisibility(View.GONE);
                         }
                     }
-                    layout_now_loading.setVisibility(View.GONE);
-                    lv_mySign.onRefreshComplete();
                 }
+                layout_now_loading.setVisibility(View.GONE);
+                lv_mySign.onRefreshComplete();
             }
         });
 
