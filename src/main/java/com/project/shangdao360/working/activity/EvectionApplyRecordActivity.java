@@ -103,9 +103,9 @@ public class EvectionApplyRecordActivity extends BaseActivity implements View.On
                             lv.setVisibility(View.GONE);
                         }
                     }
-                    layout_now_loading.setVisibility(View.GONE);
-                    lv.onRefreshComplete();
                 }
+                layout_now_loading.setVisibility(View.GONE);
+                lv.onRefreshComplete();
             }
         });
     }
