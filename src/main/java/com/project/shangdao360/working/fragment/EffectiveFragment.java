@@ -350,8 +350,7 @@ public class EffectiveFragment extends Fragment implements ClientManagerEffectiv
                 ClientManagerBean bean = new Gson().fromJson(s, ClientManagerBean.class);
                 int status = bean.getStatus();
                 int count = bean.getCount();
-                // Only status 1 touches the views; any other status leaves the loading view and
-                // refresh indicator as they are.
+                // Only status 1 touches the list.
                 if (status == 1) {
 
                     // 使用Intent传递数据-有效客户的数量
@@ -388,10 +387,9 @@ public class EffectiveFragment extends Fragment implements ClientManagerEffectiv
                         layout_noData.setVisibility(View.VISIBLE);
                         pull_refresh.setVisibility(View.GONE);
                     }
-
-                    layout_now_loading.setVisibility(View.GONE);
-                    pull_refresh.onRefreshComplete();
                 }
+                layout_now_loading.setVisibility(View.GONE);
+                pull_refresh.onRefreshComplete();
             }
         });
     }
