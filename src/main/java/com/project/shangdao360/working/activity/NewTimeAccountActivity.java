@@ -164,12 +164,12 @@ public class NewTimeAccountActivity extends BaseActivity {
                                         NewTimeAccountActivity.this.page = page - 1;
                                     }
                                 }
-                                //刷新完毕
-                                lv.onRefreshComplete();
                             } else {
                                 setLoadErrorView();
                                 ToastUtils.showToast(mActivity, msg);
                             }
+                            //刷新完毕
+                            lv.onRefreshComplete();
                         } catch (Exception e) {
                             setLoadErrorView();
                             ToastUtils.showCenterToast(mActivity, getResources().getString(R.string.data_syntax_exception));
