@@ -250,8 +250,8 @@ public class NotepadActivity extends BaseActivity {
 					} else if (page == 1) {
 						setLoadEmptyView();
 					}
-					sv.onRefreshComplete();
 				}
+				sv.onRefreshComplete();
 			}
 		});
 	}
