@@ -95,6 +95,7 @@ public class ApprovePersonActivity extends BaseActivity implements View.OnClickL
                 if (ApprovePersonActivity.this.page > 1) {
                     ApprovePersonActivity.this.page--;
                 }
+                layout_now_loading.setVisibility(View.GONE);
                 pull_refresh.onRefreshComplete();
             }
 
@@ -144,10 +145,8 @@ public class ApprovePersonActivity extends BaseActivity implements View.OnClickL
                         // With no users in this response, the divider line is hidden.
                         line.setVisibility(View.GONE);
                     }
-
-                    // The refresh indicator is ended only when status is 1.
-                    pull_refresh.onRefreshComplete();
                 }
+                pull_refresh.onRefreshComplete();
             }
         });
     }
