@@ -164,11 +164,11 @@ public class ApprovePersonNewActivity extends BaseActivity implements View.OnCli
                                     adapter_users.notifyDataSetChanged();
                                 }
                             }
-                            layout_now_loading.setVisibility(View.GONE);
-                            pull_refresh.onRefreshComplete();
                         } else {
                             ToastUtils.showToast(mActivity,msg);
                         }
+                        layout_now_loading.setVisibility(View.GONE);
+                        pull_refresh.onRefreshComplete();
                     }
                 });
     }
