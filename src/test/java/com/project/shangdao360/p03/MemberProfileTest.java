@@ -101,6 +101,25 @@ public class MemberProfileTest extends P03Screens {
     }
 
     @Test
+    public void aChangedPositionIsSavedAndShownWhenOpenedAgain() throws Exception {
+        Account boss = newAccount("职位团队");
+        int rd = department(boss, "研发部", 0);
+        rule(boss, "研发考勤");
+        Account w = workmate(boss, rd);
+        MainActivity main = mainOf(boss);
+        View actions = actions(main);
+        UpdatePeopleInformationActivity form = edit(main, actions);
+        type(form, R.id.et_zhiwei, "测试组长");
+        pickRule(form, "研发考勤");
+        tap(form, R.id.btn_save);
+        toastShows("修改成功");
+        idleUntil(form::isFinishing, 5000);
+
+        assertEquals("测试组长", text(edit(main, actions), R.id.et_zhiwei));
+        assertEquals("测试组长", member(w).get("user_position"));
+    }
+
+    @Test
     public void emptyFieldsNoDepartmentNoRuleAndATakenMobileAreRefused() throws Exception {
         Account boss = newAccount("资料校验团队");
         department(boss, "客服部", 0);
