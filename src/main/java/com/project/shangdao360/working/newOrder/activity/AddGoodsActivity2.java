@@ -108,7 +108,7 @@ public class AddGoodsActivity2 extends BaseActivity2 implements View.OnClickList
     private List<ImgBean> list_path = new ArrayList<ImgBean>();//轮播图集合
     /**
      * Comma-joined server paths of type-0 banner images the user removed, e.g. "a.jpg,b.jpg". It
-     * is sent as del_pic_path on save and is not reset anywhere on this screen.
+     * is sent as del_pic_path on save and is reset whenever a record is loaded.
      */
     private String del_paths = "";
     private List<File> list_file;
@@ -314,6 +314,9 @@ public class AddGoodsActivity2 extends BaseActivity2 implements View.OnClickList
                         } catch (Exception e) {
                             // A parse failure, including a null model, lands here and switches to
                             // the error view.
+                            if (dialog != null) {
+                                dialog.dismiss();
+                            }
                             setLoadErrorView();
                             ToastUtils.showCenterToast(mActivity, getResources().getString(R.string.data_syntax_exception));
                         }
@@ -765,6 +768,8 @@ public class AddGoodsActivity2 extends BaseActivity2 implements View.OnClickList
      */
     private void initViewValue(GoodsInfoModel model) {
         goods_id = model.getGoods_id();
+        del_paths = "";
+        del_paths2 = "";
         /**
          * 第一个gridview
          */
