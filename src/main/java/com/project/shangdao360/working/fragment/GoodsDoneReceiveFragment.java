@@ -62,7 +62,8 @@ public class GoodsDoneReceiveFragment extends BaseFragment {
 
         setLoadLoadingView();
 
-        // Asks for the page the field holds now, not always page 1.
+        // Starts again from page 1, which replaces the loaded rows.
+        page = 1;
         initData(page);
     }
 
