@@ -598,9 +598,7 @@ public class SalesOrderActivity extends BaseActivity2 implements CommonUtil.Isho
             total_count = DoubleUtil.add(total_count,mode.getGoods_count());
             total_amount = DoubleUtil.add(total_amount,DoubleUtil.mul(mode.getGoods_count(),mode.getLast_goods_price()));
         }
-        if(total_amount !=0){
-            tvHeji.setText(DoubleUtil.format(total_amount+""));
-        }
+        tvHeji.setText(DoubleUtil.format(total_amount+""));
         totalSaleNum=total_amount;
         if(payModel!=null){
             hadSaleNum=  payModel.getNums();
@@ -889,7 +887,7 @@ public class SalesOrderActivity extends BaseActivity2 implements CommonUtil.Isho
             String discount = list_scan_result.get(i).getPh_goods_discount();
             String goods_price = list_scan_result.get(i).getUnit_price()+"";
 
-            String ph_goods_amount = tvHeji.getText().toString();
+            String ph_goods_amount = DoubleUtil.format(DoubleUtil.mul(list_scan_result.get(i).getGoods_count(), list_scan_result.get(i).getLast_goods_price()) + "");
             SalesOrderGoodsModel mModel = new SalesOrderGoodsModel();
             mModel.setGoods_id(goods_id);
             mModel.setGoods_count(goods_count);
@@ -1123,7 +1121,7 @@ public class SalesOrderActivity extends BaseActivity2 implements CommonUtil.Isho
                 String logist_name = bill_data.getLogist_name();
                 String logist_code = bill_data.getLogist_code();
                 String bill_marks = bill_data.getBill_marks();
-                if (!isFromBillsCheckActivity) {
+                if (!isFromBillsCheckActivity && !isFromJournalAccount) {
                     setUnEditable();
                     isEditable = false;
                     showButton();
@@ -1146,6 +1144,10 @@ public class SalesOrderActivity extends BaseActivity2 implements CommonUtil.Isho
                 }
 
                 //商品列表
+                list_scan_result.clear();
+                goods_ids.clear();
+                adaper.notifyDataSetChanged();
+                totalGoodsData();
                 List<SalesOrderDetailBean.DataBean.BillDataBean.GoodsListBean> goods_list = bill_data.getGoods_list();
                 if (goods_list != null && goods_list.size() > 0) {
                     double goods_amount = 0;
@@ -1264,16 +1266,21 @@ public class SalesOrderActivity extends BaseActivity2 implements CommonUtil.Isho
             @Override
             public void onResponse(Call call, String response) {
                 LogUtil.e("审核" + response);
-                BillCheckSuccessBean bean = new Gson().fromJson(response, BillCheckSuccessBean.class);
-                int status = bean.getStatus();
-                String msg = bean.getMsg();
-                CommitDialgUtil.closeCommitDialog();
-                if (status == 1) {
-                    Intent intent = new Intent("com.refresh.result");
-                    sendBroadcast(intent);
-                    finish();
+                try {
+                    BillCheckSuccessBean bean = new Gson().fromJson(response, BillCheckSuccessBean.class);
+                    int status = bean.getStatus();
+                    String msg = bean.getMsg();
+                    CommitDialgUtil.closeCommitDialog();
+                    if (status == 1) {
+                        Intent intent = new Intent("com.refresh.result");
+                        sendBroadcast(intent);
+                        finish();
+                    }
+                    ToastUtils.showCenterToast(mActivity, msg);
+                } catch (Exception e) {
+                    CommitDialgUtil.closeCommitDialog();
+                    ToastUtils.showCenterToast(mActivity, getString(R.string.data_syntax_exception));
                 }
-                ToastUtils.showCenterToast(mActivity, msg);
             }
         });
     }
@@ -1597,7 +1604,7 @@ public class SalesOrderActivity extends BaseActivity2 implements CommonUtil.Isho
         if (goods_ids.contains(scanResultBean.getGoods_id())) {
             ScanResultBean.DataBean bean = list_scan_result.get(goods_ids.indexOf(scanResultBean.getGoods_id()));
             //进一步判断商品单位是否一致
-            if(scanResultBean.getDefault_unit() < scanResultBean.getUnit_list().size() && !bean.getUnit()
+            if(scanResultBean.getUnit_list() != null && scanResultBean.getDefault_unit() < scanResultBean.getUnit_list().size() && !bean.getUnit()
                     .equals(scanResultBean.getUnit_list().get(scanResultBean.getDefault_unit()).getUnit())){
                             bean.setUnit(scanResultBean.getUnit_list().get(scanResultBean.getDefault_unit()).getUnit());
                             bean.setUnit_relation(scanResultBean.getUnit_list().get(scanResultBean.getDefault_unit()).getRelation());
@@ -1608,7 +1615,7 @@ public class SalesOrderActivity extends BaseActivity2 implements CommonUtil.Isho
             }
         }else {
            //一、如果使用默认单位则使用默认单位
-            if(scanResultBean.getDefault_unit() < scanResultBean.getUnit_list().size()){
+            if(scanResultBean.getUnit_list() != null && scanResultBean.getDefault_unit() < scanResultBean.getUnit_list().size()){
                 scanResultBean.setUnit(scanResultBean.getUnit_list().get(scanResultBean.getDefault_unit()).getUnit());
                scanResultBean.setUnit_relation(scanResultBean.getUnit_list().get(scanResultBean.getDefault_unit()).getRelation());
                scanResultBean.setUnit_price(scanResultBean.getUnit_list().get(scanResultBean.getDefault_unit()).getPrice());
@@ -1617,11 +1624,17 @@ public class SalesOrderActivity extends BaseActivity2 implements CommonUtil.Isho
                 }else {
                     scanResultBean.setUnit_count(0);
                 }
-            }else {
+            }else if(scanResultBean.getUnit_list() != null && !scanResultBean.getUnit_list().isEmpty()){
                 //二、使用第一个单位
                 scanResultBean.setUnit(scanResultBean.getUnit_list().get(0).getUnit());
                 scanResultBean.setUnit_relation(scanResultBean.getUnit_list().get(0).getRelation());
                 scanResultBean.setUnit_price(scanResultBean.getUnit_list().get(0).getPrice());
+                if(isReset){
+                    scanResultBean.setUnit_count(1);
+                }else {
+                    scanResultBean.setUnit_count(0);
+                }
+            }else {
                 if(isReset){
                     scanResultBean.setUnit_count(1);
                 }else {
