@@ -1278,16 +1278,21 @@ public class SellOrderSaleReturnActivity extends BaseActivity2 implements Common
             public void onResponse(Call call, String s) {
                 LogUtil.e("审核"+s);
                 Gson gson=new Gson();
-                BillCheckSuccessBean billCheckSuccessBean = gson.fromJson(s, BillCheckSuccessBean.class);
-                int status=billCheckSuccessBean.getStatus();
-                String msg=billCheckSuccessBean.getMsg();
-                CommitDialgUtil.closeCommitDialog();
-                if (status==1){
-                    Intent intent = new Intent("com.refresh.result");
-                    sendBroadcast(intent);
-                    SellOrderSaleReturnActivity.this.finish();
+                try {
+                    BillCheckSuccessBean billCheckSuccessBean = gson.fromJson(s, BillCheckSuccessBean.class);
+                    int status=billCheckSuccessBean.getStatus();
+                    String msg=billCheckSuccessBean.getMsg();
+                    CommitDialgUtil.closeCommitDialog();
+                    if (status==1){
+                        Intent intent = new Intent("com.refresh.result");
+                        sendBroadcast(intent);
+                        SellOrderSaleReturnActivity.this.finish();
+                    }
+                    ToastUtils.showCenterToast(mActivity,msg);
+                }catch (Exception e){
+                    CommitDialgUtil.closeCommitDialog();
+                    ToastUtils.showCenterToast(mActivity,getResources().getString(R.string.data_syntax_exception));
                 }
-                ToastUtils.showCenterToast(mActivity,msg);
             }
         });
     }
@@ -1602,7 +1607,7 @@ public class SellOrderSaleReturnActivity extends BaseActivity2 implements Common
     private void addResultData(ScanResultBean.DataBean dataBean,boolean isAddCount) {
         if (goods_ids.contains(dataBean.getGoods_id())) {
             ScanResultBean.DataBean data = list_scan_result.get(goods_ids.indexOf(dataBean.getGoods_id()));
-            if (dataBean.getDefault_unit()<dataBean.getUnit_list().size() &&
+            if (dataBean.getUnit_list()!=null && dataBean.getDefault_unit()<dataBean.getUnit_list().size() &&
                     !data.getUnit().equals(dataBean.getUnit_list().get(dataBean.getDefault_unit()).getUnit())) {
                 data.setUnit(dataBean.getUnit_list().get(dataBean.getDefault_unit()).getUnit());
                 data.setUnit_relation(dataBean.getUnit_list().get(dataBean.getDefault_unit()).getRelation());
@@ -1612,7 +1617,7 @@ public class SellOrderSaleReturnActivity extends BaseActivity2 implements Common
                 data.setUnit_count(data.getUnit_count()+1.0);
             }
         } else {
-            if (dataBean.getDefault_unit()<dataBean.getUnit_list().size()){
+            if (dataBean.getUnit_list()!=null && dataBean.getDefault_unit()<dataBean.getUnit_list().size()){
                 dataBean.setUnit(dataBean.getUnit_list().get(dataBean.getDefault_unit()).getUnit());
                 dataBean.setUnit_relation(dataBean.getUnit_list().get(dataBean.getDefault_unit()).getRelation());
                 dataBean.setUnit_price(dataBean.getUnit_list().get(dataBean.getDefault_unit()).getPrice());
@@ -1621,10 +1626,16 @@ public class SellOrderSaleReturnActivity extends BaseActivity2 implements Common
                 }else {
                     dataBean.setUnit_count(0.0);
                 }
-            }else {
+            }else if (dataBean.getUnit_list()!=null && !dataBean.getUnit_list().isEmpty()){
                 dataBean.setUnit(dataBean.getUnit_list().get(0).getUnit());
                 dataBean.setUnit_relation(dataBean.getUnit_list().get(0).getRelation());
                 dataBean.setUnit_price(dataBean.getUnit_list().get(0).getPrice());
+                if (isAddCount){
+                    dataBean.setUnit_count(1.0);
+                }else {
+                    dataBean.setUnit_count(0.0);
+                }
+            }else {
                 if (isAddCount){
                     dataBean.setUnit_count(1.0);
                 }else {
