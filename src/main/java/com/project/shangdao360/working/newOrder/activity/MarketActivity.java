@@ -160,6 +160,7 @@ public class MarketActivity extends BaseActivity2 {
     LinearLayout llAddGoods;//添加商品
     @BindView(R.id.ll_upload_text)
     TextView ll_upload_text;//上传
+    private CharSequence uploadLabel;//上传按钮原文字
 
     @BindView(R.id.tv_ext)
     TextView tv_ext;//其他
@@ -268,6 +269,7 @@ public class MarketActivity extends BaseActivity2 {
         scanWindow = new ScanWindow(this);
         View bele = findViewById(R.id.common_bottom_view);
         LinearLayout uploadLayout = bele.findViewById(R.id.ll_upload);
+        uploadLabel = ll_upload_text.getText();
 
 
         //接收器,如果有界面需要finish,即时关闭
@@ -1146,6 +1148,11 @@ public class MarketActivity extends BaseActivity2 {
         }
 
         bottomButtons.put("review", false);
+        next_page = 0;
+        shareModel = null;
+        shareUrlStr = null;
+        bottomButtons.put("share", false);
+        bottomButtons.put("scan_bill", false);
 
         initViewStatus();
 
@@ -1153,6 +1160,9 @@ public class MarketActivity extends BaseActivity2 {
         customer_id = 0;
         customer_name = "";
         et_customer.setText("");
+        etRemark.setText("");
+        logist_id = 0;
+        tvWuliu.setText("");
 
         // 初始化仓库选择
         store_id = 0;
@@ -1189,7 +1199,7 @@ public class MarketActivity extends BaseActivity2 {
             pre_page = marketInfoModel.getPre_page();//上一页
             next_page = marketInfoModel.getNext_page();//下一页
             shareModel = marketInfoModel.getBill_data().getShare();
-            shareUrlStr = shareModel.getShare_url();
+            shareUrlStr = shareModel != null ? shareModel.getShare_url() : null;
             if (shareModel != null && shareModel.getShare_url() != null && !shareModel.getShare_url().equals("")) {
                 bottomButtons.put("share", true);//分享
                 bottomButtons.put("scan_bill", true);//分享
@@ -1315,13 +1325,16 @@ public class MarketActivity extends BaseActivity2 {
             pre_page = marketInfoModel.getPre_page();//上一页
             next_page = marketInfoModel.getNext_page();//下一页
             DraftsModelDetail.DataBean.BillDataBean.ShareBean shareBeaninfo = marketInfoModel.getBill_data().getShare();
-            ShareModel shareBean = new ShareModel();
-            shareBean.setTitle(shareBeaninfo.getTitle());
-            shareBean.setDesc(shareBeaninfo.getDesc());
-            shareBean.setImg_url(shareBeaninfo.getImg_url());
-            shareBean.setShare_url(shareBeaninfo.getShare_url());
+            ShareModel shareBean = null;
+            if (shareBeaninfo != null) {
+                shareBean = new ShareModel();
+                shareBean.setTitle(shareBeaninfo.getTitle());
+                shareBean.setDesc(shareBeaninfo.getDesc());
+                shareBean.setImg_url(shareBeaninfo.getImg_url());
+                shareBean.setShare_url(shareBeaninfo.getShare_url());
+            }
             shareModel = shareBean;
-            shareUrlStr = shareModel.getShare_url();
+            shareUrlStr = shareModel != null ? shareModel.getShare_url() : null;
             if (shareModel != null && shareModel.getShare_url() != null && !shareModel.getShare_url().equals("")) {
                 bottomButtons.put("share", true);//分享
                 bottomButtons.put("scan_bill", true);//分享
@@ -1423,6 +1436,7 @@ public class MarketActivity extends BaseActivity2 {
         btn_save_draft.setVisibility(bill_id > 0 ? View.GONE : View.VISIBLE);
         bottomButtons.put("draft_list", bill_id <= 0);
 
+        ll_upload_text.setText(uploadLabel);
         // Re-running initSwipeMenu attaches a new adapter over the same list_scan_result.
         initSwipeMenu();
     }
