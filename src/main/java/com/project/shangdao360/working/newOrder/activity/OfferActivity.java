@@ -968,7 +968,7 @@ public class OfferActivity extends BaseActivity2 implements CommonUtil.IshowPopo
             String goodsCount = list_scan_result.get(i).getUnit_count() + "";
             String goodsDiscount = list_scan_result.get(i).getPh_goods_discount();
             String goodsPrice = list_scan_result.get(i).getUnit_price() + "";
-            String ph_goods_amount = tvHeji.getText().toString();
+            String ph_goods_amount = DoubleUtil.format(DoubleUtil.mul(list_scan_result.get(i).getGoods_count(), list_scan_result.get(i).getLast_goods_price()) + "");
 
             SalesOrderGoodsModel model = new SalesOrderGoodsModel();
             model.setGoods_id(goodsId);
@@ -1512,6 +1512,7 @@ public class OfferActivity extends BaseActivity2 implements CommonUtil.IshowPopo
                     bean.setUnit_count(0);
                     bean.setUnit_relation(selectShangpinBean.getUnit_list().get(0).getRelation());
                     bean.setUnit_price(selectShangpinBean.getUnit_list().get(0).getPrice());
+                    bean.setOf_goods_price(selectShangpinBean.getUnit_list().get(0).getPrice()+"");
                 }
 
                 bean.setMg_unit(selectShangpinBean.getGoods_unit());
@@ -1525,7 +1526,6 @@ public class OfferActivity extends BaseActivity2 implements CommonUtil.IshowPopo
                 bean.setOf_goods_amount("0");//货物总金额:bill_amount
                 bean.setOf_goods_count(selectShangpinBean.getGoods_count()+"");//总数
                 bean.setOf_goods_discount("1");
-                bean.setOf_goods_price(selectShangpinBean.getUnit_list().get(0).getPrice()+"");
                 bean.setLast_goods_unit(selectShangpinBean.getLast_goods_unit());
 
                 addResultData(bean,false);
@@ -1564,9 +1564,11 @@ public class OfferActivity extends BaseActivity2 implements CommonUtil.IshowPopo
                     bean.setUnit_count(0);
                 }
             } else {
-                bean.setUnit(bean.getUnit_list().get(0).getUnit());
-                bean.setUnit_relation(bean.getUnit_list().get(0).getRelation());
-                bean.setUnit_price(bean.getUnit_list().get(0).getPrice());
+                if (!bean.getUnit_list().isEmpty()) {
+                    bean.setUnit(bean.getUnit_list().get(0).getUnit());
+                    bean.setUnit_relation(bean.getUnit_list().get(0).getRelation());
+                    bean.setUnit_price(bean.getUnit_list().get(0).getPrice());
+                }
                 if(isAddCount){
                     bean.setUnit_count(1);
                 }else{
