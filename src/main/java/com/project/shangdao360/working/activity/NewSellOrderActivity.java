@@ -625,11 +625,13 @@ public class NewSellOrderActivity extends BaseScanActivity implements CommonUtil
             }
         }
         bottomButtons.put("review", false);
+        bottomButtons.put("share", false);
         tvEditor.setVisibility(View.GONE);
         initViewStatus();
         customer_id = 0;
         customer_name = "";
         etClientName.setText("");
+        worker_id = 0;
         agent_name = "";
         tvAgentName.setText("");
         store_id = 0;
