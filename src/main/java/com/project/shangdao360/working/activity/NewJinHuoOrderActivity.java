@@ -804,9 +804,11 @@ public class NewJinHuoOrderActivity extends BaseActivity2 implements CommonUtil.
                     dataBean.setUnit_count(0);
                 }
             } else {
-                dataBean.setUnit(dataBean.getUnit_list().get(0).getUnit());
-                dataBean.setUnit_relation(dataBean.getUnit_list().get(0).getRelation());
-                dataBean.setUnit_price(dataBean.getUnit_list().get(0).getPrice());
+                if (!dataBean.getUnit_list().isEmpty()) {
+                    dataBean.setUnit(dataBean.getUnit_list().get(0).getUnit());
+                    dataBean.setUnit_relation(dataBean.getUnit_list().get(0).getRelation());
+                    dataBean.setUnit_price(dataBean.getUnit_list().get(0).getPrice());
+                }
                 if (isAddCount) {
                     dataBean.setUnit_count(1);
                 } else {
