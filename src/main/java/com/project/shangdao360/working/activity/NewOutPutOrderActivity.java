@@ -924,9 +924,11 @@ public class NewOutPutOrderActivity extends BaseActivity2 implements CommonUtil.
             } else {
                 // If the default index is out of range, the first unit in the list is used
                 // instead.
-                bean.setUnit(bean.getUnit_list().get(0).getUnit());
-                bean.setUnit_relation(bean.getUnit_list().get(0).getRelation());
-                bean.setUnit_price(bean.getUnit_list().get(0).getPrice());
+                if (!bean.getUnit_list().isEmpty()) {
+                    bean.setUnit(bean.getUnit_list().get(0).getUnit());
+                    bean.setUnit_relation(bean.getUnit_list().get(0).getRelation());
+                    bean.setUnit_price(bean.getUnit_list().get(0).getPrice());
+                }
                 if (isCount)
                     bean.setUnit_count(1);
                 else
