@@ -971,9 +971,11 @@ public class NewRuKuOrderActivity extends BaseActivity2 implements CommonUtil.Is
 
                 }
             } else {
-                model.setUnit(model.getUnit_list().get(0).getUnit());
-                model.setUnit_relation(model.getUnit_list().get(0).getRelation());
-                model.setUnit_price(model.getUnit_list().get(0).getPrice());
+                if (!model.getUnit_list().isEmpty()) {
+                    model.setUnit(model.getUnit_list().get(0).getUnit());
+                    model.setUnit_relation(model.getUnit_list().get(0).getRelation());
+                    model.setUnit_price(model.getUnit_list().get(0).getPrice());
+                }
                 if (is_add_count) {
                     model.setUnit_count(1);
                 } else {
