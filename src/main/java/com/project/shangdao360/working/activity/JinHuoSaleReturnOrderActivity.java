@@ -1429,9 +1429,11 @@ public class JinHuoSaleReturnOrderActivity extends BaseActivity2 implements Comm
                     dataBean.setUnit_count(0.0d);
                 }
             } else {
-                dataBean.setUnit(dataBean.getUnit_list().get(0).getUnit());
-                dataBean.setUnit_relation(dataBean.getUnit_list().get(0).getRelation());
-                dataBean.setUnit_price(dataBean.getUnit_list().get(0).getPrice());
+                if (!dataBean.getUnit_list().isEmpty()) {
+                    dataBean.setUnit(dataBean.getUnit_list().get(0).getUnit());
+                    dataBean.setUnit_relation(dataBean.getUnit_list().get(0).getRelation());
+                    dataBean.setUnit_price(dataBean.getUnit_list().get(0).getPrice());
+                }
                 if (addCount) {
                     dataBean.setUnit_count(1.0d);
                 } else {
