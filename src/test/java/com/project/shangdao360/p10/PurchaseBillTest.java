@@ -142,6 +142,31 @@ public class PurchaseBillTest extends BillScreens {
     }
 
     @Test
+    public void aLineDiscountIsNotAppliedToTheNextLineEdited() throws Exception {
+        Account a = boss("顺达商贸");
+        store(a, "东区仓库");
+        int supplier = supplier(a, "华南五金");
+        goods(a, "不锈钢螺丝", "LS", "2", supplier);
+        goods(a, "膨胀螺栓", "PZ", "5", supplier);
+        NewJinHuoOrderActivity bill = openTile(a, "进货", NewJinHuoOrderActivity.class);
+        tap(bill, R.id.rl_select_cangku);
+        pick(bill, SelectEntrepotActivity.class, "东区仓库");
+        tap(bill, R.id.rl_search_name);
+        pick(bill, SearchGonghuoshangActivity.class, "华南五金");
+        addGoods(bill, GoodsSelectActivity.class, "不锈钢螺丝", "膨胀螺栓");
+
+        rowTap(bill, "不锈钢螺丝");
+        View line = popup();
+        type(line, R.id.et_price, "40");
+        type(line, R.id.et_count, "10");
+        type(line, R.id.et_zhekou, "85");
+        tap(line.findViewById(R.id.tv_sure));
+        editLine(bill, "膨胀螺栓", null, "5", "10");
+        assertEquals("10 个 x 34 = 340", row(bill, "不锈钢螺丝"));
+        assertEquals("10 个 x 5 = 50", row(bill, "膨胀螺栓"));
+    }
+
+    @Test
     public void browsingStepsThroughTheTeamsSavedBillsBothWays() throws Exception {
         Account a = boss("顺达商贸");
         String store = String.valueOf(store(a, "东区仓库"));
