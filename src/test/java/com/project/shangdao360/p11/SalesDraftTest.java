@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.project.shangdao360.R;
+import com.project.shangdao360.working.activity.BillMarketDetailActivity;
 import com.project.shangdao360.working.activity.GoodsSelectActivity;
 import com.project.shangdao360.working.newOrder.activity.CustomerSelectActivity;
 import com.project.shangdao360.working.newOrder.activity.DraftsListActivity;
@@ -88,5 +89,28 @@ public class SalesDraftTest extends SalesScreens {
         reopen(bill, "");
         tap(bill, R.id.ll_upload);
         toastShows("请选择客户");
+    }
+
+    @Test
+    public void aNewBillAfterAReopenedDraftIsSubmittedAsABill() throws Exception {
+        Account a = boss("华丰五金");
+        goods(a, "膨胀螺栓", "5");
+        MarketActivity bill = SalesBillTest.openBill(a);
+        addGoods(bill, "膨胀螺栓");
+        editLine(bill, "膨胀螺栓", "5", "2");
+        tap(bill, R.id.btn_save_draft);
+        toastShows("草稿保存成功");
+        reopen(bill, "");
+
+        more(bill, R.id.btn_menu, "下一单");
+        waitFor(() -> laidOut(bill, R.id.lv).getChildCount() == 0);
+        assertEquals("提交", text(bill, R.id.ll_upload_text));
+        tap(bill, R.id.but_search_customer);
+        pick(bill, CustomerSelectActivity.class, "明珠建材");
+        addGoods(bill, "膨胀螺栓");
+        editLine(bill, "膨胀螺栓", "5", "6");
+        submit(bill);
+        BillMarketDetailActivity detail = next(BillMarketDetailActivity.class);
+        waitFor(() -> "明珠建材".equals(text(detail, R.id.tv_supplier_name)));
     }
 }

@@ -53,6 +53,31 @@ public class SalesOrderTest extends SalesScreens {
     }
 
     @Test
+    public void eachPreviousOrderShowsOnlyItsOwnGoods() throws Exception {
+        Account a = boss("万通五金");
+        int screw = goods(a, "不锈钢螺丝", "2");
+        int bolt = goods(a, "膨胀螺栓", "5");
+        String store = a.ok(a.post("/api_jxc/store/get_store_list", "page", "1")).getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("store_id").getAsString();
+        String customer = a.ok(a.post("/api_jxc/Customer/get_customer_list", "page", "1")).getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("customer_id").getAsString();
+        for (int goods : new int[]{screw, bolt}) {
+            a.ok(a.post("/api_jxc/market_order/market_order_submit", "store_id", store, "customer_id", customer,
+                    "goods_data", "[{\"goods_id\":" + goods + ",\"goods_count\":\"3\",\"goods_price\":\"2\"}]"));
+        }
+        SalesOrderActivity order = open(a);
+        waitFor(() -> order.findViewById(R.id.rl_pre_page).isEnabled());
+        tap(order, R.id.rl_pre_page);
+        waitFor(() -> laidOut(order, R.id.lv).getChildCount() > 0);
+        assertEquals("3 个 x 2 = 6", row(order, "膨胀螺栓"));
+        String later = text(order, R.id.tv_order);
+        tap(order, R.id.rl_pre_page);
+        waitFor(() -> !later.equals(text(order, R.id.tv_order)));
+        assertEquals("3 个 x 2 = 6", row(order, "不锈钢螺丝"));
+        assertEquals(1, laidOut(order, R.id.lv).getChildCount());
+    }
+
+    @Test
     public void anOrderNeedsACustomerAndAWarehouse() throws Exception {
         Account a = boss("万通建材");
         SalesOrderActivity order = open(a);
