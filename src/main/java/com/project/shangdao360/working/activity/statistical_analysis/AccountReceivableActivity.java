@@ -95,7 +95,8 @@ public class AccountReceivableActivity extends BaseActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                // page is advanced before the request; an empty page steps it back.
+                // page is advanced before the request; an empty page or a failed request steps
+                // it back.
                 page = page + 1;
                 initData(page);
             }
@@ -107,6 +108,7 @@ public class AccountReceivableActivity extends BaseActivity {
     @Override
     public void reLoadingData() {
         setLoadLoadingView();
+        page = 1;
         initData(1);
     }
 
@@ -170,6 +172,9 @@ public class AccountReceivableActivity extends BaseActivity {
                             // failures.
                             sv.onRefreshComplete();
                         } catch (Exception e) {
+                            if (page > 1 && AccountReceivableActivity.this.page == page) {
+                                AccountReceivableActivity.this.page = page - 1;
+                            }
                             sv.onRefreshComplete();
                             setLoadErrorView();
                             ToastUtils.showCenterToast(mActivity, getString(R.string.data_syntax_exception));
