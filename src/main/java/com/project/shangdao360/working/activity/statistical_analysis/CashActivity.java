@@ -220,7 +220,7 @@ public class CashActivity extends BaseActivity2 {
                                     try {
                                         JSONObject jb = new JSONObject(response).getJSONObject("data")
                                                 .getJSONObject("sum_pay");
-                                        if (jb != null) {
+                                        if (jb != null && page == 1) {
                                             httpPay(jb);
                                         }
                                     } catch (Exception e) {
@@ -239,6 +239,7 @@ public class CashActivity extends BaseActivity2 {
                                         setLoadEmptyView();
                                     } else {
                                         ToastUtils.showToast(mActivity, mActivity.getResources().getString(R.string.load_no_data_hint));
+                                        page--;
                                     }
                                 }
 
@@ -483,6 +484,7 @@ public class CashActivity extends BaseActivity2 {
             if (worker_id != 0) {
                 et_search.setText(worker_real_name);
                 et_search.setSelection(worker_real_name.length());
+                page = 1;
                 reLoadingData();
             }
         }
