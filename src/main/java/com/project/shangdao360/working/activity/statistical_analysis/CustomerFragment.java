@@ -175,6 +175,9 @@ public class CustomerFragment extends BaseFragment {
                                 }
                             } else {
                                 setLoadErrorView();
+                                if (page > 1 && CustomerFragment.this.page == page) {
+                                    CustomerFragment.this.page = page - 1;
+                                }
                                 // The callback can arrive after the fragment is detached, when
                                 // getActivity is null. So toasts are shown only while it is added.
                                 if (isAdded()) {
@@ -185,6 +188,9 @@ public class CustomerFragment extends BaseFragment {
                             sv.onRefreshComplete();
                         } catch (Exception e) {
                             setLoadErrorView();
+                            if (page > 1 && CustomerFragment.this.page == page) {
+                                CustomerFragment.this.page = page - 1;
+                            }
                             if (isAdded()) {
                                 ToastUtils.showCenterToast(getActivity(), getString(R.string.data_syntax_exception));
                             }
