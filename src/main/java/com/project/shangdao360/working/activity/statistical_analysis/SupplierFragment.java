@@ -171,9 +171,14 @@ public class SupplierFragment extends BaseFragment {
                                         // A null or empty first page switches to the empty view.
                                         setLoadEmptyView();
                                     }
+                                } else if (page > 1 && SupplierFragment.this.page == page) {
+                                    SupplierFragment.this.page = page - 1;
                                 }
                             } else {
                                 setLoadErrorView();
+                                if (page > 1 && SupplierFragment.this.page == page) {
+                                    SupplierFragment.this.page = page - 1;
+                                }
                                 // The reply can arrive after the fragment is detached, so the
                                 // toast is shown only while it is added.
                                 if (isAdded()) {
@@ -188,6 +193,9 @@ public class SupplierFragment extends BaseFragment {
                             // including a null result from Gson. It shows the error view and the
                             // data format toast.
                             setLoadErrorView();
+                            if (page > 1 && SupplierFragment.this.page == page) {
+                                SupplierFragment.this.page = page - 1;
+                            }
                             if (isAdded()) {
                                 ToastUtils.showCenterToast(getActivity(), getString(R.string.data_syntax_exception));
                             }
