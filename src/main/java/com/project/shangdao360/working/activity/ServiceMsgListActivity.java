@@ -169,6 +169,9 @@ public class ServiceMsgListActivity extends BaseActivity {
                                 setLoadEmptyView();
                             }
                         } else {
+                            if (page > 1 && ServiceMsgListActivity.this.page == page) {
+                                ServiceMsgListActivity.this.page = page - 1;
+                            }
                             ToastUtils.showToast(mActivity, msg);
                         }
 
