@@ -1448,11 +1448,16 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
                 mPopWindow_commit.dissmiss();//销毁窗口
                 String num = et_count.getText().toString().trim();
                 String etr = et_etr.getText().toString().trim();
-                if (!TextUtils.isEmpty(num)) {
-                    billBean.setCr_amount(Double.valueOf(num));//结算金额
-                }
-                if (!TextUtils.isEmpty(etr)) {
-                    billBean.setCr_extra(Double.valueOf(etr));//其他费用
+                try {
+                    if (!TextUtils.isEmpty(num)) {
+                        billBean.setCr_amount(Double.valueOf(num));//结算金额
+                    }
+                    if (!TextUtils.isEmpty(etr)) {
+                        billBean.setCr_extra(Double.valueOf(etr));//其他费用
+                    }
+                } catch (NumberFormatException e) {
+                    ToastUtils.showCenterToast(mActivity, "请输入正确的金额");
+                    return;
                 }
                 changeListData(billBean);
             }
