@@ -54,6 +54,17 @@ public class PaymentBillTest extends FinanceScreens {
     }
 
     @Test
+    public void aLoneDotAsTheAmountIsRefusedAndTheRowKeepsWhatItOwes() throws Exception {
+        PayOrderActivity p = open("付款小数点团队");
+        ListView bills = rows(p, R.id.lv_fukuan, "华东五金");
+        tapItem(bills, "华东五金");
+        type(popup(), R.id.et_count, ".");
+        tap(popup().findViewById(R.id.tv_sure));
+        toastShows("请输入正确的金额");
+        assertNotNull("still owed", find(bills, "200.0"));
+    }
+
+    @Test
     public void aPaymentNeedsItsSupplierAndTheAmountPaid() throws Exception {
         PayOrderActivity p = open("付款规则团队");
         tap(p, R.id.rl_jieSuanType);

@@ -78,6 +78,15 @@ public class ReceiptBillTest extends FinanceScreens {
     }
 
     @Test
+    public void aLoneDotAsTheAmountIsRefusedAndTheRowKeepsWhatItOwes() throws Exception {
+        ReceiptOrderActivity r = open("收款小数点团队");
+        ListView bills = rows(r, R.id.lv_shoukuan, "明珠建材");
+        settle(bills, "出库单", ".", "");
+        toastShows("请输入正确的金额");
+        assertNotNull("still owed", find(bills, "120.0"));
+    }
+
+    @Test
     public void amountsWithCentsAreShownWithoutNoise() throws Exception {
         ReceiptOrderActivity r = open("收款分角团队");
         ListView bills = rows(r, R.id.lv_shoukuan, "明珠建材");
