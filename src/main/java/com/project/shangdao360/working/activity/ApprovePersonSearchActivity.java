@@ -132,8 +132,7 @@ public class ApprovePersonSearchActivity extends BaseActivity implements View.On
             Toast.makeText(this, "搜索内容不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        // The loading overlay is shown before the request and hidden only in the status-1 branch
-        // below.
+        // The loading overlay is shown before the request and hidden when it ends.
         layout_now_loading.setVisibility(View.VISIBLE);
         http_search_result();
     }
@@ -162,7 +161,7 @@ public class ApprovePersonSearchActivity extends BaseActivity implements View.On
                         int status = searchListTwoBean.getStatus();
                         String message = searchListTwoBean.getMsg();
                         List<ApprovePersonSearchListTwoBean.DataBean> data =  searchListTwoBean.getData();
-                        // Any status other than 1 leaves the list and the overlay unchanged.
+                        // Any status other than 1 leaves the list unchanged.
                         if (status ==1){
                             if (data.size()>0){//有搜索结果
                                 // Drops entries whose user_id matches the stored "user_id"
@@ -182,8 +181,8 @@ public class ApprovePersonSearchActivity extends BaseActivity implements View.On
                                 lv2.setVisibility(View.GONE);
                                 ToastUtils.showToast(ApprovePersonSearchActivity.this,"暂无搜索结果");
                             }
-                            layout_now_loading.setVisibility(View.GONE);
                         }
+                        layout_now_loading.setVisibility(View.GONE);
                     }
                 });
     }
