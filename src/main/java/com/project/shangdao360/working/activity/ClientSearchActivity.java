@@ -145,8 +145,8 @@ public class ClientSearchActivity extends BaseActivity implements View.OnClickLi
                             } else {
                                 layout_noData.setVisibility(View.VISIBLE);
                             }
-                            layout_now_loading.setVisibility(View.GONE);
                         }
+                        layout_now_loading.setVisibility(View.GONE);
                     }
                 });
     }
