@@ -141,7 +141,7 @@ public class WorkPlanApprovedSerachResultActivity extends BaseActivity implement
 						WorkPlanApprovedSesrchResultBean bean = gson.fromJson(response,WorkPlanApprovedSesrchResultBean.class);
 						List<WorkPlanApprovedSesrchResultBean.DataBean> data = bean.getData();
 						int status = bean.getStatus();
-						// Only status 1 hides the loading view. Other statuses leave it showing.
+						// Only status 1 changes the list. Every status hides the loading view.
 						if (status == 1){
 							if (data.size()>0){
 								lv.setVisibility(View.VISIBLE);
@@ -153,9 +153,8 @@ public class WorkPlanApprovedSerachResultActivity extends BaseActivity implement
 								lv.setVisibility(View.GONE);
 								layout_noData.setVisibility(View.VISIBLE);
 							}
-
-							layout_now_loading.setVisibility(View.GONE);
 						}
+						layout_now_loading.setVisibility(View.GONE);
 
 					}
 				});
