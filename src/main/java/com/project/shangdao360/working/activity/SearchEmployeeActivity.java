@@ -117,12 +117,11 @@ public class SearchEmployeeActivity extends BaseActivity implements View.OnClick
                         Gson gson = new Gson();
                         SearchEmployeeBean searchEmployeeBean = gson.fromJson(s, SearchEmployeeBean.class);
                         int status = searchEmployeeBean.getStatus();
-                        // Any status other than 1 leaves the current results and views unchanged.
+                        // Any status other than 1 leaves the current results unchanged.
                         if(status ==1){
                             List<SearchEmployeeBean.DataBean> listEdit = searchEmployeeBean.getData();
                             if(listEdit.size()>0){
                                 lv.setVisibility(View.VISIBLE);
-                                layout_now_loading.setVisibility(View.GONE);
                                 // Give each employee a child list with exactly one entry holding
                                 // its mobile, so expanding a group shows one child row.
                                 for(int i=0;i<listEdit.size();i++){//循环给子条目添加参数
@@ -145,6 +144,7 @@ public class SearchEmployeeActivity extends BaseActivity implements View.OnClick
                             }
 
                         }
+                        layout_now_loading.setVisibility(View.GONE);
                     }
                 });
     }
