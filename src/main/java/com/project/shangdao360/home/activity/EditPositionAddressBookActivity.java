@@ -424,7 +424,7 @@ public class EditPositionAddressBookActivity extends BaseActivity implements Dep
                     public void onResponse(Call call, String response) {
                         LogUtil.e(response);
                         ZuzhiJiaGouBean zuzhiJiaGouBean = new Gson().fromJson(response, ZuzhiJiaGouBean.class);
-                        // The lists and the refresh indicator are only touched when status is 1.
+                        // The lists are only touched when status is 1.
                         if(zuzhiJiaGouBean.getStatus()==1){
                             list_departments = zuzhiJiaGouBean.getData().getDepartments();
                             list_users = zuzhiJiaGouBean.getData().getUsers();
@@ -458,8 +458,8 @@ public class EditPositionAddressBookActivity extends BaseActivity implements Dep
                                     adapter2.notifyDataSetChanged();
                                 }
                             }
-                            pullRefresh.onRefreshComplete();
                         }
+                        pullRefresh.onRefreshComplete();
                     }
                 });
 
