@@ -158,6 +158,7 @@ public class AddNewShangpinFromRukuOrderActivity extends BaseActivity {
                         // request again.
                         mLoadingAndRetryManager.showRetry();//发生异常显示重新加载
                         ToastUtils.showToast(AddNewShangpinFromRukuOrderActivity.this, getResources().getString(R.string.textContent461));
+                        lv.onRefreshComplete();
                     }
 
                     @Override
