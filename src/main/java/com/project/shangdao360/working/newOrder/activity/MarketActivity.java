@@ -901,11 +901,10 @@ public class MarketActivity extends BaseActivity2 {
     private void addResultData(ScanResultBean.DataBean item, boolean isAddCount) {
         // A goods already in the list is merged into its existing row instead of adding a second
         // one. If the item's default unit differs from the row's unit, the row switches to that
-        // unit with count 1; otherwise its unit count goes up by 1. unit_list must not be empty,
-        // since both branches read from it.
+        // unit with count 1; otherwise its unit count goes up by 1.
         if (goods_ids.contains(item.getGoods_id())) {
             ScanResultBean.DataBean bi = list_scan_result.get(goods_ids.indexOf(item.getGoods_id()));
-            if (item.getDefault_unit() < item.getUnit_list().size()) {
+            if (item.getUnit_list() != null && item.getDefault_unit() < item.getUnit_list().size()) {
                 if (!bi.getUnit().equals(item.getUnit_list().get(item.getDefault_unit()).getUnit())) {
                     bi.setUnit(item.getUnit_list().get(item.getDefault_unit()).getUnit());
                     bi.setUnit_relation(item.getUnit_list().get(item.getDefault_unit()).getRelation());
@@ -924,7 +923,7 @@ public class MarketActivity extends BaseActivity2 {
             // A default_unit index past the end of unit_list falls back to the first unit. The
             // count starts at 1 only when isAddCount is true; every caller shown passes false, so
             // rows from the goods picker start at 0.
-            if (item.getDefault_unit() < item.getUnit_list().size()) {
+            if (item.getUnit_list() != null && item.getDefault_unit() < item.getUnit_list().size()) {
                 item.setUnit(item.getUnit_list().get(item.getDefault_unit()).getUnit());//单位名
                 item.setUnit_relation(item.getUnit_list().get(item.getDefault_unit()).getRelation());//倍数
                 item.setUnit_price(item.getUnit_list().get(item.getDefault_unit()).getPrice());
@@ -935,9 +934,11 @@ public class MarketActivity extends BaseActivity2 {
                 }
 
             } else {
-                item.setUnit(item.getUnit_list().get(0).getUnit());//单位名
-                item.setUnit_relation(item.getUnit_list().get(0).getRelation());//倍数
-                item.setUnit_price(item.getUnit_list().get(0).getPrice());
+                if (item.getUnit_list() != null && !item.getUnit_list().isEmpty()) {
+                    item.setUnit(item.getUnit_list().get(0).getUnit());//单位名
+                    item.setUnit_relation(item.getUnit_list().get(0).getRelation());//倍数
+                    item.setUnit_price(item.getUnit_list().get(0).getPrice());
+                }
                 if (isAddCount) {
                     item.setUnit_count(1);
                 } else {
