@@ -117,21 +117,8 @@ public class PurchaseBillTest extends BillScreens {
 
     @Test
     public void aLineDiscountLowersItsPriceAndMustBeAPercentage() throws Exception {
-        Account a = boss("顺达商贸");
-        store(a, "东区仓库");
-        int supplier = supplier(a, "华南五金");
-        goods(a, "不锈钢螺丝", "LS", "2", supplier);
-        NewJinHuoOrderActivity bill = openTile(a, "进货", NewJinHuoOrderActivity.class);
-        tap(bill, R.id.rl_select_cangku);
-        pick(bill, SelectEntrepotActivity.class, "东区仓库");
-        tap(bill, R.id.rl_search_name);
-        pick(bill, SearchGonghuoshangActivity.class, "华南五金");
-        addGoods(bill, GoodsSelectActivity.class, "不锈钢螺丝");
-
-        rowTap(bill, "不锈钢螺丝");
+        NewJinHuoOrderActivity bill = screwsAt40x10("不锈钢螺丝");
         View line = popup();
-        type(line, R.id.et_price, "40");
-        type(line, R.id.et_count, "10");
         type(line, R.id.et_zhekou, "120");
         tap(line.findViewById(R.id.tv_sure));
         toastShows("请输入正确折扣值");
@@ -143,6 +130,20 @@ public class PurchaseBillTest extends BillScreens {
 
     @Test
     public void aLineDiscountIsNotAppliedToTheNextLineEdited() throws Exception {
+        NewJinHuoOrderActivity bill = screwsAt40x10("不锈钢螺丝", "膨胀螺栓");
+        View line = popup();
+        type(line, R.id.et_zhekou, "85");
+        tap(line.findViewById(R.id.tv_sure));
+        editLine(bill, "膨胀螺栓", null, "5", "10");
+        assertEquals("10 个 x 34 = 340", row(bill, "不锈钢螺丝"));
+        assertEquals("10 个 x 5 = 50", row(bill, "膨胀螺栓"));
+    }
+
+    /**
+     * A 进货 bill from 东区仓库 and 华南五金 with the goods picked, its 不锈钢螺丝 line open with
+     * price 40 and count 10 typed.
+     */
+    private NewJinHuoOrderActivity screwsAt40x10(String... picked) throws Exception {
         Account a = boss("顺达商贸");
         store(a, "东区仓库");
         int supplier = supplier(a, "华南五金");
@@ -153,17 +154,13 @@ public class PurchaseBillTest extends BillScreens {
         pick(bill, SelectEntrepotActivity.class, "东区仓库");
         tap(bill, R.id.rl_search_name);
         pick(bill, SearchGonghuoshangActivity.class, "华南五金");
-        addGoods(bill, GoodsSelectActivity.class, "不锈钢螺丝", "膨胀螺栓");
+        addGoods(bill, GoodsSelectActivity.class, picked);
 
         rowTap(bill, "不锈钢螺丝");
         View line = popup();
         type(line, R.id.et_price, "40");
         type(line, R.id.et_count, "10");
-        type(line, R.id.et_zhekou, "85");
-        tap(line.findViewById(R.id.tv_sure));
-        editLine(bill, "膨胀螺栓", null, "5", "10");
-        assertEquals("10 个 x 34 = 340", row(bill, "不锈钢螺丝"));
-        assertEquals("10 个 x 5 = 50", row(bill, "膨胀螺栓"));
+        return bill;
     }
 
     @Test

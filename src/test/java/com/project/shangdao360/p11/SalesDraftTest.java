@@ -78,30 +78,14 @@ public class SalesDraftTest extends SalesScreens {
 
     @Test
     public void aDraftWithoutCustomerIsKeptButNotPosted() throws Exception {
-        Account a = boss("华丰建材");
-        goods(a, "膨胀螺栓", "5");
-        MarketActivity bill = SalesBillTest.openBill(a);
-        addGoods(bill, "膨胀螺栓");
-        editLine(bill, "膨胀螺栓", "5", "2");
-        tap(bill, R.id.btn_save_draft);
-        toastShows("草稿保存成功");
-
-        reopen(bill, "");
+        MarketActivity bill = reopenedDraftWithoutCustomer("华丰建材");
         tap(bill, R.id.ll_upload);
         toastShows("请选择客户");
     }
 
     @Test
     public void aNewBillAfterAReopenedDraftIsSubmittedAsABill() throws Exception {
-        Account a = boss("华丰五金");
-        goods(a, "膨胀螺栓", "5");
-        MarketActivity bill = SalesBillTest.openBill(a);
-        addGoods(bill, "膨胀螺栓");
-        editLine(bill, "膨胀螺栓", "5", "2");
-        tap(bill, R.id.btn_save_draft);
-        toastShows("草稿保存成功");
-        reopen(bill, "");
-
+        MarketActivity bill = reopenedDraftWithoutCustomer("华丰五金");
         more(bill, R.id.btn_menu, "下一单");
         waitFor(() -> laidOut(bill, R.id.lv).getChildCount() == 0);
         assertEquals("提交", text(bill, R.id.ll_upload_text));
@@ -112,5 +96,18 @@ public class SalesDraftTest extends SalesScreens {
         submit(bill);
         BillMarketDetailActivity detail = next(BillMarketDetailActivity.class);
         waitFor(() -> "明珠建材".equals(text(detail, R.id.tv_supplier_name)));
+    }
+
+    /** A sales bill of two 膨胀螺栓 saved as a draft without a customer, then reopened. */
+    private MarketActivity reopenedDraftWithoutCustomer(String team) throws Exception {
+        Account a = boss(team);
+        goods(a, "膨胀螺栓", "5");
+        MarketActivity bill = SalesBillTest.openBill(a);
+        addGoods(bill, "膨胀螺栓");
+        editLine(bill, "膨胀螺栓", "5", "2");
+        tap(bill, R.id.btn_save_draft);
+        toastShows("草稿保存成功");
+        reopen(bill, "");
+        return bill;
     }
 }
