@@ -21,7 +21,7 @@ import standin.Account;
 import standin.backend.Store;
 
 /** P03-J07: a new department with its permissions, probation rule and approvers. */
-public class AddDepartmentTest extends P03Screens {
+public class AddDepartmentTest extends ContactsScreens {
 
     private static AddZhiChengActivity addForm(ActivityController<NewZuZhiJiaGouActivity> org) throws InterruptedException {
         tap(org.get(), R.id.ll_add);

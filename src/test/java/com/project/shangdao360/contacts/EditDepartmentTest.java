@@ -24,7 +24,7 @@ import standin.Account;
 import standin.backend.Store;
 
 /** P03-J08: a department's row 编辑: rename it, remove and add its members. */
-public class EditDepartmentTest extends P03Screens {
+public class EditDepartmentTest extends ContactsScreens {
 
     private static EditZhiChengActivity editRow(ActivityController<NewZuZhiJiaGouActivity> org, int row) throws InterruptedException {
         ListView lv = org.get().findViewById(R.id.lv);

@@ -22,7 +22,7 @@ import standin.Account;
 import standin.backend.Store;
 
 /** P03-J02: the group chat of my department (of the team, for one in no department) over JMessage. */
-public class GroupChatTest extends P03Screens {
+public class GroupChatTest extends ContactsScreens {
 
     private static GroupChatActivity groupChat(MainActivity main) throws InterruptedException {
         contacts(main);

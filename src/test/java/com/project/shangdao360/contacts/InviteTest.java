@@ -23,7 +23,7 @@ import standin.Account;
 import standin.backend.Store;
 
 /** P03-J05: a manager invites a workmate from the address book's 添加同事. */
-public class InviteTest extends P03Screens {
+public class InviteTest extends ContactsScreens {
 
     private static AddEmployeeActivity inviteForm(MainActivity main) throws InterruptedException {
         contacts(main);

@@ -35,7 +35,7 @@ import standin.Account;
 import standin.backend.Store;
 
 /** P03-J09: the older team-structure screens, which only a search for 组织架构 opens. */
-public class LegacyStructureTest extends P03Screens {
+public class LegacyStructureTest extends ContactsScreens {
 
     /** The workbench's search for 组织架构, and the function found. */
     private static ZuZhiJiaGouActivity structure(Account a) throws Exception {

@@ -23,7 +23,7 @@ import standin.Account;
 import standin.backend.Store;
 
 /** P03-J04: a manager edits a member's profile from the address book (联系人 -> member -> 编辑). */
-public class MemberProfileTest extends P03Screens {
+public class MemberProfileTest extends ContactsScreens {
 
     /** An attendance rule of the boss's team (P05's addSignRule). */
     private static void rule(Account boss, String name) throws IOException {

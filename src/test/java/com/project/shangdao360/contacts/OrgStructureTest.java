@@ -21,7 +21,7 @@ import standin.Account;
 import standin.backend.Store;
 
 /** P03-J06: the organisation structure (module 组织架构): the department tree, deleting departments. */
-public class OrgStructureTest extends P03Screens {
+public class OrgStructureTest extends ContactsScreens {
 
     /** The 组织架构 tile's screen for the account, once its departments are listed. */
     static ActivityController<NewZuZhiJiaGouActivity> orgChart(Account a) throws Exception {

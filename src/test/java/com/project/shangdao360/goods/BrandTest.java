@@ -11,7 +11,7 @@ import org.junit.Test;
 import standin.Account;
 
 /** P09-J07: a brand made on 基础设置 → 新增品牌, found again by its name and edited. */
-public class BrandTest extends P09Screens {
+public class BrandTest extends GoodsScreens {
 
     @Test
     public void savedBrandIsFoundByNameAndEditedInPlace() throws Exception {

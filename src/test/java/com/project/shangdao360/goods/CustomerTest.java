@@ -27,7 +27,7 @@ import standin.Account;
  * P09-J04: an inventory customer with its price tier, area and logistics, made on 基础设置 → 新增客户;
  * a customer picked in the same form is edited.
  */
-public class CustomerTest extends P09Screens {
+public class CustomerTest extends GoodsScreens {
 
     /** A tap a second after the last one: the form ignores a tap within a second of another (Util.isFastClick). */
     private static void slowTap(Activity a, int id) throws InterruptedException {

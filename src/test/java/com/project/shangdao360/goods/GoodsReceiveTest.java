@@ -23,7 +23,7 @@ import org.junit.Test;
 import standin.Account;
 
 /** P09-J15: 物资申领 lists the materials granted to the user (not those of others), who confirms or refuses receipt. */
-public class GoodsReceiveTest extends P09Screens {
+public class GoodsReceiveTest extends GoodsScreens {
 
     @Test
     public void grantedMaterialsAreReceivedOrRefused() throws Exception {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import standin.Account;
 
 /** P09-J09: a storage location of a picked warehouse, made on 基础设置 → 新增货位. */
-public class GoodsSiteTest extends P09Screens {
+public class GoodsSiteTest extends GoodsScreens {
 
     @Test
     public void locationIsSavedInThePickedWarehouse() throws Exception {

@@ -36,7 +36,7 @@ import standin.Account;
  * P09-J02: a goods item with brand, warehouse, units, prices and a picture, made on 基础设置 →
  * 新增商品 and loaded again for editing by scanning its code or searching its name.
  */
-public class GoodsTest extends P09Screens {
+public class GoodsTest extends GoodsScreens {
 
     /** A 200 x 200 picture in the folder the image selector lists (it leaves out files under 100 kB). */
     private static String picture(String name) throws IOException {

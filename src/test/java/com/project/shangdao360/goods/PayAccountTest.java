@@ -11,7 +11,7 @@ import org.junit.Test;
 import standin.Account;
 
 /** P09-J11: a settlement account made on 基础设置 → 新增结算方式 and found again by its name. */
-public class PayAccountTest extends P09Screens {
+public class PayAccountTest extends GoodsScreens {
 
     @Test
     public void savedAccountIsFoundByNameWithItsBankDetails() throws Exception {

@@ -21,7 +21,7 @@ import standin.Account;
  * P09-J12: 仓存管理 shows each goods' cost price and its count in every warehouse, computed from the
  * bills stored (P10's purchase and purchase-return bills), and searches them.
  */
-public class StockTest extends P09Screens {
+public class StockTest extends GoodsScreens {
 
     private static String idOf(Account a, String path, String name, String field) throws IOException {
         return id(a.ok(a.post(path, "memory_code", name)), field);

@@ -12,7 +12,7 @@ import org.junit.Test;
 import standin.Account;
 
 /** P09-J10: a summary (摘要) made on 基础设置 → 新增摘要 is offered by the supplier form's summary search. */
-public class SummaryTest extends P09Screens {
+public class SummaryTest extends GoodsScreens {
 
     @Test
     public void savedSummaryIsOfferedByTheSummarySearch() throws Exception {

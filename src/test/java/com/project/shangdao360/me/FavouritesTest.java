@@ -15,7 +15,7 @@ import org.junit.Test;
 import standin.Account;
 
 /** P04-J08: my favourites: the collected announcements, and removing some. */
-public class FavouritesTest extends P04Flow {
+public class FavouritesTest extends MeFlow {
 
     @Test
     public void collectedAnnouncementsAreListedAndOneIsRemoved() throws Exception {

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.Account;
 
 /** P04-J12: inviting people into a department, and the invitations not yet taken up. */
-public class InviteJoinTest extends P04Flow {
+public class InviteJoinTest extends MeFlow {
 
     @Test
     public void aPersonInvitedIntoADepartmentIsListedAndOpensTheFormToAdmit() throws Exception {

@@ -35,7 +35,7 @@ import standin.Account;
 import standin.backend.Store;
 
 /** P04-J04..J07: my own records of other parts, listed on the Me tab's rows. */
-public class MyRecordsTest extends P04Flow {
+public class MyRecordsTest extends MeFlow {
 
     /** The Me tab row of a's app that opens that screen. */
     private static void openRow(Account a, int row) throws Exception {

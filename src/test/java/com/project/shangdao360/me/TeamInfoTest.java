@@ -10,7 +10,7 @@ import org.junit.Test;
 import standin.Account;
 
 /** P04-J10: team info, and the resignation entry: a new application, or the state of mine. */
-public class TeamInfoTest extends P04Flow {
+public class TeamInfoTest extends MeFlow {
 
     private static TeamInfoActivity openTeamInfo(Account a) throws Exception {
         meTab(openApp(a), a).findViewById(R.id.rl_team_info).performClick();

@@ -21,7 +21,7 @@ import java.util.Map;
 import standin.Account;
 
 /** P04-J11: team settings: logo, name, size, my position, region and address. */
-public class TeamSetTest extends P04Flow {
+public class TeamSetTest extends MeFlow {
 
     private static TeamSetActivity openTeamSet(Account a) throws Exception {
         MainActivity main = openApp(a);

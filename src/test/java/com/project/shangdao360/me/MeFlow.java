@@ -66,7 +66,7 @@ import standin.Account;
 import standin.StandInTest;
 
 /** How P04's tests walk the app: start it logged in, follow the screens it opens, tap, type. */
-abstract class P04Flow extends StandInTest {
+abstract class MeFlow extends StandInTest {
 
     /** The main screen of the app last opened. */
     static ActivityController<MainActivity> mainController;
@@ -78,7 +78,7 @@ abstract class P04Flow extends StandInTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // the device's id, which the app sends (hashed) with its logins
-        Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "p04-device");
+        Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "me-device");
         shadowOf(app).clearNextStartedActivities();
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);

@@ -48,7 +48,7 @@ import standin.backend.Store;
  * started logged in from its launcher, each screen opened from the intent the previous one
  * sent, fields typed, views tapped, results handed back as the system does.
  */
-abstract class P09Screens extends StandInTest {
+abstract class GoodsScreens extends StandInTest {
 
     /** That field of the first record a list answer holds. */
     static String id(JsonObject answer, String field) {

@@ -28,7 +28,7 @@ import standin.Account;
 import standin.backend.Store;
 
 /** How P03's tests walk the app: the contacts tab, module tiles, lists and the screens they open. */
-abstract class P03Screens extends Screens {
+abstract class ContactsScreens extends Screens {
 
     /** A user who accepted the boss's invitation (P03's invite_user, P01's team/join), with a chat account. */
     static Account workmate(Account boss, int departmentId) throws IOException {
