@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Shared lookups of the bill screens (P01-J10), all for the caller's current team: transport modes
+ * Shared lookups of the bill screens, all for the caller's current team: transport modes
  * from seed.json "transports"; the team's departments (TeamRoutes' "department"); and lists of
  * records other parts' routes store, read by these table names and fields (each record carries
  * team_id):

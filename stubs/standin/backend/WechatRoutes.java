@@ -113,7 +113,7 @@ class WechatRoutes extends Routes {
         return wp;
     }
 
-    // ---- P14-J01 official accounts
+    // ---- official accounts
 
     private Object accounts(Request r) throws Refusal {
         Map<String, Object> me = r.member();
@@ -188,7 +188,7 @@ class WechatRoutes extends Routes {
         return ok("修改成功", null);
     }
 
-    // ---- P14-J02 auto replies
+    // ---- auto replies
 
     /** The account's follow (type 1) or message (type 2) reply; an empty text reply until set. */
     private static Map<String, Object> reply(Request r, Map<String, Object> wp, int type) {
@@ -260,7 +260,7 @@ class WechatRoutes extends Routes {
         return ok("设置成功", null);
     }
 
-    // ---- P14-J04 followers and blacklist
+    // ---- followers and blacklist
 
     private static List<String> tagNames(Request r, Map<String, Object> fan) {
         List<String> names = new ArrayList<>();
@@ -337,7 +337,7 @@ class WechatRoutes extends Routes {
         return ok("已移出黑名单", null);
     }
 
-    // ---- P14-J05 tags
+    // ---- tags
 
     /** The account's fans (not blacklisted) with that tag; tag 0: those without a tag (未分组). */
     private static List<Map<String, Object>> tagged(Request r, Map<String, Object> wp, int tagId) {
@@ -450,7 +450,7 @@ class WechatRoutes extends Routes {
         return ok("移除成功", null);
     }
 
-    // ---- P14-J03 mass sending
+    // ---- mass sending
 
     private Object sendAll(Request r) throws Refusal {
         Map<String, Object> wp = account(r);
@@ -496,7 +496,7 @@ class WechatRoutes extends Routes {
         return ok("获取成功", rows);
     }
 
-    // ---- P14-J06 custom menu
+    // ---- custom menu
 
     private Object menus(Request r) throws Refusal {
         Map<String, Object> wp = account(r);
@@ -606,7 +606,7 @@ class WechatRoutes extends Routes {
         return ok("删除成功", null);
     }
 
-    // ---- P14-J07 materials
+    // ---- materials
 
     private Object materials(Request r) throws Refusal {
         Map<String, Object> wp = account(r);
@@ -701,7 +701,7 @@ class WechatRoutes extends Routes {
         return ok("添加成功", null);
     }
 
-    // ---- P14-J08 service messages
+    // ---- service messages
 
     private static Map<String, Object> conversation(Request r, Map<String, Object> me) throws Refusal {
         Map<String, Object> c = t(r, "wechat_conv").get(r.num("wc_id"));
@@ -767,7 +767,7 @@ class WechatRoutes extends Routes {
         return ok("发送成功", null);
     }
 
-    // ---- P14-J09 service accounts
+    // ---- service accounts
 
     private Object services(Request r) throws Refusal {
         Map<String, Object> me = r.member();

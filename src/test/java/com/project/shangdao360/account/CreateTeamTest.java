@@ -18,7 +18,7 @@ import java.util.Map;
 
 import standin.Account;
 
-/** P01-J08: creating a team from the no-team prompt, its choices picked in the screen's popups. */
+/** Creating a team from the no-team prompt, its choices picked in the screen's popups. */
 public class CreateTeamTest extends Screens {
 
     private static CreateTeamActivity createScreen(Account me) throws Exception {

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P01-J07: joining a team from the no-team prompt: by invitation, or by searching and applying. */
+/** Joining a team from the no-team prompt: by invitation, or by searching and applying. */
 public class JoinTeamTest extends Screens {
 
     private static JoinTeamOneActivity joinScreen(Account me) throws Exception {

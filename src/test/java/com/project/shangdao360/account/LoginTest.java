@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.Account;
 
-/** P01-J02: logging in with phone number and password on the login screen. */
+/** Logging in with phone number and password on the login screen. */
 public class LoginTest extends Screens {
 
     @Test

@@ -20,7 +20,7 @@ import java.util.List;
 import standin.Account;
 import standin.backend.Store;
 
-/** P01-J10: a bill screen opened from its workbench tile loads the team's shared lookups. */
+/** A bill screen opened from its workbench tile loads the team's shared lookups. */
 public class LookupTest extends Screens {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.jpush.im.android.api.model.ImStore;
 import standin.Account;
 
-/** P01-J05: the main screen's four tabs, badges, no-team prompt and chat login. */
+/** The main screen's four tabs, badges, no-team prompt and chat login. */
 public class MainShellTest extends Screens {
 
     private static int tab(MainActivity main) {

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P01-J04: resetting a forgotten password with picture and SMS codes. */
+/** Resetting a forgotten password with picture and SMS codes. */
 public class PasswordTest extends Screens {
 
     private static ForgetPwdTwoActivity stepTwo(LoginActivity login, String mobile) throws Exception {

@@ -32,7 +32,7 @@ import standin.Account;
 import java.time.Duration;
 import java.util.Collections;
 
-/** P01-J06: a tapped push notification (the JPush SDK's broadcast) opens the screen it names. */
+/** A tapped push notification (the JPush SDK's broadcast) opens the screen it names. */
 public class PushTest extends Screens {
 
     /** The broadcast the push SDK sends when its notification is tapped. */

@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P01-J09: my team's QR code on the Me tab, and joining another team by scanning its code. */
+/** My team's QR code on the Me tab, and joining another team by scanning its code. */
 public class QRTeamTest extends Screens {
 
     private static QRTeamActivity qrScreen(Account me) throws Exception {

@@ -14,7 +14,7 @@ import com.project.shangdao360.home.util.SPUtils;
 
 import org.junit.Test;
 
-/** P01-J03: registering a new account with picture code and SMS code, then logging in with it. */
+/** Registering a new account with picture code and SMS code, then logging in with it. */
 public class RegisterTest extends Screens {
 
     private static int mobiles;

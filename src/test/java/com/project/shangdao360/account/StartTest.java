@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P01-J01: the launcher's splash logs in with the stored token, or sends the user to log in. */
+/** The launcher's splash logs in with the stored token, or sends the user to log in. */
 public class StartTest extends Screens {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.Account;
 
-/** P06-J10: the approver picker (审批人选择): the team's departments and people for a request type. */
+/** The approver picker (审批人选择): the team's departments and people for a request type. */
 public class ApproverPickerTest extends Flow {
 
     private static ActivityController<NewEaAddressBookActivity> picker(android.app.Activity form) throws Exception {

@@ -25,7 +25,7 @@ import java.util.Date;
 
 import standin.Account;
 
-/** P06-J02: the approver's leave lists (请假审批), a request's detail and the decision on it. */
+/** The approver's leave lists (请假审批), a request's detail and the decision on it. */
 public class LeaveApprovalTest extends Flow {
 
     /** The member's 事假 of today and tomorrow to those approvers, sent as the leave form sends it. */

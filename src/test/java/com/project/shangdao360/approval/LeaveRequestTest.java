@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.Account;
 
-/** P06-J01: a leave request (请假申请) with its per-day detail, reason and approver. */
+/** A leave request (请假申请) with its per-day detail, reason and approver. */
 public class LeaveRequestTest extends Flow {
 
     /** The leave form of the member, opened from the workbench tile. */

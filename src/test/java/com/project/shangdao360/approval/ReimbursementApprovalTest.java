@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.Account;
 
-/** P06-J06: the approver's reimbursement lists (报销审批), a request's lines and the decision. */
+/** The approver's reimbursement lists (报销审批), a request's lines and the decision. */
 public class ReimbursementApprovalTest extends Flow {
 
     @Test

@@ -34,7 +34,7 @@ import javax.imageio.ImageIO;
 
 import standin.Account;
 
-/** P06-J05: a reimbursement request (报销申请) of expense lines with their total. */
+/** A reimbursement request (报销申请) of expense lines with their total. */
 public class ReimbursementRequestTest extends Flow {
 
     private static BaoXiaoApplyActivity form(Account staff) throws Exception {

@@ -20,7 +20,7 @@ import java.util.Calendar;
 
 import standin.Account;
 
-/** P06-J07: applying to resign (离职): leave day, heir, reason, people told and approvers. */
+/** Applying to resign (离职): leave day, heir, reason, people told and approvers. */
 public class ResignTest extends Flow {
 
     /** The member's resignation to the manager, with the manager as heir, as the form sends it. */

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.Account;
 
-/** P06-J09: the approver's resignation lists (离职审批): agree with a leave day, then confirm it. */
+/** The approver's resignation lists (离职审批): agree with a leave day, then confirm it. */
 public class ResignationApprovalTest extends Flow {
 
     /** The view of the dialog shown last. */

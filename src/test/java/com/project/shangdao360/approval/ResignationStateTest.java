@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.Account;
 
-/** P06-J08: the state of my resignation (ApprovedResultActivity), from a push or a message. */
+/** The state of my resignation (ApprovedResultActivity), from a push or a message. */
 public class ResignationStateTest extends Flow {
 
     @Test

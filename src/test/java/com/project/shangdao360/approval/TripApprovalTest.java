@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.Account;
 
-/** P06-J04: the approver's business-trip lists (出差审批), a trip's legs and the decision. */
+/** The approver's business-trip lists (出差审批), a trip's legs and the decision. */
 public class TripApprovalTest extends Flow {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P06-J03: a business-trip request (出差申请) of one or more legs. */
+/** A business-trip request (出差申请) of one or more legs. */
 public class TripRequestTest extends Flow {
 
     private static EvectionApplyActivity form(Account staff) throws Exception {

@@ -18,7 +18,7 @@ import java.time.LocalDate;
 
 import standin.Account;
 
-/** P05-J04: the approver of clock-in appeals agrees to one and refuses another with a reason. */
+/** The approver of clock-in appeals agrees to one and refuses another with a reason. */
 public class AppealApprovalTest extends AttendanceScreens {
 
     /** An appeal of m's for yesterday's clock-in of that type, witnessed and to be approved by boss. */

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import standin.Account;
 
-/** P05-J03: an appeal for a missed clock-in, from the clock-in screen, and my appeals' record. */
+/** An appeal for a missed clock-in, from the clock-in screen, and my appeals' record. */
 public class AppealTest extends AttendanceScreens {
 
     @Test

@@ -35,7 +35,7 @@ import java.util.Map;
 
 import standin.Account;
 
-/** P05-J01: clocking in on the 考勤打卡 screen, by the distance to the rule's office. */
+/** Clocking in on the 考勤打卡 screen, by the distance to the rule's office. */
 public class ClockInTest extends AttendanceScreens {
 
     /** The tile opened again from the main screen; the screen once today's clock types have come. */

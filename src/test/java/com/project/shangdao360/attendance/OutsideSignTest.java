@@ -20,7 +20,7 @@ import java.util.Map;
 
 import standin.Account;
 
-/** P05-J06: an outside sign-in at a customer, with a photo, for a reviewer. */
+/** An outside sign-in at a customer, with a photo, for a reviewer. */
 public class OutsideSignTest extends AttendanceScreens {
 
     @Test

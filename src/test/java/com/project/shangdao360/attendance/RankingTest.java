@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P05-J05: the month's attendance ranking of the team, earliest and latest clock-ins. */
+/** The month's attendance ranking of the team, earliest and latest clock-ins. */
 public class RankingTest extends AttendanceScreens {
 
     private static void clockIn(Account a) throws Exception {

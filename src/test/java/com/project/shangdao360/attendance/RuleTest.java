@@ -20,7 +20,7 @@ import java.util.Map;
 
 import standin.Account;
 
-/** P05-J02: the team's attendance rules: add one with its office picked on the map, edit, delete. */
+/** The team's attendance rules: add one with its office picked on the map, edit, delete. */
 public class RuleTest extends AttendanceScreens {
 
     private static KaoQinListActivity rules(Account boss) throws Exception {

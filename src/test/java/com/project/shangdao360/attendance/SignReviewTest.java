@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P05-J07: the reviewer reads a member's outside sign-in, comments on it and sees the member's history. */
+/** The reviewer reads a member's outside sign-in, comments on it and sees the member's history. */
 public class SignReviewTest extends AttendanceScreens {
 
     private static ListView list(SignCheckActivity check, Class<? extends Fragment> page) throws Exception {

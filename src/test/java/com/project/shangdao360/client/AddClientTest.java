@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P08-J02: adding a client (新增客户) from the client manager's "+". */
+/** Adding a client (新增客户) from the client manager's "+". */
 public class AddClientTest extends ClientScreens {
 
     @Test

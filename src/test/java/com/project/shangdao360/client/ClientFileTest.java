@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P08-J04: a client's file, its visits, valid/invalid, editing the client's information. */
+/** A client's file, its visits, valid/invalid, editing the client's information. */
 public class ClientFileTest extends ClientScreens {
 
     /** The client manager's valid list, waited for until it shows the client; the client's file opened from its row. */

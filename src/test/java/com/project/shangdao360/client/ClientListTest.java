@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.Account;
 
-/** P08-J01: the client lists by status, the label filter, calling a client. */
+/** The client lists by status, the label filter, calling a client. */
 public class ClientListTest extends ClientScreens {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P08-J03: searching clients by name, mobile or company. */
+/** Searching clients by name, mobile or company. */
 public class ClientSearchTest extends ClientScreens {
 
     @Test

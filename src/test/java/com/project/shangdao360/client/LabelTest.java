@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P08-J08: client labels: add, rename, delete, list a label's clients. */
+/** Client labels: add, rename, delete, list a label's clients. */
 public class LabelTest extends ClientScreens {
 
     private static LabelManageClientActivity openLabels(Account boss) throws Exception {

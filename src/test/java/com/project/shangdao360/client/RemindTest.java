@@ -19,7 +19,7 @@ import java.util.Map;
 
 import standin.Account;
 
-/** P08-J06: after-sales reminders of a client. */
+/** After-sales reminders of a client. */
 public class RemindTest extends ClientScreens {
 
     private static SetAfterActivity openReminders(Account boss) throws Exception {

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P08-J07: a visit record's detail and its comments, reached from the client's file or the reviewer's message. */
+/** A visit record's detail and its comments, reached from the client's file or the reviewer's message. */
 public class VisitDetailTest extends ClientScreens {
 
     private static ClientBaifangDetailActivity openVisit(Account boss) throws Exception {

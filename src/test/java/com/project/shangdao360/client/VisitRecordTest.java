@@ -21,7 +21,7 @@ import org.junit.Test;
 import standin.Account;
 import standin.backend.Store;
 
-/** P08-J05: recording a visit (拜访记录) of a client, located by the Baidu location stand-in. */
+/** Recording a visit (拜访记录) of a client, located by the Baidu location stand-in. */
 public class VisitRecordTest extends ClientScreens {
 
     @Before

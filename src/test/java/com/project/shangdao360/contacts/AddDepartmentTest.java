@@ -20,7 +20,7 @@ import java.util.Map;
 import standin.Account;
 import standin.backend.Store;
 
-/** P03-J07: a new department with its permissions, probation rule and approvers. */
+/** A new department with its permissions, probation rule and approvers. */
 public class AddDepartmentTest extends ContactsScreens {
 
     private static AddZhiChengActivity addForm(ActivityController<NewZuZhiJiaGouActivity> org) throws InterruptedException {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.Account;
 
-/** P03-J01: the contacts tab lists the team (names masked) and calls, texts or chats with a member. */
+/** The contacts tab lists the team (names masked) and calls, texts or chats with a member. */
 public class AddressBookTest extends ContactsScreens {
 
     /** The name as the list shows it: its first character, then a star for each other one. */

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.Account;
 
-/** P03-J03: the address book as a picker: a resignation's heir (a workmate) or a report's 拜访客户 (a customer). */
+/** The address book as a picker: a resignation's heir (a workmate) or a report's 拜访客户 (a customer). */
 public class ContactPickerTest extends ContactsScreens {
 
     @Test

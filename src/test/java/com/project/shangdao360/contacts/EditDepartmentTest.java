@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.Account;
 import standin.backend.Store;
 
-/** P03-J08: a department's row 编辑: rename it, remove and add its members. */
+/** A department's row 编辑: rename it, remove and add its members. */
 public class EditDepartmentTest extends ContactsScreens {
 
     private static EditZhiChengActivity editRow(ActivityController<NewZuZhiJiaGouActivity> org, int row) throws InterruptedException {

@@ -21,7 +21,7 @@ import java.time.Duration;
 import standin.Account;
 import standin.backend.Store;
 
-/** P03-J02: the group chat of my department (of the team, for one in no department) over JMessage. */
+/** The group chat of my department (of the team, for one in no department) over JMessage. */
 public class GroupChatTest extends ContactsScreens {
 
     private static GroupChatActivity groupChat(MainActivity main) throws InterruptedException {

@@ -22,7 +22,7 @@ import java.util.Map;
 import standin.Account;
 import standin.backend.Store;
 
-/** P03-J05: a manager invites a workmate from the address book's 添加同事. */
+/** A manager invites a workmate from the address book's 添加同事. */
 public class InviteTest extends ContactsScreens {
 
     private static AddEmployeeActivity inviteForm(MainActivity main) throws InterruptedException {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import standin.Account;
 import standin.backend.Store;
 
-/** P03-J09: the older team-structure screens, which only a search for 组织架构 opens. */
+/** The older team-structure screens, which only a search for 组织架构 opens. */
 public class LegacyStructureTest extends ContactsScreens {
 
     /** The workbench's search for 组织架构, and the function found. */

@@ -22,7 +22,7 @@ import java.io.IOException;
 import standin.Account;
 import standin.backend.Store;
 
-/** P03-J04: a manager edits a member's profile from the address book (联系人 -> member -> 编辑). */
+/** A manager edits a member's profile from the address book (联系人 -> member -> 编辑). */
 public class MemberProfileTest extends ContactsScreens {
 
     /** An attendance rule of the boss's team (P05's addSignRule). */

@@ -20,7 +20,7 @@ import java.util.List;
 import standin.Account;
 import standin.backend.Store;
 
-/** P03-J06: the organisation structure (module 组织架构): the department tree, deleting departments. */
+/** The organisation structure (module 组织架构): the department tree, deleting departments. */
 public class OrgStructureTest extends ContactsScreens {
 
     /** The 组织架构 tile's screen for the account, once its departments are listed. */

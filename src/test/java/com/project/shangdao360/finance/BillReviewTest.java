@@ -15,7 +15,7 @@ import com.project.shangdao360.working.activity.NewOutPutOrderActivity;
 
 import org.junit.Test;
 
-/** P12-J05: reviewing the bills that wait for it (审核其他收入或支出), each in its own bill screen. */
+/** Reviewing the bills that wait for it (审核其他收入或支出), each in its own bill screen. */
 public class BillReviewTest extends FinanceScreens {
 
     /** The team with a loan and a stock-out bill waiting, and its review list. */

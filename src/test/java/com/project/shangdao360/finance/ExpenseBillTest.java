@@ -10,7 +10,7 @@ import com.project.shangdao360.working.activity.SelectBaoXiaoPersonActivity;
 
 import org.junit.Test;
 
-/** P12-J03: expense bills (费用报销单). */
+/** Expense bills (费用报销单). */
 public class ExpenseBillTest extends FinanceScreens {
 
     private NewCostBaoXiaoOrderActivity open(String team) throws Exception {

@@ -12,7 +12,7 @@ import com.project.shangdao360.working.fragment.CostBaoXiaoOrderUnCheckFragment;
 
 import org.junit.Test;
 
-/** P12-J09: reviewing expense requests (审核费用报销单). */
+/** Reviewing expense requests (审核费用报销单). */
 public class ExpenseRequestReviewTest extends FinanceScreens {
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** P12-J04: loan bills (借支单). */
+/** Loan bills (借支单). */
 public class LoanBillTest extends FinanceScreens {
 
     private BorrowActivity open(String team) throws Exception {

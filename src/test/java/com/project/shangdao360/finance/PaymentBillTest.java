@@ -12,7 +12,7 @@ import com.project.shangdao360.working.activity.PayOrderActivity;
 
 import org.junit.Test;
 
-/** P12-J02: payment bills (付款单) to a supplier, settling its purchase bills. */
+/** Payment bills (付款单) to a supplier, settling its purchase bills. */
 public class PaymentBillTest extends FinanceScreens {
 
     /** The team with a purchase of 10 x 30 from its supplier, 100 paid on the bill, and its 付款单 screen. */

@@ -13,7 +13,7 @@ import com.project.shangdao360.working.fragment.PayOrderUnCheckFragment;
 
 import org.junit.Test;
 
-/** P12-J08: reviewing payment requests (审核应付货款). */
+/** Reviewing payment requests (审核应付货款). */
 public class PaymentRequestReviewTest extends FinanceScreens {
 
     private PayOrderCheckActivity check;

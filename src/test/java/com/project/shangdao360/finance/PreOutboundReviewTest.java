@@ -13,7 +13,7 @@ import com.project.shangdao360.working.fragment.AdvanceOutputOrderUnCheckFragmen
 
 import org.junit.Test;
 
-/** P12-J06: reviewing pre-outbound requests (预出库单 / 代付请款单). */
+/** Reviewing pre-outbound requests (预出库单 / 代付请款单). */
 public class PreOutboundReviewTest extends FinanceScreens {
 
     private AdvanceOutputOrderCheckActivity check;

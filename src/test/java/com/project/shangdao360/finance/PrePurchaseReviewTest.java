@@ -16,7 +16,7 @@ import com.project.shangdao360.working.fragment.JinhuoUnApproveFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** P12-J10: reviewing purchase requests (进货单审批), reached from their push. */
+/** Reviewing purchase requests (进货单审批), reached from their push. */
 public class PrePurchaseReviewTest extends FinanceScreens {
 
     private JinhuoOrderActivity list;

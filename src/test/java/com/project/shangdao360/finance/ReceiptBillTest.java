@@ -11,7 +11,7 @@ import com.project.shangdao360.working.activity.ReceiptOrderActivity;
 
 import org.junit.Test;
 
-/** P12-J01: receipt bills (收款单) that settle the outstanding sales bills they name. */
+/** Receipt bills (收款单) that settle the outstanding sales bills they name. */
 public class ReceiptBillTest extends FinanceScreens {
 
     /**

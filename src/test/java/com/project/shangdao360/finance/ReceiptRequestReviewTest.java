@@ -13,7 +13,7 @@ import com.project.shangdao360.working.fragment.ReceiptOrderUnCheckFragment;
 
 import org.junit.Test;
 
-/** P12-J07: reviewing receipt requests (审核应收货款). */
+/** Reviewing receipt requests (审核应收货款). */
 public class ReceiptRequestReviewTest extends FinanceScreens {
 
     @Test

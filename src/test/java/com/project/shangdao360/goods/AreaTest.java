@@ -14,7 +14,7 @@ import java.util.Map;
 
 import standin.Account;
 
-/** P09-J06: a sales area made on 基础设置 → 新增区域 and found again by its name. */
+/** A sales area made on 基础设置 → 新增区域 and found again by its name. */
 public class AreaTest extends GoodsScreens {
 
     @Test

@@ -18,7 +18,7 @@ import com.project.shangdao360.working.newOrder.activity.AddGoodsActivity2;
 
 import org.junit.Test;
 
-/** P09-J01: the 基础设置 tile opens the menu whose rows open the master-data forms. */
+/** The 基础设置 tile opens the menu whose rows open the master-data forms. */
 public class BasicsSetTest extends GoodsScreens {
 
     @Test

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P09-J07: a brand made on 基础设置 → 新增品牌, found again by its name and edited. */
+/** A brand made on 基础设置 → 新增品牌, found again by its name and edited. */
 public class BrandTest extends GoodsScreens {
 
     @Test

@@ -24,7 +24,7 @@ import java.util.Map;
 import standin.Account;
 
 /**
- * P09-J04: an inventory customer with its price tier, area and logistics, made on 基础设置 → 新增客户;
+ * An inventory customer with its price tier, area and logistics, made on 基础设置 → 新增客户;
  * a customer picked in the same form is edited.
  */
 public class CustomerTest extends GoodsScreens {

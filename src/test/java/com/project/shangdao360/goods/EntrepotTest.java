@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P09-J08: a warehouse made on 基础设置 → 新增仓库 is offered by the warehouse picker. */
+/** A warehouse made on 基础设置 → 新增仓库 is offered by the warehouse picker. */
 public class EntrepotTest extends GoodsScreens {
 
     @Test

@@ -27,7 +27,7 @@ import java.util.Map;
 import standin.Account;
 import standin.backend.Store;
 
-/** P09-J13: 物资发放 grants an item to receivers picked from the team's address book. */
+/** 物资发放 grants an item to receivers picked from the team's address book. */
 public class GoodsGrantTest extends GoodsScreens {
 
     /** Opens the address book from the group's 接收人 row and ticks that member once the list has come. */

@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P09-J15: 物资申领 lists the materials granted to the user (not those of others), who confirms or refuses receipt. */
+/** 物资申领 lists the materials granted to the user (not those of others), who confirms or refuses receipt. */
 public class GoodsReceiveTest extends GoodsScreens {
 
     @Test

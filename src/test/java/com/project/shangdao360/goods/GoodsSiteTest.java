@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P09-J09: a storage location of a picked warehouse, made on 基础设置 → 新增货位. */
+/** A storage location of a picked warehouse, made on 基础设置 → 新增货位. */
 public class GoodsSiteTest extends GoodsScreens {
 
     @Test

@@ -33,7 +33,7 @@ import java.util.Random;
 import standin.Account;
 
 /**
- * P09-J02: a goods item with brand, warehouse, units, prices and a picture, made on 基础设置 →
+ * A goods item with brand, warehouse, units, prices and a picture, made on 基础设置 →
  * 新增商品 and loaded again for editing by scanning its code or searching its name.
  */
 public class GoodsTest extends GoodsScreens {

@@ -23,7 +23,7 @@ import java.io.IOException;
 
 import standin.Account;
 
-/** P09-J14: 物资发放 → 发放记录 lists what the user granted, not yet received and received, with details. */
+/** 物资发放 → 发放记录 lists what the user granted, not yet received and received, with details. */
 public class GrantRecordTest extends GoodsScreens {
 
     /** The user grants the item: each receiver gets that number. */

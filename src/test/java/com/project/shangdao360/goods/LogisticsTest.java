@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P09-J05: a logistics company made on 基础设置 → 新增物流 and found again by its name. */
+/** A logistics company made on 基础设置 → 新增物流 and found again by its name. */
 public class LogisticsTest extends GoodsScreens {
 
     @Test

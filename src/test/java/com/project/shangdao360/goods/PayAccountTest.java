@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P09-J11: a settlement account made on 基础设置 → 新增结算方式 and found again by its name. */
+/** A settlement account made on 基础设置 → 新增结算方式 and found again by its name. */
 public class PayAccountTest extends GoodsScreens {
 
     @Test

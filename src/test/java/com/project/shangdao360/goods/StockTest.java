@@ -18,7 +18,7 @@ import java.io.IOException;
 import standin.Account;
 
 /**
- * P09-J12: 仓存管理 shows each goods' cost price and its count in every warehouse, computed from the
+ * 仓存管理 shows each goods' cost price and its count in every warehouse, computed from the
  * bills stored (P10's purchase and purchase-return bills), and searches them.
  */
 public class StockTest extends GoodsScreens {

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P09-J10: a summary (摘要) made on 基础设置 → 新增摘要 is offered by the supplier form's summary search. */
+/** A summary (摘要) made on 基础设置 → 新增摘要 is offered by the supplier form's summary search. */
 public class SummaryTest extends GoodsScreens {
 
     @Test

@@ -20,7 +20,7 @@ import java.util.Map;
 import standin.Account;
 
 /**
- * P09-J03: a supplier with its contacts, brand, logistics company and summary, made on 基础设置 →
+ * A supplier with its contacts, brand, logistics company and summary, made on 基础设置 →
  * 新增供应商 and found again by the supplier search of the same form.
  */
 public class SupplierTest extends GoodsScreens {

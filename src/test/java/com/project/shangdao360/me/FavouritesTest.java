@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P04-J08: my favourites: the collected announcements, and removing some. */
+/** My favourites: the collected announcements, and removing some. */
 public class FavouritesTest extends MeFlow {
 
     @Test

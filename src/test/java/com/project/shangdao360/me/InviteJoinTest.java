@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.Account;
 
-/** P04-J12: inviting people into a department, and the invitations not yet taken up. */
+/** Inviting people into a department, and the invitations not yet taken up. */
 public class InviteJoinTest extends MeFlow {
 
     @Test

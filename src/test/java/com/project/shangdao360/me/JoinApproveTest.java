@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P04-J13: approving requests to join the team. */
+/** Approving requests to join the team. */
 public class JoinApproveTest extends MeFlow {
 
     /** The 加入审批 tile of a's workbench, with the request of applicant listed as waiting. */

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.Account;
 
-/** P04-J01: the Me tab shows my profile, changes my avatar and opens my station's duties. */
+/** The Me tab shows my profile, changes my avatar and opens my station's duties. */
 public class MeTabTest extends MeFlow {
 
     @Test

@@ -34,7 +34,7 @@ import java.util.Map;
 import standin.Account;
 import standin.backend.Store;
 
-/** P04-J04..J07: my own records of other parts, listed on the Me tab's rows. */
+/** My own records of other parts, listed on the Me tab's rows. */
 public class MyRecordsTest extends MeFlow {
 
     /** The Me tab row of a's app that opens that screen. */

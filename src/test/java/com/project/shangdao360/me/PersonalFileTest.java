@@ -26,7 +26,7 @@ import java.io.File;
 
 import standin.Account;
 
-/** P04-J02 and J03: my personal file, submitted for review, and its review by a reviewer. */
+/** My personal file, submitted for review, and its review by a reviewer. */
 public class PersonalFileTest extends MeFlow {
 
     /** The Me tab's 基本信息 row opened by a's app. */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.Account;
 
-/** P04-J09: settings: push on/off, feedback with a picture code, log out. */
+/** Settings: push on/off, feedback with a picture code, log out. */
 public class SettingsTest extends MeFlow {
 
     private static SettingActivity openSettings(Account a) throws Exception {

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P04-J10: team info, and the resignation entry: a new application, or the state of mine. */
+/** Team info, and the resignation entry: a new application, or the state of mine. */
 public class TeamInfoTest extends MeFlow {
 
     private static TeamInfoActivity openTeamInfo(Account a) throws Exception {

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import standin.Account;
 
-/** P04-J11: team settings: logo, name, size, my position, region and address. */
+/** Team settings: logo, name, size, my position, region and address. */
 public class TeamSetTest extends MeFlow {
 
     private static TeamSetActivity openTeamSet(Account a) throws Exception {

@@ -24,7 +24,7 @@ import java.io.IOException;
 
 import standin.Account;
 
-/** P11-J07: a sales bill opened from the review list (销售单) and printed; the team's printers. */
+/** A sales bill opened from the review list (销售单) and printed; the team's printers. */
 public class OldSalesBillPrintTest extends SalesScreens {
 
     /** A bill of 3 x 8 posted by another session of the team. */

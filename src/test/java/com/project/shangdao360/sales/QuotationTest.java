@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
 
 import standin.Account;
 
-/** P11-J06: quotations (报价单): made, shown and shared. */
+/** Quotations (报价单): made, shown and shared. */
 public class QuotationTest extends SalesScreens {
 
     private static OfferActivity open(Account a) throws InterruptedException {

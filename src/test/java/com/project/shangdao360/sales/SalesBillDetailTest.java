@@ -23,7 +23,7 @@ import java.nio.charset.StandardCharsets;
 
 import standin.Account;
 
-/** P11-J03: a sales bill's detail (销售单详情): its QR code and share address open its page; it prints. */
+/** A sales bill's detail (销售单详情): its QR code and share address open its page; it prints. */
 public class SalesBillDetailTest extends SalesScreens {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.Account;
 
-/** P11-J01: a sales bill (营销管理/销售单) with customer, goods and payment, and its detail. */
+/** A sales bill (营销管理/销售单) with customer, goods and payment, and its detail. */
 public class SalesBillTest extends SalesScreens {
 
     /** The 营销管理 tile's sales bill, once its code and default warehouse arrived. */

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P11-J04: the customer picker (客户选择) of the sales bill. */
+/** The customer picker (客户选择) of the sales bill. */
 public class SalesCustomerPickerTest extends SalesScreens {
 
     private static ListView rows(CustomerSelectActivity picker) {

@@ -22,7 +22,7 @@ import java.time.LocalDate;
 
 import standin.Account;
 
-/** P11-J02: sales-bill drafts (草稿): saved, listed, reopened and posted (草稿过账). */
+/** Sales-bill drafts (草稿): saved, listed, reopened and posted (草稿过账). */
 public class SalesDraftTest extends SalesScreens {
 
     /** The bill's 草稿列表 opened, the draft of that customer ("" for none) tapped and handed back. */

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P11-J05: sales orders (销售订单): made, saved and browsed. */
+/** Sales orders (销售订单): made, saved and browsed. */
 public class SalesOrderTest extends SalesScreens {
 
     private static SalesOrderActivity open(Account a) throws InterruptedException {

@@ -21,7 +21,7 @@ import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.HashSet;
 
-/** P13-J06: the bookkeeping list of bills (记账), filtered by bill type and by customer / supplier. */
+/** The bookkeeping list of bills (记账), filtered by bill type and by customer / supplier. */
 public class BookkeepingTest extends StatScreens {
 
     TimeAccountActivity book;

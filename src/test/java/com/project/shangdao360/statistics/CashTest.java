@@ -14,7 +14,7 @@ import org.junit.Test;
 import java.time.LocalDate;
 import java.util.Arrays;
 
-/** P13-J04: money in and out of each settlement account (收支情况统计), an account opening its detail. */
+/** Money in and out of each settlement account (收支情况统计), an account opening its detail. */
 public class CashTest extends StatScreens {
 
     @Test

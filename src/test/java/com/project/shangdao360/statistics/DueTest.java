@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.time.LocalDate;
 import java.util.Arrays;
 
-/** P13-J03: what customers still owe and what is owed to suppliers (未到帐). */
+/** What customers still owe and what is owed to suppliers (未到帐). */
 public class DueTest extends StatScreens {
 
     @Test

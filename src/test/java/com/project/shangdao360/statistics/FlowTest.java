@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 import java.util.Arrays;
 
-/** P13-J05: the flow of bills with customers and suppliers (工单流转), by day, of a customer searched for. */
+/** The flow of bills with customers and suppliers (工单流转), by day, of a customer searched for. */
 public class FlowTest extends StatScreens {
 
     @Test

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** P13-J07: the inventory journal (进销存日记账): its time, cash and warehouse ledgers, a bill opened from it. */
+/** The inventory journal (进销存日记账): its time, cash and warehouse ledgers, a bill opened from it. */
 public class JournalTest extends StatScreens {
 
     JournalAccountActivity journal;

@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.time.LocalDate;
 import java.time.YearMonth;
 
-/** P13-J02: profit statistics (利润统计) per month, a month's row opening its days. */
+/** Profit statistics (利润统计) per month, a month's row opening its days. */
 public class ProfitStatisticsTest extends StatScreens {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.time.LocalDate;
 import java.time.YearMonth;
 
-/** P13-J01: sales-amount statistics (销售额统计) per day and per month, computed from the bills stored. */
+/** Sales-amount statistics (销售额统计) per day and per month, computed from the bills stored. */
 public class SalesStatisticsTest extends StatScreens {
 
     @Test

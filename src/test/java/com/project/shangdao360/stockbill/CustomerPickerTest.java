@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P10-J08: the customer picker (客户模糊查询) of the bill screens. */
+/** The customer picker (客户模糊查询) of the bill screens. */
 public class CustomerPickerTest extends BillScreens {
 
     @Test

@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P10-J06: the goods picker (商品选择) of the bill screens. */
+/** The goods picker (商品选择) of the bill screens. */
 public class GoodsPickerTest extends BillScreens {
 
     private static ListView list(Activity picker) {

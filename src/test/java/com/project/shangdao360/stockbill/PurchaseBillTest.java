@@ -27,7 +27,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P10-J01: purchase bills (进货单), made on the 进货 tile and browsed with 上一单. */
+/** Purchase bills (进货单), made on the 进货 tile and browsed with 上一单. */
 public class PurchaseBillTest extends BillScreens {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P10-J02: purchase-return bills (进货退货单). */
+/** Purchase-return bills (进货退货单). */
 public class PurchaseReturnBillTest extends BillScreens {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P10-J05: sales-return bills (销售退货单). */
+/** Sales-return bills (销售退货单). */
 public class SalesReturnBillTest extends BillScreens {
 
     @Test

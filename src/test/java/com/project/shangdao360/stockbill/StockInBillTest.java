@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P10-J03: stock-in bills (入库单). */
+/** Stock-in bills (入库单). */
 public class StockInBillTest extends BillScreens {
 
     @Test

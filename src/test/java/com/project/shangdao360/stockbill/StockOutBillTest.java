@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P10-J04: stock-out bills (出库单). */
+/** Stock-out bills (出库单). */
 public class StockOutBillTest extends BillScreens {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P10-J07: the warehouse picker (仓库选择). */
+/** The warehouse picker (仓库选择). */
 public class WarehousePickerTest extends BillScreens {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.Account;
 
-/** P14-J02: the follow and message auto replies (关注自动回复) of an account. */
+/** The follow and message auto replies (关注自动回复) of an account. */
 public class AutoReplyTest extends WechatScreens {
 
     static AutoReplyActivity open(Account boss) throws Exception {

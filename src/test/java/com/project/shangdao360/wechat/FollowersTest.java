@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P14-J04: the followers of an account (用户管理) and its blacklist (黑名单设置). */
+/** The followers of an account (用户管理) and its blacklist (黑名单设置). */
 public class FollowersTest extends WechatScreens {
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P14-J03: mass messages to a tag's followers (群发) and the mass-send records. */
+/** Mass messages to a tag's followers (群发) and the mass-send records. */
 public class MassSendTest extends WechatScreens {
 
     /** A tag of the account made through the app's add route; its tag_id. */

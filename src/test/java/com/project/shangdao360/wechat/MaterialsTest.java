@@ -31,7 +31,7 @@ import javax.imageio.ImageIO;
 
 import standin.Account;
 
-/** P14-J07: the material library (素材管理): news made in the app, pictures and videos from the platform. */
+/** The material library (素材管理): news made in the app, pictures and videos from the platform. */
 public class MaterialsTest extends WechatScreens {
 
     static MaterialManagerNewActivity open(Account boss) throws Exception {

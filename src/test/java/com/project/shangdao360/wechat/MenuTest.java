@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P14-J06: the custom menu of an account (菜单管理). */
+/** The custom menu of an account (菜单管理). */
 public class MenuTest extends WechatScreens {
 
     static MenuManageActivity open(Account boss) throws Exception {

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P14-J01: the team's official accounts (公众号管理): add, edit, delete. */
+/** The team's official accounts (公众号管理): add, edit, delete. */
 public class OfficialAccountsTest extends WechatScreens {
 
     static OfficialAccountsListActivity openList(Account boss) throws Exception {

@@ -29,7 +29,7 @@ import javax.imageio.ImageIO;
 
 import standin.Account;
 
-/** P14-J09: customer-service accounts (客服帐号): add with account and operators, invite, edit with avatar, delete. */
+/** Customer-service accounts (客服帐号): add with account and operators, invite, edit with avatar, delete. */
 public class ServiceAccountsTest extends WechatScreens {
 
     static ServiceAccountManageActivity open(Account boss) throws Exception {

@@ -19,7 +19,7 @@ import java.util.Map;
 import standin.Account;
 import standin.backend.Store;
 
-/** P14-J08: customer-service messages (客服信息): the conversations and a reply. */
+/** Customer-service messages (客服信息): the conversations and a reply. */
 public class ServiceMessagesTest extends WechatScreens {
 
     /** A follower's conversation with the account and the messages he sent, as the platform passes them on. */

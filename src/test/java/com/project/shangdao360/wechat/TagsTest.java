@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P14-J05: the follower tags of an account (标签管理) and the followers in a tag. */
+/** The follower tags of an account (标签管理) and the followers in a tag. */
 public class TagsTest extends WechatScreens {
 
     static LabelManageActivity open(Account boss) throws Exception {

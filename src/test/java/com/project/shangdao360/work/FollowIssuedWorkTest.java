@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.Account;
 
-/** P07-J06: following issued work: the records, a finished piece accepted with a grade or sent back. */
+/** Following issued work: the records, a finished piece accepted with a grade or sent back. */
 public class FollowIssuedWorkTest extends Flow {
 
     /** The issuer's 下发记录, reached from the 工作下发 tile. */

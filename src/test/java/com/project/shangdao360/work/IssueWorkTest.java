@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P07-J05: issuing work (工作下发) with its pay terms and repeat, to a receiver's to-dos. */
+/** Issuing work (工作下发) with its pay terms and repeat, to a receiver's to-dos. */
 public class IssueWorkTest extends Flow {
 
     private static void pickTimes(WorkIssueActivity form) {

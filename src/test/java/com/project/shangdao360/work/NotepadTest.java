@@ -27,7 +27,7 @@ import javax.imageio.ImageIO;
 
 import standin.Account;
 
-/** P07-J08: the notepad: add a note with a reminder and a picture, edit it, delete it. */
+/** The notepad: add a note with a reminder and a picture, edit it, delete it. */
 public class NotepadTest extends Flow {
 
     /** A photo in the pictures folder the picture picker lists (large enough for its minimum size). */

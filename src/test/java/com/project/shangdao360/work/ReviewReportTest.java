@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.Account;
 
-/** P07-J02: reviewing work reports: list, detail, comment, the author's history, search, scores. */
+/** Reviewing work reports: list, detail, comment, the author's history, search, scores. */
 public class ReviewReportTest extends Flow {
 
     /** A report of the member's for the manager to review, as the report forms send it. */

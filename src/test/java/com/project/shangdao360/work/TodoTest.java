@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.Account;
 
-/** P07-J07: my to-dos (我的待办): receive, finish, refuse, forward; also reached from the message tab. */
+/** My to-dos (我的待办): receive, finish, refuse, forward; also reached from the message tab. */
 public class TodoTest extends Flow {
 
     static WorkWaittingActivity todos(Account a) throws Exception {

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.Account;
 
-/** P07-J10: work orders received (工单领取): push on, inspect (pass or fail), finish. */
+/** Work orders received (工单领取): push on, inspect (pass or fail), finish. */
 public class WorkOrderTest extends Flow {
 
     /** The manager starts the workflow, handing its first node (设计) to himself. */

@@ -22,7 +22,7 @@ import java.util.Calendar;
 
 import standin.Account;
 
-/** P07-J03 and J04: writing a work plan, and its review: list, detail, comment, history, search. */
+/** Writing a work plan, and its review: list, detail, comment, history, search. */
 public class WorkPlanTest extends Flow {
 
     /** Fills the last plan row of the form: start tomorrow 9:00, end the day after at 18:00, the text. */

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.Account;
 
-/** P07-J09: defining a work-order workflow (工单新增) and starting it; batch delete. */
+/** Defining a work-order workflow (工单新增) and starting it; batch delete. */
 public class WorkflowTest extends Flow {
 
     /** Fills node row i of the workflow form; its handler is picked as pick says. */

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P07-J01: writing a work report (日报, 周报, 时时报) for a reviewer. */
+/** Writing a work report (日报, 周报, 时时报) for a reviewer. */
 public class WriteReportTest extends Flow {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P02-J02: all modules and the often-used grid. */
+/** All modules and the often-used grid. */
 public class AllModulesTest extends AppFlow {
 
     /** The workbench's 全部 tile opens all modules, once its groups are shown. */

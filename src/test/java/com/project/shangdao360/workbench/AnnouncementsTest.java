@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.Account;
 
-/** P02-J05: reading, sharing and collecting company announcements. */
+/** Reading, sharing and collecting company announcements. */
 public class AnnouncementsTest extends AppFlow {
 
     /** From the message tab's 公告 row to the announcement of that title. */

@@ -27,7 +27,7 @@ import org.junit.Test;
 import standin.Account;
 import standin.backend.Store;
 
-/** P02-J07: the global search behind the search bars. */
+/** The global search behind the search bars. */
 public class GlobalSearchTest extends AppFlow {
 
     /** The workbench's search bar, once the workbench knows the user's team. */

@@ -29,7 +29,7 @@ import java.util.Calendar;
 
 import standin.Account;
 
-/** P02-J06: the announcement list of the 公告通知 module: publish and delete. */
+/** The announcement list of the 公告通知 module: publish and delete. */
 public class ManageAnnouncementsTest extends AppFlow {
 
     /** The workbench's 公告通知 tile. */

@@ -15,7 +15,7 @@ import org.junit.Test;
 import standin.Account;
 
 /**
- * P02-J03: the message tab's rows. A request to join the team reaches its manager as a message
+ * The message tab's rows. A request to join the team reaches its manager as a message
  * (code 126) that opens the join approvals.
  */
 public class MessageRowsTest extends AppFlow {

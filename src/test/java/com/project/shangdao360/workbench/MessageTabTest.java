@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import standin.Account;
 
-/** P02-J03: the message tab. */
+/** The message tab. */
 public class MessageTabTest extends AppFlow {
 
     @Test

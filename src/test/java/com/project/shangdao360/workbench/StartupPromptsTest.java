@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.Account;
 import standin.backend.Store;
 
-/** P02-J04: what the message tab shows when the app starts. */
+/** What the message tab shows when the app starts. */
 public class StartupPromptsTest extends AppFlow {
 
     @Test

@@ -27,7 +27,7 @@ import java.util.Calendar;
 
 import standin.Account;
 
-/** P02-J01: the workbench tab. */
+/** The workbench tab. */
 public class WorkbenchTest extends AppFlow {
 
     @Test
