@@ -11,7 +11,7 @@ import java.util.UUID;
 import javax.imageio.ImageIO;
 
 /**
- * Accounts (P01): picture code, SMS code, register, password login, token login, forgotten
+ * Accounts: picture code, SMS code, register, password login, token login, forgotten
  * password, user info, the service terms (seed "service_terms": title, text). Tables: "user"
  * (mobile, password = the MD5 the app sends, user_name, user_photo, team_id = current team),
  * "token" (token, user_id, device, active).

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Routes of part P06: leave, business-trip, reimbursement and resignation requests, their
+ * Routes of the requests part: leave, business-trip, reimbursement and resignation requests, their
  * approvers' lists, decisions and the applicant's records; the approver picker's people list.
  * Tables:
  * "askfor_leave", id afl_id (team_id, user_id = applicant, afl_type_id, afl_type_name, afl_contents, afl_start_time /
@@ -34,11 +34,12 @@ import java.util.Map;
  * lo_refuse_reason, create_time),
  * "leave_office", id lo_id: one row per approver (team_id, la_id, user_id, lo_status as la_status,
  * lo_agree_time, lo_refuse_time, lo_refuse_reason, lo_status_time).
- * Reads P01's "member" / "department" / "user", P03's department approvers (ea_user_ids) and
- * P05's "sign_mode" (id ssm_id: sign_start_time, sign_end_time "HH:mm") for a leave's hours.
- * A request is pushed to P02's message tab of each approver (codes 104 leave, 105 trip, 111
- * reimbursement, 119 resignation), its decision to the applicant's (the same codes, 120 for a
- * resignation), data_status following the record's state.
+ * Reads the account part's "member" / "department" / "user", the contacts part's department
+ * approvers (ea_user_ids) and the attendance part's "sign_mode" (id ssm_id: sign_start_time,
+ * sign_end_time "HH:mm") for a leave's hours.
+ * A request is pushed to the workbench part's message tab of each approver (codes 104 leave, 105
+ * trip, 111 reimbursement, 119 resignation), its decision to the applicant's (the same codes, 120
+ * for a resignation), data_status following the record's state.
  */
 class ApprovalRoutes extends Routes {
 
@@ -429,7 +430,7 @@ class ApprovalRoutes extends Routes {
         return ok("审批成功", null);
     }
 
-    /** The messages about the record (P02's message_push) show its new state. */
+    /** The messages about the record (the workbench part's message_push) show its new state. */
     private static void told(Store store, int code, Object dataId, int status) {
         for (Map<String, Object> m : store.table("message_push").where("push_type_code", code, "data_id", dataId)) {
             m.put("data_status", status);
@@ -635,8 +636,9 @@ class ApprovalRoutes extends Routes {
 
     /**
      * The people a request of ea_type_code may go to: the approvers the requester's department
-     * names for that code (P03's ea_user_ids), else the team's departments (under department_id,
-     * 0 = the top) with their head counts and the members directly in it; paged by page/limit.
+     * names for that code (the contacts part's ea_user_ids), else the team's departments (under
+     * department_id, 0 = the top) with their head counts and the members directly in it; paged by
+     * page/limit.
      */
     @SuppressWarnings("unchecked")
     private Object approverChoices(Request r) throws Refusal {

@@ -21,7 +21,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Routes of part P05: attendance rules, clock-in, appeals, ranking and outside sign-in. Tables:
+ * Routes of the attendance part: attendance rules, clock-in, appeals, ranking and outside sign-in.
+ * Tables:
  * "sign_rule", id ssr_id (team_id, ssr_name, address, address_lat, address_lng, sign_range in
  * metres, 0 = no limit, is_band, router_name, router_code = MD5 of the office router's BSSID, create_time),
  * "sign_mode", id ssm_id (team_id, ssr_id, ssm_name, sign_start_time / sign_end_time "HH:mm",
@@ -40,9 +41,12 @@ import java.util.Map;
  * customer_id, customer_name, customer_mobile, imgs = upload paths, create_time),
  * "outside_sign_ea", id ose_id (team_id, outside_sign_id, user_id = the reviewer, checked 0/1: set
  * when the reviewer opens it).
- * Pushes P02's messages: 103 a sign-in to review, 115 an appeal to approve, 116 an appeal decided.
- * A member's rule is the member's ssr_id (set by P03's member screens), else the team's first rule.
- * Reads P08's "comment" (comment_type_id 1 = an outside sign-in) and P03's "department".
+ * Pushes the workbench part's messages: 103 a sign-in to review, 115 an appeal to approve, 116 an
+ * appeal decided.
+ * A member's rule is the member's ssr_id (set by the contacts part's member screens), else the
+ * team's first rule.
+ * Reads the clients part's "comment" (comment_type_id 1 = an outside sign-in) and the contacts
+ * part's "department".
  */
 class AttendanceRoutes extends Routes {
 

@@ -11,7 +11,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Routes of part P08: clients, visits, after-sales reminders, client labels, comments. Tables:
+ * Routes of the clients part: clients, visits, after-sales reminders, client labels, comments.
+ * Tables:
  * "customer" (team_id, user_id = who added it, customer_name, customer_mobile and customer_tel:
  * comma lists, customer_team = the client's company, tags = comma list of ct_id, province, city,
  * district, address, customer_remark, logistics_site, cp_id = protection plan (0 none),
@@ -24,7 +25,8 @@ import java.util.Map;
  * "comment" (team_id, comment_type_id: 4 = a visit record, data_id = the record, user_id = the
  * commenter, to_user_id = the record's author, comment_contents, report_scores (a monthly report's
  * score), create_time).
- * A visit is pushed (code 106) to its reviewers' message tabs (P02's "message_push").
+ * A visit is pushed (code 106) to its reviewers' message tabs (the workbench part's
+ * "message_push").
  * Seed: "customer_protects" (cp_id, time_type 1 months / 2 years, time_length, royalty_ratio).
  */
 class ClientRoutes extends Routes {

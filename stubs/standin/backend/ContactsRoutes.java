@@ -10,15 +10,16 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Routes of part P03: the address book, department group chats, the organisation structure
- * (departments, their permissions, probation rule and approvers) and the members. Fills P01's
- * tables (see TeamRoutes): "department" (parent_id 0 = directly under the team; added:
+ * Routes of the contacts part: the address book, department group chats, the organisation structure
+ * (departments, their permissions, probation rule and approvers) and the members. Fills the account
+ * part's tables (see TeamRoutes): "department" (parent_id 0 = directly under the team; added:
  * probation_type 0 months / 1 days, probation_date, ea_user_ids = JSON array of
  * {ea_type_code, user_ids: comma list} in the posted order, manager_ids = comma list of the
  * department's heads, gid = its JMessage group id), "member" (added: ssr_id = the attendance rule),
- * "invite" (added: ssr_id, create_time); the team's own group chat (department 0) keeps its gid
- * on the "team" record. Department 0 stands for the whole team. Reads P08's "customer", P01's
- * "jpush_user" and P05's attendance rules (table RULES, id ssr_id, ssr_name).
+ * "invite" (added: ssr_id, create_time); the team's own group chat (department 0) keeps its gid on
+ * the "team" record. Department 0 stands for the whole team. Reads the clients part's "customer",
+ * the account part's "jpush_user" and the attendance part's rules (table RULES, id ssr_id,
+ * ssr_name).
  */
 class ContactsRoutes extends Routes {
 
@@ -545,8 +546,9 @@ class ContactsRoutes extends Routes {
     }
 
     /**
-     * invite_user: an invitation the person accepts when joining (P01's team/join). addUser: a
-     * registered person becomes a member at once; for an unregistered mobile the invitation is stored.
+     * invite_user: an invitation the person accepts when joining (the account part's team/join).
+     * addUser: a registered person becomes a member at once; for an unregistered mobile the
+     * invitation is stored.
      */
     private Object invite(Request r) throws Refusal {
         Map<String, Object> me = r.member();

@@ -16,17 +16,18 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Routes of part P12: receipt, payment, expense and loan bills, the review (审核) of every bill,
- * and the review of requests. Tables (all with team_id, user_id = who posted it, create_time):
+ * Routes of the finance part: receipt, payment, expense and loan bills, the review (审核) of every
+ * bill, and the review of requests. Tables (all with team_id, user_id = who posted it,
+ * create_time):
  * <ul>
  * <li>"collection" (收款单) and "payment" (付款单): collection_code / payment_code, supplier_id or
  * customer_id (the settlement unit), department_id, department_name, agent_id, agent_name, pay_id,
  * real_amount (number), bill_marks, attach_num, attach_img_paths (upload paths, comma list),
  * from_code, examine_status (0 waiting / 1 reviewed), payment's ed_bill_data_id, and settled: the
- * bills it settles, each {bill_type (the bill's table), bill_id, cr_amount, cr_extra}. A sales
- * bill ("market" of P11, "outbound" of P10) or a purchase bill ("purchase" of P10) owes its
- * total_amount less deduct_amount, real_amount (paid on the bill) and what receipts / payments
- * settled of it (cr_amount + cr_extra);</li>
+ * bills it settles, each {bill_type (the bill's table), bill_id, cr_amount, cr_extra}. A sales bill
+ * ("market" of the sales part, "outbound" of the stock-bill part) or a purchase bill ("purchase" of
+ * the stock-bill part) owes its total_amount less deduct_amount, real_amount (paid on the bill) and
+ * what receipts / payments settled of it (cr_amount + cr_extra);</li>
  * <li>"expense" (费用报销单): expense_code, worker_id, department_id, department_name,
  * expense_name, total_amount, pay_id, receipt_name, receipt_source, receipt_num,
  * expense_cause_reason, abstract, attach_num, is_flush, attach_img_paths, examine_status;</li>
@@ -41,11 +42,11 @@ import java.util.Map;
  * posts the first three (other clients do): pre_collection/pre_collection_submit,
  * pre_payment/pre_payment_submit and pre_expense/pre_expense_submit take them.</li>
  * </ul>
- * Review (Examine) covers the bills of P10 (purchase, stockreturns, outbound, marketreturns,
- * warehouse; shown through StockBillRoutes.billData) and P11 ("market") too, setting their
- * examine_status; the requests' review also handles P10's "pre_purchase" (examine_status, its lines
- * in "bill_goods"). Reads "supplier", "customer", "pay", "store", "goods", "site" (P09) and
- * "user", "member" (P01).
+ * Review (Examine) covers the bills of the stock-bill part (purchase, stockreturns, outbound,
+ * marketreturns, warehouse; shown through StockBillRoutes.billData) and the sales part ("market")
+ * too, setting their examine_status; the requests' review also handles the stock-bill part's
+ * "pre_purchase" (examine_status, its lines in "bill_goods"). Reads "supplier", "customer", "pay",
+ * "store", "goods", "site" (the goods part) and "user", "member" (the account part).
  */
 class FinanceRoutes extends Routes {
 
@@ -733,7 +734,7 @@ class FinanceRoutes extends Routes {
         return ok("获取成功", request(r.store(), "pre_outbound", q));
     }
 
-    // ---- P10's pre-purchases
+    // ---- the stock-bill part's pre-purchases
 
     private Object prePurchaseInfo(Request r) throws Refusal {
         Object team = team(r);

@@ -14,10 +14,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Routes of part P09: the master data of the inventory back end (codes, save, search lists and
- * goods detail), the stock per goods and warehouse, and the material grant. Every record carries
- * team_id (the caller's current team) and holds the posted fields as text. Tables, id NAME_id
- * unless said otherwise:
+ * Routes of the goods part: the master data of the inventory back end (codes, save, search lists
+ * and goods detail), the stock per goods and warehouse, and the material grant. Every record
+ * carries team_id (the caller's current team) and holds the posted fields as text. Tables, id
+ * NAME_id unless said otherwise:
  * <ul>
  * <li>"goods": goods_code (the next barcode when none is posted), goods_tag, goods_sub_tag,
  * goods_sub_tag2 (barcodes), goods_name, mnemonic_code, brand_id, goods_model, goods_spec,
@@ -32,12 +32,12 @@ import java.util.Map;
  * supplier_full_name, supplier_license, address, supplier_marks, and the contacts
  * supplier_{contact,saler,shipper,aftersale,returner}_{name,mobile}, supplier_returner_address,
  * supplier_office_phone1, supplier_office_phone2;</li>
- * <li>"customer" (the inventory customer 往来客户; the same table as P08's clients, whose 转正 edits
- * a client here by its customer_id): customer_code, customer_name, mnemonic_code, logist_id,
- * customer_unit_mobile, customer_unit_mobile1, customer_unit_tel, customer_fax, worker_id (a
- * user_id), abstract_id, id_number, customer_marks, customer_recevier, recevier_mobile,
- * customer_recevier_address, address, customer_region (an area_id), preset_price (0 goods_price,
- * 1..3 goods_price1..3), credit_limit;</li>
+ * <li>"customer" (the inventory customer 往来客户; the same table as the clients part's clients, whose
+ * 转正 edits a client here by its customer_id): customer_code, customer_name, mnemonic_code,
+ * logist_id, customer_unit_mobile, customer_unit_mobile1, customer_unit_tel, customer_fax,
+ * worker_id (a user_id), abstract_id, id_number, customer_marks, customer_recevier,
+ * recevier_mobile, customer_recevier_address, address, customer_region (an area_id), preset_price
+ * (0 goods_price, 1..3 goods_price1..3), credit_limit;</li>
  * <li>"logist": logist_code, logist_name, mnemonic_code, logist_address, logist_card, logist_bank,
  * logist_bank_name, logist_bank_num, logist_mobile, logist_mobile1, logist_mobile2,
  * logist_check_tel, logist_address1, logist_marks;</li>
@@ -55,13 +55,14 @@ import java.util.Map;
  * <li>"goods_receive", id gr_id (one per receiver of a grant): gg_id, user_id (the receiver),
  * user_grant_num, gr_status (0 waiting, 1 received, 2 refused), receive_time, create_time.</li>
  * </ul>
- * A grant pushes a message (P02's "message_push", code 117, data_id gr_id) to each receiver; an
- * answer pushes one (code 118, data_status = the answer) to the granter. The 物资申领 tile's badge
- * counts the member's waiting records.
- * The stock of a goods in a warehouse is computed from P10's stock ledger "bill_goods" (goods_id,
- * store_id, base_count, stock_sign), which every bill that moves stock adds lines to. Lists read by
- * other parts' routes: P01 LookupRoutes (pay, logist lists, goods by code), P10 StockBillRoutes
- * (goods, store, site, supplier, customer lists). Reads P01's "user" and "member".
+ * A grant pushes a message (the workbench part's "message_push", code 117, data_id gr_id) to each
+ * receiver; an answer pushes one (code 118, data_status = the answer) to the granter. The 物资申领
+ * tile's badge counts the member's waiting records.
+ * The stock of a goods in a warehouse is computed from the stock-bill part's stock ledger
+ * "bill_goods" (goods_id, store_id, base_count, stock_sign), which every bill that moves stock adds
+ * lines to. Lists read by other parts' routes: LookupRoutes (pay, logist lists, goods by code),
+ * StockBillRoutes (goods, store, site, supplier, customer lists). Reads the account part's "user"
+ * and "member".
  */
 class GoodsRoutes extends Routes {
 

@@ -11,12 +11,13 @@ import java.util.Map;
  * records other parts' routes store, read by these table names and fields (each record carries
  * team_id):
  * "supplier", id supplier_id (supplier_name, mnemonic_code) and "customer", id customer_id
- * (customer_name, mnemonic_code, preset_price), both saved by P09, with what each is still owed or
- * owes on its bills as P12 computes it (FinanceRoutes.owedBy); "pay", id pay_id (the PayModel
- * fields: pay_name, pay_code, mnemonic_code, pay_user, pay_account, pay_bank_info, pay_marks,
- * pay_disable), P09; "logist", id logist_id (the LogistBean
- * fields: logist_name, logist_code, mnemonic_code, ...), P09; "goods", id goods_id (goods_code,
- * goods_name, goods_spec, goods_model, goods_price .. goods_price3, goods_count, goods_img), P09.
+ * (customer_name, mnemonic_code, preset_price), both saved by the goods part, with what each is
+ * still owed or owes on its bills as the finance part computes it (FinanceRoutes.owedBy); "pay", id
+ * pay_id (the PayModel fields: pay_name, pay_code, mnemonic_code, pay_user, pay_account,
+ * pay_bank_info, pay_marks, pay_disable), the goods part; "logist", id logist_id (the LogistBean
+ * fields: logist_name, logist_code, mnemonic_code, ...), the goods part; "goods", id goods_id
+ * (goods_code, goods_name, goods_spec, goods_model, goods_price .. goods_price3, goods_count,
+ * goods_img), the goods part.
  * No table creates records here.
  */
 class LookupRoutes extends Routes {

@@ -11,26 +11,29 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Routes of part P04: the Me tab (profile, avatar, station page), my personal file and its review,
- * my records of other parts, favourites, feedback, team detail and settings, the team's open
- * invitations and the approval of join requests (P01's "join_apply"). Tables:
+ * Routes of the Me part: the Me tab (profile, avatar, station page), my personal file and its
+ * review, my records of other parts, favourites, feedback, team detail and settings, the team's
+ * open invitations and the approval of join requests (the account part's "join_apply"). Tables:
  * "user_message", id um_id (team_id, user_id, um_emergency_phone = the posted JSON array,
  * entry_time in seconds, um_address, um_idcard_number, um_idcard_photoup/-down = upload paths,
  * um_bankname, um_banknumber, um_bank_username, um_wx_username, um_zfb_username,
  * to_user_ids = comma list of reviewers, um_status 0 waiting / 1 approved / 2 returned, create_time),
  * "feedback" (user_id, feedback_contents, user_name, user_mobile, create_time).
- * Reads a member's "point" (0 while none is stored); adds to P01's "join_apply" the decision:
+ * Reads a member's "point" (0 while none is stored); adds to the account part's "join_apply" the
+ * decision:
  * probation_endtime in seconds, probation_salary, correct_salary, float_salary, check_user_id,
- * check_time. Lists my records of the tables named in MINE (P05, P06, P07) and of P05's "sign"
- * by user_id and team_id, with P08's "comment" for a report's or plan's review; reads P02's
- * "collection" and "announce", P06's "leave_apply" (id la_id) for is_apply_leave. Pushes 113
- * (a file to review) to P02's message tab.
+ * check_time. Lists my records of the tables named in MINE (attendance, requests, work) and of the
+ * attendance part's "sign" by user_id and team_id, with the clients part's "comment" for a report's
+ * or plan's review; reads the workbench part's "collection" and "announce", the requests part's
+ * "leave_apply" (id la_id) for is_apply_leave. Pushes 113 (a file to review) to the workbench
+ * part's message tab.
  */
 class MeRoutes extends Routes {
 
     /**
      * My records of other parts: path, table, id field, the field of their approval state (for a
-     * report or plan: P08's comment type, as P07 counts it reviewed once a reviewer commented).
+     * report or plan: the clients part's comment type, as the work part counts it reviewed once a
+     * reviewer commented).
      */
     private static final String[][] MINE = {
             {"/api/mine/myoutsign", "outside_sign", "outside_sign_id", ""},
@@ -101,7 +104,10 @@ class MeRoutes extends Routes {
         return out;
     }
 
-    /** Whether one of the reviewers (comma list) commented on the record (P08's "comment"). */
+    /**
+     * Whether one of the reviewers (comma list) commented on the record (the clients part's
+     * "comment").
+     */
     private static boolean reviewed(Store store, int commentType, Object dataId, Object reviewers) {
         for (Map<String, Object> c : store.table("comment").where("comment_type_id", commentType, "data_id", dataId)) {
             if (("," + Store.text(reviewers) + ",").contains("," + Store.num(c.get("user_id")) + ",")) {
@@ -290,7 +296,7 @@ class MeRoutes extends Routes {
         return ok(type == 1 ? "审核通过" : "已驳回", null);
     }
 
-    /** My clock-in records (P05's "sign") that were not normal, newest first. */
+    /** My clock-in records (the attendance part's "sign") that were not normal, newest first. */
     private Object abnormalSigns(Request r) throws Refusal {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> s : mine(r, r.store().table("sign").all())) {
@@ -301,7 +307,10 @@ class MeRoutes extends Routes {
         return ok("获取成功", r.param("page").isEmpty() ? rows : r.page(rows));
     }
 
-    /** The announcements I collected, as P02's list answers them, the latest collected first. */
+    /**
+     * The announcements I collected, as the workbench part's list answers them, the latest
+     * collected first.
+     */
     private Object collections(Request r) throws Refusal {
         Map<String, Object> me = r.member();
         List<Map<String, Object>> rows = new ArrayList<>();

@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Routes of part P02: message tab, announcements and notices, banner, app edition, festival
- * greeting, global search, the workbench's sales chart. Tables:
+ * Routes of the workbench part: message tab, announcements and notices, banner, app edition,
+ * festival greeting, global search, the workbench's sales chart. Tables:
  * "announce" (team_id, user_id = publisher, department_id = the publisher's then, announce_type
  * 1 通知 / 2 公告 / 3 放假通知, announce_title, announce_contents, oh_start_time, oh_end_time,
  * receivers and looked: comma lists of user ids, create_time),
@@ -20,10 +20,11 @@ import java.util.Map;
  * row with push(...) when something reaches a user (codes: MessageFragment), and may update its
  * data_status,
  * "festival_read" (user_id, fp_id).
- * announceRow(...) answers an announcement as the app's GonggaoNoticeBean reads it (P04's
+ * announceRow(...) answers an announcement as the app's GonggaoNoticeBean reads it (the Me part's
  * favourites list it so). Seed: "editions" (by type), "slides", "festivals" (date MM-dd),
  * "sales_targets" (period year / quarter / month).
- * Reads P08's "customer", P07's "work_report" and P11's "market" (the sales bills).
+ * Reads the clients part's "customer", the work part's "work_report" and the sales part's "market"
+ * (the sales bills).
  */
 class MessageRoutes extends Routes {
 
@@ -439,7 +440,7 @@ class MessageRoutes extends Routes {
         return ok("获取成功", r.page(reports(r, me, r.need("fields", "搜索内容不能为空"))));
     }
 
-    /** The team's sales bills (P11's "market") as {date, amount}: the chart's source. */
+    /** The team's sales bills (the sales part's "market") as {date, amount}: the chart's source. */
     private static List<Object[]> sales(Request r, Map<String, Object> me) {
         List<Object[]> out = new ArrayList<>();
         for (Map<String, Object> bill : r.store().table("market").where("team_id", me.get("team_id"))) {

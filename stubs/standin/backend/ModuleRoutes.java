@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The workbench's module tiles (P02): the often-used grid (default_module, ending with the
+ * The workbench's module tiles: the often-used grid (default_module, ending with the
  * code-0 "全部" tile), the whole tree (module_control) and saving the grid (set_default_module).
  * Tiles come from seed.json "modules"; is_power is 1 for a team manager and for the modules
  * listed in the member's department's application_codes; msg_count comes from the badges parts

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Routes of part P11: sales bills (销售单) with their drafts, receipts list and printing, the
+ * Routes of the sales part: sales bills (销售单) with their drafts, receipts list and printing, the
  * team's cloud printers, sales orders (销售订单) and quotations (报价单). Tables (all with team_id,
  * user_id = who posted it, create_time):
  * <ul>
@@ -31,20 +31,23 @@ import java.util.Map;
  * store_id, transport_id, logist_id, logist_code, pay_id, cash_amount, deduct_amount, real_amount,
  * logist_fee, from_code, delivery_man, bill_marks, examine_status (as posted), total_amount,
  * share_code;</li>
- * <li>their goods lines in P10's "bill_goods" (bill_type = the table name, the fields P10's
- * StockBillRoutes lists): stock_sign −1 on a posted sales bill, 0 on a draft, an order or a
+ * <li>their goods lines in the stock-bill part's "bill_goods" (bill_type = the table name, the
+ * fields StockBillRoutes lists): stock_sign −1 on a posted sales bill, 0 on a draft, an order or a
  * quotation;</li>
  * <li>"printer", id printer_id: printer_name, device_id, device_code, is_default (1: the team's
  * default, one at most);</li>
  * <li>"print_job", id print_job_id: market_id = the id of the bill of any type, printer_id (a print of it).</li>
  * </ul>
  * marketData(srv, bill) is a "market" record as Market/get_market_info answers it (bill_data).
- * Reads P09's "customer", "store", "goods", "logist", "pay" and the customer picker, staff picker
- * and goods picker of P10.
+ * Reads the goods part's "customer", "store", "goods", "logist", "pay" and the customer picker,
+ * staff picker and goods picker of the stock-bill part.
  */
 class SalesRoutes extends Routes {
 
-    /** A sales table: P10's bill kind (for its billData), its code head and its goods' line prefix. */
+    /**
+     * A sales table: the stock-bill part's bill kind (for its billData), its code head and its
+     * goods' line prefix.
+     */
     private static final StockBillRoutes.Kind MARKET = new StockBillRoutes.Kind("market", "Market", "mg", "customer",
             "bill_marks", -1, "XS", "销售单");
     private static final StockBillRoutes.Kind ORDER = new StockBillRoutes.Kind("marketorder", "market_order", "mg",
@@ -301,7 +304,10 @@ class SalesRoutes extends Routes {
         return d;
     }
 
-    /** P10's form of a bill, with amounts as money and the address of this part's share page. */
+    /**
+     * The stock-bill part's form of a bill, with amounts as money and the address of this part's
+     * share page.
+     */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> common(StandInServer srv, StockBillRoutes.Kind k, Map<String, Object> bill) {
         Map<String, Object> d = StockBillRoutes.billData(srv, k, bill);

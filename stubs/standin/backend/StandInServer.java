@@ -40,7 +40,10 @@ import java.util.concurrent.Executors;
 
 public final class StandInServer {
 
-    /** The routes of every part, one class a part (P01: Account, Team, Module and Lookup). */
+    /**
+     * The routes of every part, one class a part (four for the account part: Account, Team, Module
+     * and Lookup).
+     */
     private static Routes[] routes() {
         return new Routes[]{
                 new AccountRoutes(),

@@ -15,28 +15,30 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Routes of part P13: statistics, ledgers and report forms. It keeps no table of its own: every
- * figure is computed from the bills other parts store. It reads (all with team_id, create_time in
- * seconds, user_id = who posted it; examine_status 3, a draft, is left out):
+ * Routes of the statistics part: statistics, ledgers and report forms. It keeps no table of its
+ * own: every figure is computed from the bills other parts store. It reads (all with team_id,
+ * create_time in seconds, user_id = who posted it; examine_status 3, a draft, is left out):
  * <ul>
- * <li>P10's headers "purchase", "stockreturns", "warehouse", "outbound", "marketreturns" (NAME_code,
- * supplier_id or customer_id, store_id, pay_id, real_amount = paid with the bill, deduct_amount,
- * logist_fee, agent_id, bill_marks, total_amount) and their lines in "bill_goods" (bill_type = the
- * header's table, bill_id, goods_id, base_count, stock_sign, goods_amount);</li>
- * <li>P11's sales bills "market" (the same header fields, with customer_id, but cash_amount = paid
- * with the bill; lines in "bill_goods");</li>
- * <li>P12's "collection" and "payment" (real_amount, pay_id, customer_id / supplier_id, agent_id,
- * settled: {bill_type, bill_id, cr_amount, cr_extra}), "expense" (total_amount, pay_id, worker_id)
- * and "loan" (loan_amount, pay_id, loan_worker_id);</li>
- * <li>P09's "goods" (goods_cost_price), "customer", "supplier", "store", "pay", and P01's "user" and
- * "member".</li>
+ * <li>the stock-bill part's headers "purchase", "stockreturns", "warehouse", "outbound",
+ * "marketreturns" (NAME_code, supplier_id or customer_id, store_id, pay_id, real_amount = paid with
+ * the bill, deduct_amount, logist_fee, agent_id, bill_marks, total_amount) and their lines in
+ * "bill_goods" (bill_type = the header's table, bill_id, goods_id, base_count, stock_sign,
+ * goods_amount);</li>
+ * <li>the sales part's bills "market" (the same header fields, with customer_id, but cash_amount =
+ * paid with the bill; lines in "bill_goods");</li>
+ * <li>the finance part's "collection" and "payment" (real_amount, pay_id, customer_id /
+ * supplier_id, agent_id, settled: {bill_type, bill_id, cr_amount, cr_extra}), "expense"
+ * (total_amount, pay_id, worker_id) and "loan" (loan_amount, pay_id, loan_worker_id);</li>
+ * <li>the goods part's "goods" (goods_cost_price), "customer", "supplier", "store", "pay", and the
+ * account part's "user" and "member".</li>
  * </ul>
- * A sales bill (market, outbound) or a purchase owes what P12 says: its total_amount less
- * deduct_amount, what was paid with it and what receipts / payments settled of it. The money of
- * a bill moves through its pay_id account: in with sales, purchase returns and receipts; out with
- * purchases, sales returns, payments, expenses and loans. Sales are market and outbound bills less
- * sales returns; their cost is the goods' average purchase price per base unit (else the goods'
- * cost price); expenses are the expense bills; other expenses the freight (logist_fee) of the bills.
+ * A sales bill (market, outbound) or a purchase owes what the finance part says: its total_amount
+ * less deduct_amount, what was paid with it and what receipts / payments settled of it. The money
+ * of a bill moves through its pay_id account: in with sales, purchase returns and receipts; out
+ * with purchases, sales returns, payments, expenses and loans. Sales are market and outbound bills
+ * less sales returns; their cost is the goods' average purchase price per base unit (else the
+ * goods' cost price); expenses are the expense bills; other expenses the freight (logist_fee) of
+ * the bills.
  */
 class StatisticsRoutes extends Routes {
 

@@ -13,9 +13,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Routes of part P10: purchase, purchase-return, stock-in, stock-out and sales-return bills (each
- * a code, a submit and a detail route), the pre-purchase list, and the pickers of goods,
- * warehouses, customers, suppliers, storage locations and staff. Tables (all with team_id):
+ * Routes of the stock-bill part: purchase, purchase-return, stock-in, stock-out and sales-return
+ * bills (each a code, a submit and a detail route), the pre-purchase list, and the pickers of
+ * goods, warehouses, customers, suppliers, storage locations and staff. Tables (all with team_id):
  * <ul>
  * <li>bill headers "purchase", "stockreturns", "warehouse" (the 入库单), "outbound", "marketreturns",
  * id NAME_id: NAME_code, user_id (who posted it), store_id, supplier_id or customer_id,
@@ -36,12 +36,13 @@ import java.util.Map;
  * <li>"pre_purchase" (the old purchase requests): purchase_code, supplier_id, store_id, bill_marks,
  * total_amount, examine_status, user_id, create_time; its lines in "bill_goods".</li>
  * </ul>
- * Reads P09's "goods" (goods_name, goods_code, mnemonic_code, goods_spec, goods_model, goods_unit,
- * goods_sub_unit, goods_unit_relation, goods_sub_unit2, goods_unit_relation1, goods_price,
- * goods_price1..3, goods_sub_price, goods_sub_price2, goods_cost_price, supplier_id, goods_img),
- * "store" (store_name, store_code, address), "site" (store_id, site_code, site_number), "supplier",
- * "customer" (customer_name, customer_code, logist_id, worker_id, preset_price), "logist"
- * (logist_name), "pay" (pay_name), and P01's "member", "user", "department" for the staff picker.
+ * Reads the goods part's "goods" (goods_name, goods_code, mnemonic_code, goods_spec, goods_model,
+ * goods_unit, goods_sub_unit, goods_unit_relation, goods_sub_unit2, goods_unit_relation1,
+ * goods_price, goods_price1..3, goods_sub_price, goods_sub_price2, goods_cost_price, supplier_id,
+ * goods_img), "store" (store_name, store_code, address), "site" (store_id, site_code, site_number),
+ * "supplier", "customer" (customer_name, customer_code, logist_id, worker_id, preset_price),
+ * "logist" (logist_name), "pay" (pay_name), and the account part's "member", "user", "department"
+ * for the staff picker.
  */
 class StockBillRoutes extends Routes {
 

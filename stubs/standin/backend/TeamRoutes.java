@@ -5,11 +5,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Teams (P01): create, invitations, search, join, apply, no-team check, sizes, positions,
+ * Teams: create, invitations, search, join, apply, no-team check, sizes, positions,
  * regions, IM user registration. Tables:
  * "team" (team_name, team_size, area, address, team_logo, user_id = creator),
  * "member" (team_id, user_id, department_id, user_position, is_manager, default_module),
- * "department" (team_id, parent_id, department_name, application_codes: comma list; P03 fills it),
+ * "department" (team_id, parent_id, department_name, application_codes: comma list; the contacts
+ * part fills it),
  * "invite" (team_id, mobile, user_name, department_id, user_position, state 0 open / 1 joined),
  * "join_apply", id ea_id (team_id, user_id, user_name, mobile, ea_result 0 open / 1 agreed / 2 refused),
  * "jpush_user", id ju_id (j_user_id, team_id, ju_mobile = team_id + "_" + mobile).

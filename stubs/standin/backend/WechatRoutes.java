@@ -11,8 +11,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Routes of part P14: WeChat official-account admin. The WeChat platform can't be reached, so the
- * accounts and everything on them are records here. Tables:
+ * Routes of the official-account part: WeChat official-account admin. The WeChat platform can't be
+ * reached, so the accounts and everything on them are records here. Tables:
  * "wechat_public", id wp_id (team_id, wx_name, appid, secret, wx_number, token, url, create_time);
  * "wechat_reply", id wr_id (wp_id, type 1 follow / 2 message, reply_type text / image / voice /
  * music / video / news, desc, media_id, url, title, file_path, down_url);

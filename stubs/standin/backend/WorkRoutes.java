@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Routes of part P07: work reports, work plans, issued work and to-dos, the notepad, work-order
- * workflows. Tables:
+ * Routes of the work part: work reports, work plans, issued work and to-dos, the notepad,
+ * work-order workflows. Tables:
  * "work_report" (team_id, user_id = author, work_report_type 1 日报 / 2 周报 / 3 月报 / 4 时时报,
  * to_user_ids = comma list of reviewers, content_complete, content_uncomplete, content_sum,
  * content_plan, content_need_help, content_remark, address, address_lng, address_lat, customer_id,
@@ -38,9 +38,9 @@ import java.util.Map;
  * "workflow_node_deal", id wfnd_id: a node in one handler's hands (team_id, uwf_id, wfn_id,
  * user_id = handler, from_user_id, pre_wfnd_id, status 0 待验收 / 1 进行中 / 2 已推送 / 3 已结束 /
  * 4 检验未通过, contents = why it failed, reject_user_names, create_time).
- * Reads P08's "comment" (comment_type_id 2 a report, 3 a plan; report_scores), P01's "member" and
- * "user"; pushes message rows (MessageRoutes.push) 107 report, 108 plan, 109 to-do, 110 issued work
- * to check, 127 work-order node. Seed: "money_categories".
+ * Reads the clients part's "comment" (comment_type_id 2 a report, 3 a plan; report_scores), the
+ * account part's "member" and "user"; pushes message rows (MessageRoutes.push) 107 report, 108
+ * plan, 109 to-do, 110 issued work to check, 127 work-order node. Seed: "money_categories".
  */
 class WorkRoutes extends Routes {
 

@@ -59,7 +59,8 @@ public class JoinTeamTest extends Screens {
     public void invitedTeamIsListedAndJoinedDirectly() throws Exception {
         Account boss = newAccount("邀请测试团队");
         Account me = newAccount(null);
-        // the invitation the team's admin stores when adding the mobile (P03's invite_user route)
+        // the invitation the team's admin stores when adding the mobile (the contacts part's
+        // invite_user route)
         server.store().table("invite").insert(standin.backend.Store.rec("team_id", boss.teamId, "mobile", me.mobile,
                 "user_name", me.userName, "department_id", 0, "user_position", "销售", "state", 0));
         final JoinTeamOneActivity join = joinScreen(me);

@@ -27,7 +27,8 @@ public class LookupTest extends Screens {
     public void payBillTileLoadsSettlementUnitsDepartmentsAndAccountsOfTheTeam() throws Exception {
         Account a = newAccount("查询测试团队");
         Account other = newAccount("别家团队");
-        // records other parts' routes store (P09 master data, P03 departments)
+        // records other parts' routes store (the goods part's master data, the contacts part's
+        // departments)
         Store s = server.store();
         s.table("supplier", "supplier_id").insert(Store.rec("team_id", a.teamId, "supplier_name", "华东供应商"));
         s.table("customer").insert(Store.rec("team_id", a.teamId, "customer_name", "城南超市"));

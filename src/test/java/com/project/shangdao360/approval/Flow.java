@@ -64,7 +64,7 @@ abstract class Flow extends StandInTest {
 
     /**
      * A manager with a team of that name, and a member the manager added to its department 行政部,
-     * whose members may use the request tiles (P03's department and member routes).
+     * whose members may use the request tiles (the contacts part's department and member routes).
      */
     static Account[] team(String name) throws Exception {
         Account boss = newAccount(name);
@@ -84,7 +84,7 @@ abstract class Flow extends StandInTest {
         a.teamId = boss.teamId;
     }
 
-    /** The manager's attendance rule with the mode 早班 (09:00-17:00), P05's. */
+    /** The manager's attendance rule with the mode 早班 (09:00-17:00), the attendance part's. */
     static void attendanceRule(Account boss) throws Exception {
         boss.ok(boss.post("/api/Signsetting/addSignRule", "team_id", "" + boss.teamId, "ssr_name", "总部",
                 "address", "总部大楼", "address_lat", "31.2", "address_lng", "121.5", "sign_range", "300",

@@ -47,9 +47,10 @@ import javax.imageio.ImageIO;
 import standin.Account;
 
 /**
- * How P05's tests walk the app: started logged in from the launcher, a workbench tile tapped (the
- * account's only often-used tile), fields typed, rows and views tapped. The device stands at the
- * place standin.location names; rules and records other users make come through the stand-in's routes.
+ * How the attendance tests walk the app: started logged in from the launcher, a workbench tile
+ * tapped (the account's only often-used tile), fields typed, rows and views tapped. The device
+ * stands at the place standin.location names; rules and records other users make come through the
+ * stand-in's routes.
  */
 abstract class AttendanceScreens extends Screens {
 
@@ -160,7 +161,7 @@ abstract class AttendanceScreens extends Screens {
                         + "\"sign_after_time\":30,\"rest_week_this\":\"-1\",\"rest_week_next\":\"-1\",\"days\":\"1\"}]"));
     }
 
-    /** A new member of a's team, joined by invitation (P01's routes). */
+    /** A new member of a's team, joined by invitation (the account part's routes). */
     static Account member(Account a, String position) throws IOException {
         Account m = newAccount(null);
         server.store().table("invite").insert(standin.backend.Store.rec("team_id", a.teamId, "mobile", m.mobile,

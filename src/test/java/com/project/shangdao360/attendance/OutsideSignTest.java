@@ -27,7 +27,7 @@ public class OutsideSignTest extends AttendanceScreens {
     public void signsInAtACustomerWithAPhotoForAReviewer() throws Exception {
         Account boss = newAccount("考勤科技");
         Account li = member(boss, "销售主管");
-        // a client of the team (P08's route)
+        // a client of the team (the clients part's route)
         boss.ok(boss.post("/api/customer/create", "team_id", "" + boss.teamId, "customer_name", "城南超市",
                 "customer_mobile", "13700000001", "customer_tel", "", "tags", "", "customer_team", "城南超市",
                 "province", "浙江省", "city", "杭州市", "district", "西湖区", "address", "天目山路1号",

@@ -50,8 +50,8 @@ import standin.Account;
 import standin.StandInTest;
 
 /**
- * How P08's tests walk the app: started logged in from the launcher screen, the workbench tile
- * 客户管理 tapped, each next screen built from the intent the previous one started, fields typed,
+ * How the clients tests walk the app: started logged in from the launcher screen, the workbench
+ * tile 客户管理 tapped, each next screen built from the intent the previous one started, fields typed,
  * views tapped. Clients, tags and visits another user made come through the stand-in's routes.
  */
 abstract class ClientScreens extends StandInTest {

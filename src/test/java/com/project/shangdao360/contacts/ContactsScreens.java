@@ -27,10 +27,16 @@ import java.util.Map;
 import standin.Account;
 import standin.backend.Store;
 
-/** How P03's tests walk the app: the contacts tab, module tiles, lists and the screens they open. */
+/**
+ * How the contacts tests walk the app: the contacts tab, module tiles, lists and the screens they
+ * open.
+ */
 abstract class ContactsScreens extends Screens {
 
-    /** A user who accepted the boss's invitation (P03's invite_user, P01's team/join), with a chat account. */
+    /**
+     * A user who accepted the boss's invitation (the contacts part's invite_user, the account
+     * part's team/join), with a chat account.
+     */
     static Account workmate(Account boss, int departmentId) throws IOException {
         Account w = newAccount(null);
         boss.ok(boss.post("/api/invite/invite_user", "team_id", "" + boss.teamId, "mobile", w.mobile,
@@ -115,7 +121,7 @@ abstract class ContactsScreens extends Screens {
 
     /**
      * The app started as the account, whose often-used grid (set earlier through the workbench's
-     * module editor, P02's set_default_module) holds those module codes.
+     * module editor, the workbench part's set_default_module) holds those module codes.
      */
     static MainActivity withTiles(Account a, String codes) throws IOException, InterruptedException {
         a.ok(a.post("/api/work_module/set_default_module", "team_id", "" + a.teamId, "default_module", codes));

@@ -25,7 +25,7 @@ import standin.backend.Store;
 /** A manager edits a member's profile from the address book (联系人 -> member -> 编辑). */
 public class MemberProfileTest extends ContactsScreens {
 
-    /** An attendance rule of the boss's team (P05's addSignRule). */
+    /** An attendance rule of the boss's team (the attendance part's addSignRule). */
     private static void rule(Account boss, String name) throws IOException {
         boss.ok(boss.post("/api/Signsetting/addSignRule", "team_id", "" + boss.teamId, "ssr_name", name,
                 "address", "文三路90号", "address_lat", "30.28", "address_lng", "120.13", "sign_range", "0",

@@ -35,10 +35,10 @@ import java.io.IOException;
 import standin.Account;
 
 /**
- * How P12's tests walk the app: a team with a settlement account, a warehouse, a customer, a
- * supplier and a goods made through P09's routes, bills and requests posted through their
- * routes as another session of the team, the app started logged in, each screen opened from the
- * intent the app sent, pickers' results handed back as the system does.
+ * How the finance tests walk the app: a team with a settlement account, a warehouse, a customer, a
+ * supplier and a goods made through the goods part's routes, bills and requests posted through
+ * their routes as another session of the team, the app started logged in, each screen opened from
+ * the intent the app sent, pickers' results handed back as the system does.
  */
 abstract class FinanceScreens extends Screens {
 

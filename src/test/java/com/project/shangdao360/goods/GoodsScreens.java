@@ -44,7 +44,7 @@ import standin.StandInTest;
 import standin.backend.Store;
 
 /**
- * How P09's tests walk the app: a team manager whose workbench holds the part's tiles, the app
+ * How the goods tests walk the app: a team manager whose workbench holds the part's tiles, the app
  * started logged in from its launcher, each screen opened from the intent the previous one
  * sent, fields typed, views tapped, results handed back as the system does.
  */
@@ -55,7 +55,7 @@ abstract class GoodsScreens extends StandInTest {
         return answer.getAsJsonArray("data").get(0).getAsJsonObject().get(field).getAsString();
     }
 
-    /** A team manager whose often-used tiles are P09's modules. */
+    /** A team manager whose often-used tiles are the goods part's modules. */
     static Account boss(String team) throws IOException {
         Account a = newAccount(team);
         a.ok(a.post("/api/work_module/set_default_module", "default_module", "1006012,1008007,1001006,1003006"));
@@ -132,7 +132,10 @@ abstract class GoodsScreens extends StandInTest {
         answersArrive();
     }
 
-    /** A new account that joins the boss's team as a member (through an invitation, as P01's join route takes it). */
+    /**
+     * A new account that joins the boss's team as a member (through an invitation, as the account
+     * part's join route takes it).
+     */
     static Account member(Account boss) throws IOException {
         Account m = newAccount(null);
         server.store().table("invite").insert(Store.rec("team_id", boss.teamId, "mobile", m.mobile, "user_name", m.userName,

@@ -19,7 +19,7 @@ import standin.Account;
 
 /**
  * 仓存管理 shows each goods' cost price and its count in every warehouse, computed from the
- * bills stored (P10's purchase and purchase-return bills), and searches them.
+ * bills stored (the stock-bill part's purchase and purchase-return bills), and searches them.
  */
 public class StockTest extends GoodsScreens {
 
@@ -27,7 +27,10 @@ public class StockTest extends GoodsScreens {
         return id(a.ok(a.post(path, "memory_code", name)), field);
     }
 
-    /** A bill of that kind (P10's route) moving the goods lines [goods_id, count, unit, relation] in or out of the store. */
+    /**
+     * A bill of that kind (the stock-bill part's route) moving the goods lines [goods_id, count,
+     * unit, relation] in or out of the store.
+     */
     private static void bill(Account a, String kind, String store, String supplier, String[]... lines) throws IOException {
         StringBuilder json = new StringBuilder("[");
         for (String[] l : lines) {

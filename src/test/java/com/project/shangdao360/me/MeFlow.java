@@ -65,7 +65,7 @@ import okhttp3.Response;
 import standin.Account;
 import standin.StandInTest;
 
-/** How P04's tests walk the app: start it logged in, follow the screens it opens, tap, type. */
+/** How the Me tests walk the app: start it logged in, follow the screens it opens, tap, type. */
 abstract class MeFlow extends StandInTest {
 
     /** The main screen of the app last opened. */

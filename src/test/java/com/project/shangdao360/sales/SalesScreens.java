@@ -46,10 +46,10 @@ import standin.Account;
 import standin.StandInTest;
 
 /**
- * How P11's tests walk the app: a team manager whose workbench holds the sales tiles, the team's
- * warehouse, customer, goods and pay account made through P09's routes, the app started logged
- * in, each screen opened from the intent the previous one sent, pickers' results handed back as
- * the system does, fields typed and views tapped.
+ * How the sales tests walk the app: a team manager whose workbench holds the sales tiles, the
+ * team's warehouse, customer, goods and pay account made through the goods part's routes, the app
+ * started logged in, each screen opened from the intent the previous one sent, pickers' results
+ * handed back as the system does, fields typed and views tapped.
  */
 abstract class SalesScreens extends StandInTest {
 

@@ -34,10 +34,11 @@ import java.util.Set;
 import standin.Account;
 
 /**
- * How P13's tests walk the app: a team with a settlement account 现金, a warehouse, a customer
- * 明珠建材, a supplier 华东五金 and a goods (cost price 30) made through P09's routes; bills posted
- * through P10's and P12's routes as another session of the team; the app started logged in at
- * its workbench, each screen opened from the intent the app sent, pickers' results handed back.
+ * How the statistics tests walk the app: a team with a settlement account 现金, a warehouse, a
+ * customer 明珠建材, a supplier 华东五金 and a goods (cost price 30) made through the goods part's routes;
+ * bills posted through the stock-bill part's and the finance part's routes as another session of
+ * the team; the app started logged in at its workbench, each screen opened from the intent the app
+ * sent, pickers' results handed back.
  */
 abstract class StatScreens extends Screens {
 

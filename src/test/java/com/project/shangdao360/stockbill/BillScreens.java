@@ -42,7 +42,7 @@ import standin.Account;
 import standin.StandInTest;
 
 /**
- * How P10's tests walk the app: a team whose workbench holds the bill tiles, its goods,
+ * How the stock-bill tests walk the app: a team whose workbench holds the bill tiles, its goods,
  * warehouses, suppliers and customers made through the stand-in's routes, the app started
  * logged in, each screen opened from the intent the previous one sent, pickers' results handed
  * back as the system does, fields typed and views tapped.
@@ -84,7 +84,7 @@ abstract class BillScreens extends StandInTest {
         return id(a, "/api_jxc/goods/get_goods_list", name, "goods_id");
     }
 
-    /** A logistics company of the account's team, made through P09's route. */
+    /** A logistics company of the account's team, made through the goods part's route. */
     static void logist(Account a, String name) throws IOException {
         a.ok(a.post("/api_jxc/brand/save_logist", "logist_code", "", "logist_name", name, "mnemonic_code", ""));
     }

@@ -40,12 +40,12 @@ import standin.Account;
 import standin.backend.Store;
 
 /**
- * How P14's tests walk the app: a team manager whose workbench holds the tile under test, the
- * app started logged in from its launcher, the official account picked from the list the tile
- * opens, each next screen opened from the intent the previous one sent, results handed back as
+ * How the official-account tests walk the app: a team manager whose workbench holds the tile under
+ * test, the app started logged in from its launcher, the official account picked from the list the
+ * tile opens, each next screen opened from the intent the previous one sent, results handed back as
  * the system does. Official accounts are added through the app's own route; followers, their
- * messages and image or video materials exist only on the WeChat platform, so the tests put
- * them into the stand-in's tables as the platform's side (names as WechatRoutes documents them).
+ * messages and image or video materials exist only on the WeChat platform, so the tests put them
+ * into the stand-in's tables as the platform's side (names as WechatRoutes documents them).
  */
 abstract class WechatScreens extends Screens {
 

@@ -67,7 +67,7 @@ abstract class Flow extends StandInTest {
 
     /**
      * A manager with a team of that name, and a member the manager added to its department 业务部,
-     * whose members may use the part's tiles (P03's department and member routes).
+     * whose members may use the part's tiles (the contacts part's department and member routes).
      */
     static Account[] team(String name) throws Exception {
         Account boss = newAccount(name);
