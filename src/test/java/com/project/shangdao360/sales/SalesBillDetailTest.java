@@ -2,12 +2,14 @@ package com.project.shangdao360.sales;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -47,6 +49,19 @@ public class SalesBillDetailTest extends SalesScreens {
         choose("微信");
         Intent send = nextIntent().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(url));
+    }
+
+    @Test
+    public void aLineOfGoodsWithAPictureHasItLoadedByTheImageLoader() throws Exception {
+        Account a = boss("永盛商贸");
+        int id = SalesScreens.goods(a, "膨胀螺栓", "5");
+        server.store().table("goods").get(id).put("goods_img", "upload/0/screw.png");
+        BillMarketDetailActivity detail = SalesBillTest.postBill(a, "膨胀螺栓");
+        ListView lines = detail.findViewById(R.id.lv);
+        waitFor(() -> lines.getChildCount() == 1);
+        ImageView picture = lines.getChildAt(0).findViewById(R.id.iv_goods);
+        // the image loader's own placeholder, not the row layout's default
+        assertEquals(R.drawable.default_picture, shadowOf(picture.getDrawable()).getCreatedFromResId());
     }
 
     @Test

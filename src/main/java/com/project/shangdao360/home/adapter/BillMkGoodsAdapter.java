@@ -10,9 +10,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.project.shangdao360.R;
 import com.project.shangdao360.common.model.BillMkGoodsInfoModel;
 import com.project.shangdao360.common.uitls.DoubleUtil;
+import com.project.shangdao360.home.util.ImageLoaderUtil;
 
 import java.util.List;
 
@@ -62,11 +64,17 @@ public class BillMkGoodsAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         final BillMkGoodsInfoModel model = mDatas.get(position);
         Log.e("DBGI","----1-->"+model.getGoods_img());
-        // A non-empty goods_img is only logged. The ImageView keeps whatever the inflated layout
-        // or the recycled row held.
-        if (model.getGoods_img() != null&& !model.getGoods_img().equals(""))
+        // A non-empty goods_img is loaded, a relative one from the file server. Otherwise the
+        // default image is set, so a recycled row loses its old picture.
+        if (model.getGoods_img() != null&& !model.getGoods_img().equals("")) {
             Log.e("DBGI","---2--->"+model.getGoods_img());
-        else {
+            String goods_img = model.getGoods_img();
+            if (!goods_img.contains("http")) {
+                goods_img = "http://files.example/" + goods_img;
+            }
+            ImageLoader.getInstance().displayImage(goods_img, viewHolder.iv_goods, ImageLoaderUtil.getRadiusImageLoaderOptions(10));
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.iv_goods);
             viewHolder.iv_goods.setImageDrawable(mContext.getResources().getDrawable(R.drawable.default_image));
         }
         // Name, model and spec are joined with single spaces; a null part prints as "null".
