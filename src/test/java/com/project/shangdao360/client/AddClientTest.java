@@ -2,6 +2,7 @@ package com.project.shangdao360.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.GridView;
@@ -15,6 +16,9 @@ import com.project.shangdao360.working.activity.LabelManageClientActivity;
 import com.project.shangdao360.working.fragment.EffectiveFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
 
 import standin.Account;
 
@@ -35,13 +39,7 @@ public class AddClientTest extends ClientScreens {
         type(add.getWindow().getDecorView(), R.id.et_unitName, "丽华超市");
         type(add.getWindow().getDecorView(), R.id.et_detailSite, "天目山路8号");
 
-        tap(add, R.id.ll_selectArea);
-        View region = popup();
-        ListView areas = region.findViewById(R.id.lv);
-        for (String place : new String[]{"浙江省", "杭州市", "西湖区"}) {
-            waitFor(() -> areas.getChildCount() > 0 && shows(areas, place));
-            tapItem(areas, place);
-        }
+        pickRegion(add, "浙江省", "杭州市", "西湖区");
         assertEquals("浙江省 杭州市 西湖区", text(add, R.id.tv_selectCity));
 
         tap(add, R.id.rl_select_label);
@@ -65,6 +63,37 @@ public class AddClientTest extends ClientScreens {
         waitFor(() -> shows(rows, "孙丽"));
         View sun = row(rows, "孙丽");
         assertTrue(shows(sun, "批发商") && shows(sun, "13811113333") && shows(sun, "浙江省杭州市西湖区天目山路8号"));
+    }
+
+    @Test
+    public void aRegionPickerClosedAfterOnlyAProvinceKeepsTheRegionChosenBefore() throws Exception {
+        Account boss = newAccount("恒达商贸");
+        ClientManagerActivity cm = openClientManager(boss);
+        tap(cm, R.id.iv_add);
+        AddClientActivity add = next(AddClientActivity.class);
+        View form = add.getWindow().getDecorView();
+        type(form, R.id.et_name, "孙丽");
+        type(form, R.id.et_phone1, "13811112222");
+        type(form, R.id.et_unitName, "丽华超市");
+        pickRegion(add, "浙江省", "杭州市", "西湖区");
+        pickRegion(add, "广东省");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        assertEquals("浙江省 杭州市 西湖区", text(add, R.id.tv_selectCity));
+
+        tap(add, R.id.btn_save);
+        toastSays("添加成功");
+        Map<String, Object> sun = server.store().table("customer").first("customer_name", "孙丽");
+        assertEquals("浙江省/杭州市/西湖区", sun.get("province") + "/" + sun.get("city") + "/" + sun.get("district"));
+    }
+
+    /** Opens the form's region picker and taps those places in turn, each once it is listed. */
+    private static void pickRegion(AddClientActivity add, String... places) throws InterruptedException {
+        tap(add, R.id.ll_selectArea);
+        ListView areas = popup().findViewById(R.id.lv);
+        for (String place : places) {
+            waitFor(() -> areas.getChildCount() > 0 && shows(areas, place));
+            tapItem(areas, place);
+        }
     }
 
     @Test

@@ -744,15 +744,11 @@ public class AddClientActivity extends UploadImageBaseActivity implements View.O
         String str_logistics = etLogistics.getText().toString().trim();
 
         // The placeholder text means no region was chosen, so empty strings are sent. Any other
-        // text is only set by select_city, which also creates the popup's TextViews read below.
+        // text is only set by select_city, which copies the names it shows into these fields.
         if ("请选择省市区".equals(tv_selectCity.getText().toString())) {
             province = "";
             city = "";
             quyu = "";
-        } else {
-            province = tv_province.getText().toString();
-            city = tv_city.getText().toString();
-            quyu = tv_quyu.getText().toString();
         }
 
         PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://oa.crm-host.example/api/customer/create")
