@@ -260,7 +260,7 @@ public class OfficialAccountsListActivity extends BaseActivity {
                     }
                     // In picker mode, wp_id and wx_name go back to the caller and this screen
                     // closes.
-                    if (isFromSelectAddService) {
+                    if (isFromSelectOffical || isFromSelectAddService) {
                         Intent intent = new Intent();
                         intent.putExtra("wp_id", wp_id);
                         intent.putExtra("wx_name", wx_name);
