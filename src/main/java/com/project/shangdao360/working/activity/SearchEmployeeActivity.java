@@ -157,6 +157,7 @@ public class SearchEmployeeActivity extends BaseActivity implements View.OnClick
         String key = et_search.getText().toString().trim();
         if (TextUtils.isEmpty(key)) {
             Toast.makeText(this, "搜索内容不能为空", Toast.LENGTH_SHORT).show();
+            layout_now_loading.setVisibility(View.GONE);
             return;
         } else {
             http_getData();// 发送请求
