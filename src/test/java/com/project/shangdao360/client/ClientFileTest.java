@@ -1,10 +1,12 @@
 package com.project.shangdao360.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -20,6 +22,14 @@ import com.project.shangdao360.working.fragment.EffectiveFragment;
 import com.project.shangdao360.working.fragment.UselessFragment;
 
 import org.junit.Test;
+
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.Account;
 
@@ -113,9 +123,30 @@ public class ClientFileTest extends ClientScreens {
         assertEquals("13700000009", text(file, R.id.et_phone2));
         GridView shown = file.findViewById(R.id.gv_photo);
         assertEquals(1, shown.getAdapter().getCount());
-        // the photo tapped opens enlarged, fetched from where the upload is kept
-        shown.performItemClick(shown.getChildAt(0), 0, shown.getItemIdAtPosition(0));
-        Touch enlarged = next(Touch.class);
-        assertNotNull(((BitmapDrawable) ((ImageView) enlarged.findViewById(R.id.imag)).getDrawable()).getBitmap());
+        // the photo tapped opens enlarged, fetched from where the upload is kept, off the main
+        // thread, which a device keeps off the network
+        ProxySelector system = ProxySelector.getDefault();
+        List<Thread> fetchers = new CopyOnWriteArrayList<>();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                fetchers.add(Thread.currentThread());
+                return system.select(uri);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+                system.connectFailed(uri, address, e);
+            }
+        });
+        try {
+            shown.performItemClick(shown.getChildAt(0), 0, shown.getItemIdAtPosition(0));
+            ImageView enlarged = next(Touch.class).findViewById(R.id.imag);
+            waitFor(() -> enlarged.getDrawable() instanceof BitmapDrawable);
+            assertNotNull(((BitmapDrawable) enlarged.getDrawable()).getBitmap());
+        } finally {
+            ProxySelector.setDefault(system);
+        }
+        assertFalse(fetchers.isEmpty() || fetchers.contains(Looper.getMainLooper().getThread()));
     }
 }

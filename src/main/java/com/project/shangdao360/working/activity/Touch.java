@@ -65,9 +65,23 @@ public class Touch extends Activity implements View.OnTouchListener, View.OnClic
         });
 
         String img_path = getIntent().getStringExtra("img_path");
-        String imgUrl = "http://file.workflow.example/php-oa/images/" + img_path;
-        bitmap = returnBitMap(imgUrl);
-        imgView.setImageBitmap(bitmap);
+        final String imgUrl = "http://file.workflow.example/php-oa/images/" + img_path;
+        // 网络不能在主线程访问：后台取图，取到后回到主线程显示并居中
+        new Thread() {
+            @Override
+            public void run() {
+                final Bitmap loaded = returnBitMap(imgUrl);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        bitmap = loaded;
+                        imgView.setImageBitmap(bitmap);
+                        center();
+                        imgView.setImageMatrix(matrix);
+                    }
+                });
+            }
+        }.start();
         imgView.setOnTouchListener(this);
 
         dm = new DisplayMetrics();
