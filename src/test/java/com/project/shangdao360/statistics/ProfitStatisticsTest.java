@@ -28,14 +28,14 @@ public class ProfitStatisticsTest extends StatScreens {
         ListView months = p.findViewById(R.id.lv_data);
         idleUntil(() -> find(months, YearMonth.now().toString()) != null, 5000);
         // sales 120 at cost 90; expenses 10 (8.33 %), freight 5 (4.17 %): net 15 (12.50 %)
-        assertEquals("30.00 25.00% 120.00 8.33% 5.00 4.17% 15.00 12.50%", cells(row(months, YearMonth.now().toString())));
+        assertEquals("30.00 25.00% 10.00 8.33% 5.00 4.17% 15.00 12.50%", cells(row(months, YearMonth.now().toString())));
 
         tapItem(months, YearMonth.now().toString());
         ProfitStatisticsDayActivity days = next(ProfitStatisticsDayActivity.class);
         ListView lv = days.findViewById(R.id.lv_data);
         idleUntil(() -> find(lv, LocalDate.now().toString()) != null, 5000);
         View today = row(lv, LocalDate.now().toString());
-        assertEquals("30.00 120.00 5.00 15.00", cells(today));
+        assertEquals("30.00 10.00 5.00 15.00", cells(today));
         assertEquals(View.GONE, today.findViewById(R.id.tv_net_profit_percent).getVisibility());
     }
 

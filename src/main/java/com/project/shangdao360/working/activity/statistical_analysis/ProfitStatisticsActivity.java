@@ -253,7 +253,7 @@ public class ProfitStatisticsActivity extends BaseActivity {
             //毛利率
             holder.tvGrossProfitPercent.setText(AllList.get(position).getGross_profit_percent());
             //费用
-            holder.tvExpenses.setText(AllList.get(position).getTotal_goods_amount());
+            holder.tvExpenses.setText(AllList.get(position).getExpenses());
             //费用率
             holder.tvExpensesPercent.setText(AllList.get(position).getExpenses_percent());
             //其他支出

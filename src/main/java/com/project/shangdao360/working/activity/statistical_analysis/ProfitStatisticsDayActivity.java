@@ -165,7 +165,7 @@ public class ProfitStatisticsDayActivity extends BaseActivity {
 
 			holder.tvDate.setText(data.get(position).getDate());
 			holder.tvGrossProfit.setText(data.get(position).getGross_profit());
-			holder.tvExpenses.setText(data.get(position).getTotal_goods_amount());
+			holder.tvExpenses.setText(data.get(position).getExpenses());
 			holder.tvOtherExpenses.setText(data.get(position).getOther_expenses());
 			holder.tvNetProfit.setText(data.get(position).getNet_profit());
 
