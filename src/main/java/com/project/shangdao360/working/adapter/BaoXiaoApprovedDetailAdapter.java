@@ -1,6 +1,8 @@
 package com.project.shangdao360.working.adapter;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +59,9 @@ public class BaoXiaoApprovedDetailAdapter extends BaseAdapter {
             vh.et_money = (EditText) convertView.findViewById(R.id.et_money);
             vh.et_type = (EditText) convertView.findViewById(R.id.et_type);
             vh.et_costDetail = (EditText) convertView.findViewById(R.id.et_costDetail);
+            vh.et_money.addTextChangedListener(new Watcher(vh, 0));
+            vh.et_type.addTextChangedListener(new Watcher(vh, 1));
+            vh.et_costDetail.addTextChangedListener(new Watcher(vh, 2));
             convertView.setTag(vh);
         } else {
             vh = (ViewHolder) convertView.getTag();
@@ -69,10 +74,12 @@ public class BaoXiaoApprovedDetailAdapter extends BaseAdapter {
             vh.tv_del.setVisibility(View.VISIBLE);
         }
         // All three fields are set on every bind, because a recycled row still holds the previous
-        // row's text.
+        // row's text. The row's bean is set after them, so only what is typed is written back.
+        vh.bean = null;
         vh.et_money.setText(list.get(position).getEt_money());
         vh.et_type.setText(list.get(position).getEt_type());
         vh.et_costDetail.setText(list.get(position).getEt_costDetail());
+        vh.bean = list.get(position);
 
         EditTextHintTextSize.setHintTextSize(vh.et_money, "请输入金额", 15);
         EditTextHintTextSize.setHintTextSize(vh.et_type, "如出差经费、采购经费等", 15);
@@ -105,11 +112,47 @@ public class BaoXiaoApprovedDetailAdapter extends BaseAdapter {
         this.callback=callback;
     }
 
+    /**
+     * Copies one field (0 money, 1 type, 2 detail) of the row into its bean as it is typed.
+     */
+    private static class Watcher implements TextWatcher {
+        private final ViewHolder vh;
+        private final int field;
+
+        Watcher(ViewHolder vh, int field) {
+            this.vh = vh;
+            this.field = field;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if (vh.bean == null) {
+                return;
+            }
+            if (field == 0) {
+                vh.bean.setEt_money(s.toString());
+            } else if (field == 1) {
+                vh.bean.setEt_type(s.toString());
+            } else {
+                vh.bean.setEt_costDetail(s.toString());
+            }
+        }
+    }
+
     class ViewHolder {
         public TextView tv_detailNumber;
         public TextView tv_del;
         public EditText et_money;
         public EditText et_type;
         public EditText et_costDetail;
+        public BaoXiaoApprovedDetailBean bean;
     }
 }
