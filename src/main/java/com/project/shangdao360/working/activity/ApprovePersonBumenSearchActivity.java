@@ -131,6 +131,13 @@ public class ApprovePersonBumenSearchActivity extends BaseActivity implements Vi
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pairs with the registerReceiver call in onCreate.
+        unregisterReceiver(mReceiver);
+    }
+
 
     @Override
     public void onClick(View v) {
