@@ -1,5 +1,6 @@
 package com.project.shangdao360.approval;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -125,6 +127,13 @@ abstract class Flow extends StandInTest {
         assertTrue("the screen did not finish", c.get().isFinishing());
         c.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Fails while a receiver that a screen of that class registered is still registered. */
+    static void noReceiverLeftBy(Class<? extends Activity> screen) {
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            assertNotEquals(w.toString(), screen, w.getBroadcastReceiver().getClass().getEnclosingClass());
+        }
     }
 
     /** Taps the workbench tile of that name: on the often-used grid, else through 全部. */

@@ -37,7 +37,8 @@ public class TripApprovalTest extends Flow {
         assertTrue(shows(pending, "2030-05-06") && shows(pending, "共3天"));
         tapItem(pending, "北京");
 
-        final EvectionApplyOrderActivity order = next(EvectionApplyOrderActivity.class).get();
+        ActivityController<EvectionApplyOrderActivity> o = next(EvectionApplyOrderActivity.class);
+        final EvectionApplyOrderActivity order = o.get();
         waitFor(() -> text(order, R.id.tv_shiyou).equals("北方市场调研"));
         View legs = order.findViewById(R.id.lv);
         assertTrue(shows(legs, "行程2") && shows(legs, "天津") && shows(legs, "2030-05-09 09:00"));
@@ -50,6 +51,8 @@ public class TripApprovalTest extends Flow {
         tap(opinion.findViewById(R.id.agree_Or_repulse));
         toastSays("提交成功");
         assertTrue(order.isFinishing());
+        close(o);
+        noReceiverLeftBy(EvectionApplyOrderActivity.class);
 
         c.pause().resume();
         tap(approve.findViewById(R.id.rl_done_approve));

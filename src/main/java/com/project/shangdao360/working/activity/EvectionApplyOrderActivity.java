@@ -312,4 +312,11 @@ public class EvectionApplyOrderActivity extends BaseActivity implements View.OnC
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pairs with the registerReceiver call in initView.
+        unregisterReceiver(mReceiver);
+    }
+
 }
