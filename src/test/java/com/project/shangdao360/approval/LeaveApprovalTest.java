@@ -67,7 +67,8 @@ public class LeaveApprovalTest extends Flow {
         final LeaveApproveActivity approve = c.get();
         waitFor(() -> shows(pending(approve), "事假") && text(approve, R.id.tv_Number).equals("1"));
         tapItem(pending(approve), "事假");
-        final LeaveOrderActivity order = next(LeaveOrderActivity.class).get();
+        ActivityController<LeaveOrderActivity> o = next(LeaveOrderActivity.class);
+        final LeaveOrderActivity order = o.get();
         waitFor(() -> text(order, R.id.tv_name).equals(t[1].userName));
         assertEquals("2天(共16小时)", text(order, R.id.tv_days));
         assertEquals("待审批", text(order, R.id.tv_status));
@@ -82,6 +83,8 @@ public class LeaveApprovalTest extends Flow {
         tap(opinion.findViewById(R.id.agree_Or_repulse));
         toastSays("提交成功");
         assertTrue(opinion.isFinishing() && order.isFinishing());
+        close(o);
+        noReceiverLeftBy(LeaveOrderActivity.class);
 
         c.pause().resume();
         waitFor(() -> approve.findViewById(R.id.noData).getVisibility() == View.VISIBLE

@@ -314,4 +314,11 @@ public class LeaveOrderActivity extends BaseActivity implements View.OnClickList
             if ("com.finish".equals(intent.getAction())) finish();
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pairs with the registerReceiver call in initView.
+        unregisterReceiver(mReceiver);
+    }
 }
