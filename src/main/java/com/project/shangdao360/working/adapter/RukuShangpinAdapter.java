@@ -68,6 +68,28 @@ public class RukuShangpinAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_list_ruku_shangpin, null);
             holder = new RukuShangpinAdapter.ViewHolder(convertView);
             convertView.setTag(holder);
+            // The watchers are added once, when the row is made; a recycled row keeps them.
+            holder.etNumber.addTextChangedListener(new MoneyTextWatcher(holder.etNumber));
+            holder.etNumber.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    // Reads the bean from the tag when the event fires instead of capturing
+                    // it. A recycled row then writes into the bean it currently shows, not the
+                    // one it showed first.
+                    RukuShangpinBean bean= (RukuShangpinBean) holder.etNumber.getTag();
+                    bean.setGoods_count(s.toString());
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+
+                }
+            });
         } else {
             holder = (RukuShangpinAdapter.ViewHolder) convertView.getTag();
         }
@@ -80,28 +102,6 @@ public class RukuShangpinAdapter extends BaseAdapter {
         // The tag must be set before the setText further down. That setText fires the watcher,
         // which writes back into whatever bean the tag holds at that moment.
         holder.etNumber.setTag(bean);
-        holder.etNumber.addTextChangedListener(new MoneyTextWatcher(holder.etNumber));
-        holder.etNumber.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Reads the bean from the tag when the event fires instead of capturing it. A
-                // recycled row then writes into the bean it currently shows, not the one it showed
-                // first.
-                RukuShangpinBean bean= (RukuShangpinBean) holder.etNumber.getTag();
-                bean.setGoods_count(s.toString());
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-
-            }
-        });
-
         holder.tvName.setText(list.get(i).getName());
         holder.tvXinghao.setText(list.get(i).getXinghao());
         holder.tvGuige.setText(list.get(i).getGuige());
