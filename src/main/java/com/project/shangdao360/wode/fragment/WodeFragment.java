@@ -452,6 +452,7 @@ public class WodeFragment extends Fragment implements View.OnClickListener {
                         handler.sendEmptyMessage(1);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        handler.sendEmptyMessage(2);
                     }
                 }
             }.start();
@@ -460,7 +461,8 @@ public class WodeFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Message 0 copies the loaded profile fields into the views. Message 1 uploads the file
-     * prepared in the gallery branch.
+     * prepared in the gallery branch; message 2 closes the upload popup when the picture could not
+     * be read.
      */
     Handler handler = new Handler() {
         @Override
@@ -489,6 +491,11 @@ public class WodeFragment extends Fragment implements View.OnClickListener {
             if (msg.what == 1) {
                 //上传头像
                 http_upLoading();
+            }
+            if (msg.what == 2) {
+                //图片读取失败，不上传
+                ToastUtils.showToast(getActivity(),"上传失败");
+                mPopWindow_commit.dissmiss();
             }
         }
     };
