@@ -2,6 +2,7 @@ package com.project.shangdao360.work;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.project.shangdao360.R;
@@ -59,6 +60,21 @@ public class ReviewReportTest extends Flow {
         close(d);
         back(c);
         waitFor(() -> shows(rows, "已审阅"));
+    }
+
+    @Test
+    public void aWeeklyReportDrawnInADailyReportsRowHasTheWeeksHeadings() throws Exception {
+        Account[] t = team("日报周报团队");
+        report(t, 1, "整理客户资料");
+        ActivityController<WorkReportApprovedActivity> c = viaTile(t[0], "工作汇报审批", WorkReportApprovedActivity.class);
+        ListView rows = rows(c.get());
+        waitFor(() -> shows(rows, "整理客户资料") && shows(rows, "已完成工作:"));
+        report(t, 2, "完成季度复盘");
+        c.pause().resume();
+        waitFor(() -> shows(rows, "完成季度复盘"));
+        View weekly = row(rows, "完成季度复盘");
+        assertEquals("本周完成工作: 本周工作总结: 下周工作计划:", text(weekly, R.id.tv_completeWork) + " "
+                + text(weekly, R.id.tv_summarize) + " " + text(weekly, R.id.tv_nextWeekWorkPlan));
     }
 
     @Test

@@ -102,12 +102,15 @@ public class WorkReprotAdapter  extends BaseAdapter{
                 holder.tv_summarizeContent.setText(list.get(position).getContent_uncomplete());
 
                 break;
-            // Type 2 sets only the type label and icon. Its section labels are never set here.
             case 2:
                 holder.tv_type.setText("周报");
                 holder.iv_icon.setImageResource(R.mipmap.week_roll);
                 holder.tv_nextWeekWorkPlan.setVisibility(View.VISIBLE);
                 holder.tv_nextWeekWorkPlanContent.setVisibility(View.VISIBLE);
+
+                holder.tv_completeWork.setText("本周完成工作:");
+                holder.tv_summarize.setText("本周工作总结:");
+                holder.tv_nextWeekWorkPlan.setText("下周工作计划:");
                 break;
             case 3:
                 holder.tv_type.setText("月报");
