@@ -86,7 +86,10 @@ public class AddClientTest extends ClientScreens {
         assertEquals("浙江省/杭州市/西湖区", sun.get("province") + "/" + sun.get("city") + "/" + sun.get("district"));
     }
 
-    /** Opens the form's region picker and taps those places in turn, each once it is listed. */
+    /**
+     * Opens the form's region picker and taps those places in turn, each once it is listed; then
+     * waits for the answer that the last tap asked for.
+     */
     private static void pickRegion(AddClientActivity add, String... places) throws InterruptedException {
         tap(add, R.id.ll_selectArea);
         ListView areas = popup().findViewById(R.id.lv);
@@ -94,6 +97,7 @@ public class AddClientTest extends ClientScreens {
             waitFor(() -> areas.getChildCount() > 0 && shows(areas, place));
             tapItem(areas, place);
         }
+        answersArrive();
     }
 
     @Test
