@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -95,7 +96,7 @@ public class ClientFileTest extends ClientScreens {
     @Test
     public void editsTheClientsInformationWithAPhotoAndRefusesAnEmptyCompany() throws Exception {
         Account boss = newAccount("恒达商贸");
-        photo("shopfront.png");
+        photo("shopfront.png", 800);
         client(boss, "王建国", "13700000001", "建国五金", "");
         ClientManagerActivity cm = openClientManager(boss);
         PersonAfterRecordActivity file = openFile(cm, "王建国");
@@ -123,8 +124,8 @@ public class ClientFileTest extends ClientScreens {
         assertEquals("13700000009", text(file, R.id.et_phone2));
         GridView shown = file.findViewById(R.id.gv_photo);
         assertEquals(1, shown.getAdapter().getCount());
-        // the photo tapped opens enlarged, fetched from where the upload is kept, off the main
-        // thread, which a device keeps off the network
+        // the photo tapped opens enlarged and shrunk to fit the screen, fetched from where the
+        // upload is kept, off the main thread, which a device keeps off the network
         ProxySelector system = ProxySelector.getDefault();
         List<Thread> fetchers = new CopyOnWriteArrayList<>();
         ProxySelector.setDefault(new ProxySelector() {
@@ -144,6 +145,9 @@ public class ClientFileTest extends ClientScreens {
             ImageView enlarged = next(Touch.class).findViewById(R.id.imag);
             waitFor(() -> enlarged.getDrawable() instanceof BitmapDrawable);
             assertNotNull(((BitmapDrawable) enlarged.getDrawable()).getBitmap());
+            float[] matrix = new float[9];
+            enlarged.getImageMatrix().getValues(matrix);
+            assertTrue(800 * matrix[Matrix.MSCALE_X] <= enlarged.getResources().getDisplayMetrics().widthPixels);
         } finally {
             ProxySelector.setDefault(system);
         }

@@ -235,12 +235,17 @@ abstract class ClientScreens extends StandInTest {
 
     /** A photo (a noisy 240x240 PNG of over 100 KB) in the app's pictures folder, as the camera leaves it. */
     static File photo(String name) throws IOException {
+        return photo(name, 240);
+    }
+
+    /** A noisy square photo with sides of that many pixels. */
+    static File photo(String name, int side) throws IOException {
         File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
-        BufferedImage img = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+        BufferedImage img = new BufferedImage(side, side, BufferedImage.TYPE_INT_RGB);
         Random noise = new Random(7);
-        for (int x = 0; x < 240; x++) {
-            for (int y = 0; y < 240; y++) {
+        for (int x = 0; x < side; x++) {
+            for (int y = 0; y < side; y++) {
                 img.setRGB(x, y, noise.nextInt(0xFFFFFF));
             }
         }

@@ -76,6 +76,9 @@ public class Touch extends Activity implements View.OnTouchListener, View.OnClic
                     public void run() {
                         bitmap = loaded;
                         imgView.setImageBitmap(bitmap);
+                        if (bitmap != null) {
+                            minZoom();
+                        }
                         center();
                         imgView.setImageMatrix(matrix);
                     }
