@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.project.shangdao360.R;
 import com.project.shangdao360.home.activity.BaseActivity;
 import com.project.shangdao360.home.util.DateFormat;
+import com.project.shangdao360.home.util.LogErrorUtil;
 import com.project.shangdao360.home.util.LogUtil;
 import com.project.shangdao360.home.util.SPUtils;
 import com.project.shangdao360.home.view.CircleImageView;
@@ -170,8 +171,9 @@ public class LeaveOrderActivity extends BaseActivity implements View.OnClickList
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-                // Only logs the error, so the loading overlay stays visible.
+                // The loading overlay stays visible, and the user is told the request failed.
                 LogUtil.e(e.getMessage());
+                LogErrorUtil.error(e, LeaveOrderActivity.this);
             }
 
             @Override
@@ -180,16 +182,16 @@ public class LeaveOrderActivity extends BaseActivity implements View.OnClickList
                 Gson gson = new Gson();
                 EvectionOrderPath2Bean bean = gson.fromJson(response, EvectionOrderPath2Bean.class);
                 int status = bean.getStatus();
-                // ea_id is read before the status check. Until a response arrives, the buttons
-                // send ea_id 0.
-                ea_id = bean.getData().getAfl_data().getEa_id();
-                if (bean.getData().isMy_status()) {
+                // A status other than 1 may come without data, and leaves nothing to decide.
+                if (status != 1 || bean.getData().isMy_status()) {
                     ll_bottom.setVisibility(View.GONE);
                 } else {
                     ll_bottom.setVisibility(View.VISIBLE);
                 }
                 // The screen is filled and the loading overlay hidden only when status is 1.
                 if (status == 1) {
+                    // Until a response with status 1 arrives, the buttons send ea_id 0.
+                    ea_id = bean.getData().getAfl_data().getEa_id();
                     List<EvectionOrderPath2Bean.DataBean.StatusBean> status1 = bean.getData().getStatus();
                     user_id = bean.getData().getAfl_data().getUser_id();
                     user_photo = bean.getData().getAfl_data().getUser_photo();
