@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.project.shangdao360.R;
 import com.project.shangdao360.home.activity.BaseActivity;
+import com.project.shangdao360.home.util.LogErrorUtil;
 import com.project.shangdao360.home.util.LogUtil;
 import com.project.shangdao360.home.util.SPUtils;
 import com.project.shangdao360.home.view.CircleImageView;
@@ -162,14 +163,19 @@ public class EvectionApplyOrderActivity extends BaseActivity implements View.OnC
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e) {
-
+                // The loading overlay stays, and the user is told the request failed.
+                LogErrorUtil.error(e, EvectionApplyOrderActivity.this);
             }
 
             @Override
             public void onResponse(Call call, String s) {
                 LogUtil.e(s);
                 EvectionOrderPathBean evectionOrderPathBean = new Gson().fromJson(s, EvectionOrderPathBean.class);
-
+                // A status other than 1 may come without data, and leaves nothing to decide.
+                if (evectionOrderPathBean.getStatus() != 1) {
+                    ll_bottom.setVisibility(View.GONE);
+                    return;
+                }
                 // ea_id is kept for the agree and refuse buttons. If either is pressed before this
                 // response arrives, the field default 0 is sent.
                 ea_id = evectionOrderPathBean.getData().getBt_data().getEa_id();
@@ -204,8 +210,7 @@ public class EvectionApplyOrderActivity extends BaseActivity implements View.OnC
                     ll_bottom.setVisibility(View.VISIBLE);
                 }
 
-                // The header and ll_bottom above update whatever the status is. Only the lists
-                // depend on status 1.
+                // Only status 1 gets this far, so the header, ll_bottom and the lists all update.
                 if (status == 1) {
                     if (business_tripBeans2.size() > 0) {
                         adapter = new EvectionOrderPathAdapter(business_tripBeans2, EvectionApplyOrderActivity.this);
