@@ -151,6 +151,9 @@ public class EffectiveFragment extends Fragment implements ClientManagerEffectiv
                 LogUtil.e("---------------1-------------------");
                 ClientLabelBean.DataBean bean = labelList.get(position);
                 AllList.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 if (flowAdapter!=null)
                 flowAdapter.notifyDataSetChanged();
                 // Selection state comes from the bean: a selected tag loads its customers,
@@ -387,6 +390,8 @@ public class EffectiveFragment extends Fragment implements ClientManagerEffectiv
                         layout_noData.setVisibility(View.VISIBLE);
                         pull_refresh.setVisibility(View.GONE);
                     }
+                } else if (page > 1 && EffectiveFragment.this.page == page) {
+                    EffectiveFragment.this.page = page - 1;
                 }
                 layout_now_loading.setVisibility(View.GONE);
                 pull_refresh.onRefreshComplete();
@@ -395,13 +400,14 @@ public class EffectiveFragment extends Fragment implements ClientManagerEffectiv
     }
 
     /**
-     * Stores the customer for the follow-up screen and lists the comma-separated numbers. When
-     * phone is empty, list_phones keeps the numbers from the previous call.
+     * Stores the customer for the follow-up screen and lists the comma-separated numbers. An
+     * empty phone gives an empty list.
      */
     @Override
     public void showPhoneDialog(String phone, String customerId, String customer_name) {
         this.customerId = customerId;
         this.customer_name = customer_name;
+        list_phones = new ArrayList<>();
         if (!TextUtils.isEmpty(phone)){
             String[] split = phone.split(",");
             if (split != null && split.length > 0) {
