@@ -182,6 +182,7 @@ public class ApprovePersonBumenSearchActivity extends BaseActivity implements Vi
                     @Override
                     public void onError(Call call, Exception e) {
                         layout_now_loading.setVisibility(View.GONE);
+                        ToastUtils.showToast(ApprovePersonBumenSearchActivity.this, "连接异常");
                     }
 
                     @Override
@@ -191,7 +192,7 @@ public class ApprovePersonBumenSearchActivity extends BaseActivity implements Vi
                         int status = bean.getStatus();
                         List<ApprovePersonSearchListTwoBean.DataBean> result = bean.getData();
                         // Only status 1 updates the list. Any other status keeps the previous
-                        // results on screen.
+                        // results on screen and shows the message.
                         if (status == 1) {
                             //如果搜索到结果
                             if (result.size() > 0) {
@@ -214,6 +215,8 @@ public class ApprovePersonBumenSearchActivity extends BaseActivity implements Vi
                                 lv.setVisibility(View.GONE);
                                 ToastUtils.showToast(ApprovePersonBumenSearchActivity.this, "暂无搜索结果");
                             }
+                        } else {
+                            ToastUtils.showToast(ApprovePersonBumenSearchActivity.this, bean.getMsg());
                         }
                         // Runs for every response that reaches here, whatever the status.
                         layout_now_loading.setVisibility(View.GONE);
