@@ -150,6 +150,7 @@ public class ApprovePersonSearchActivity extends BaseActivity implements View.On
                     @Override
                     public void onError(Call call, Exception e) {
                         layout_now_loading.setVisibility(View.GONE);
+                        ToastUtils.showToast(ApprovePersonSearchActivity.this, "连接异常");
                     }
 
                     @Override
@@ -161,7 +162,7 @@ public class ApprovePersonSearchActivity extends BaseActivity implements View.On
                         int status = searchListTwoBean.getStatus();
                         String message = searchListTwoBean.getMsg();
                         List<ApprovePersonSearchListTwoBean.DataBean> data =  searchListTwoBean.getData();
-                        // Any status other than 1 leaves the list unchanged.
+                        // Any status other than 1 leaves the list unchanged and shows the message.
                         if (status ==1){
                             if (data.size()>0){//有搜索结果
                                 // Drops entries whose user_id matches the stored "user_id"
@@ -181,6 +182,8 @@ public class ApprovePersonSearchActivity extends BaseActivity implements View.On
                                 lv2.setVisibility(View.GONE);
                                 ToastUtils.showToast(ApprovePersonSearchActivity.this,"暂无搜索结果");
                             }
+                        } else {
+                            ToastUtils.showToast(ApprovePersonSearchActivity.this, message);
                         }
                         layout_now_loading.setVisibility(View.GONE);
                     }
