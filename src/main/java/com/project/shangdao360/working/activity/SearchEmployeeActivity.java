@@ -121,6 +121,7 @@ public class SearchEmployeeActivity extends BaseActivity implements View.OnClick
                         if(status ==1){
                             List<SearchEmployeeBean.DataBean> listEdit = searchEmployeeBean.getData();
                             if(listEdit.size()>0){
+                                layout_noData.setVisibility(View.GONE);
                                 lv.setVisibility(View.VISIBLE);
                                 // Give each employee a child list with exactly one entry holding
                                 // its mobile, so expanding a group shows one child row.
@@ -140,6 +141,7 @@ public class SearchEmployeeActivity extends BaseActivity implements View.OnClick
                                 lv.setAdapter(mAdapter);
                             }else{
                                 lv.setVisibility(View.GONE);
+                                layout_noData.setVisibility(View.VISIBLE);
                                 ToastUtils.showToast(SearchEmployeeActivity.this,"暂无搜索结果");
                             }
 
