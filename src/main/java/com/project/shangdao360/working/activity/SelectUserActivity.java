@@ -296,6 +296,15 @@ public class SelectUserActivity extends BaseActivity {
                 }
 
                 if (isFromServiceDetailActivity) {
+                    // The loaded rows go back in the caller's bean, with their ticks.
+                    SourceDateList = new ArrayList<>();
+                    for (int i = 0; i < AllList.size(); i++) {
+                        UserManageBean.DataBean user = new UserManageBean.DataBean();
+                        user.setOpenid(AllList.get(i).getOpenid());
+                        user.setNickname(AllList.get(i).getNickname());
+                        user.setIsChecked(AllList.get(i).getIsChecked());
+                        SourceDateList.add(user);
+                    }
                     if (SourceDateList != null && SourceDateList.size() > 0) {
                         //收集选中的用户
                         for (int i = 0; i < SourceDateList.size(); i++) {
