@@ -430,6 +430,15 @@ public class UserManageActivity extends BaseActivity {
                 //服务会话绑定客户
                 if (isFromServiceDetailActivity) {
 
+                    // The loaded rows go back in the caller's bean, with their ticks.
+                    SourceDateList = new ArrayList<>();
+                    for (int i = 0; i < AllList.size(); i++) {
+                        UserManageBean.DataBean user = new UserManageBean.DataBean();
+                        user.setOpenid(AllList.get(i).getOpenid());
+                        user.setNickname(AllList.get(i).getNickname());
+                        user.setIsChecked(AllList.get(i).getIsChecked());
+                        SourceDateList.add(user);
+                    }
                     if (SourceDateList != null && SourceDateList.size() > 0) {
                         for (int i = 0; i < SourceDateList.size(); i++) {
                             if (SourceDateList.get(i).getIsChecked() == 1) {//已经被选中
