@@ -142,6 +142,15 @@ public abstract class StandInTest {
         pullToRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 10, 300, 0));
     }
 
+    /** Pushes the view up from its end as a finger does, far enough to start loading more. */
+    protected static void pullUp(View pullToRefresh) {
+        long t = SystemClock.uptimeMillis();
+        pullToRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        pullToRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, 200, 0));
+        pullToRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 10, 0, 0));
+        pullToRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 10, 0, 0));
+    }
+
     /** Waits until the team's logistics companies a bill screen loads as it opens include that one. */
     protected static void logisticsLoaded(String company) throws InterruptedException {
         waitFor(() -> MyApplication.LogistData.stream().anyMatch(l -> company.equals(l.getLogist_name())));

@@ -63,6 +63,27 @@ public class ClientListTest extends ClientScreens {
     }
 
     @Test
+    public void pullingUpALabelsClientsAddsNoPageOfUnlabelledOnes() throws Exception {
+        Account boss = newAccount("恒达商贸");
+        int vip = tag(boss, "重点客户");
+        client(boss, "王建国", "13700000001", "建国五金", "" + vip);
+        for (int i = 0; i < 10; i++) {
+            client(boss, "客户" + i, "1370000010" + i, "商行" + i, "");
+        }
+        ClientManagerActivity cm = openClientManager(boss);
+        EffectiveFragment valid = fragment(cm, EffectiveFragment.class);
+        PullToRefreshListView pull = valid.getView().findViewById(R.id.pull_refresh);
+        ListView rows = pull.getRefreshableView();
+        RecyclerView chips = valid.getView().findViewById(R.id.tabs_recycle);
+        waitFor(() -> rows.getCount() == 10 && chips.getChildCount() == 1);
+        chips.getChildAt(0).performClick();
+        waitFor(() -> rows.getCount() == 1 && shows(rows, "王建国"));
+        pullUp(pull);
+        waitFor(() -> !pull.isRefreshing());
+        assertEquals(1, rows.getCount());
+    }
+
+    @Test
     public void pullingTheConvertedListDownLoadsItsClients() throws Exception {
         Account boss = newAccount("恒达商贸");
         client(boss, "王建国", "13700000001", "建国五金", "");

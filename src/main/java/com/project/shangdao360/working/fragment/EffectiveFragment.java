@@ -68,6 +68,8 @@ public class EffectiveFragment extends Fragment implements ClientManagerEffectiv
      * before the request is sent.
      */
     private int page = 1;
+    /** True while the list holds one tag's customers, which come whole with no further page. */
+    private boolean isTagList;
     private ClientManagerEffectiveAdapter adapter;
     private List<ClientManagerBean.DataBean> list_valid;
     private List<String> list_phones;
@@ -159,6 +161,7 @@ public class EffectiveFragment extends Fragment implements ClientManagerEffectiv
                 // Selection state comes from the bean: a selected tag loads its customers,
                 // otherwise the first unfiltered page is reloaded.
                 if (bean.getIsSelected() == 1) {
+                    isTagList = true;
                     http_getMemberById(bean.getCt_id());
                 }else {
                     page = 1;
@@ -290,6 +293,10 @@ public class EffectiveFragment extends Fragment implements ClientManagerEffectiv
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                if (isTagList) {
+                    pull_refresh.onRefreshComplete();
+                    return;
+                }
                 page++;
                 http_getData(page);
             }
@@ -329,7 +336,9 @@ public class EffectiveFragment extends Fragment implements ClientManagerEffectiv
      * not changed here.
      */
     private void http_getData(final int page) {
-
+        if (page == 1) {
+            isTagList = false;
+        }
         int team_id = SPUtils.getInt(getActivity(), "team_id", 0);
         OkHttpUtils.post().url("https://oa.office-host.example/api/customer/index")
                 .addParams("team_id", team_id + "")
@@ -350,9 +359,15 @@ public class EffectiveFragment extends Fragment implements ClientManagerEffectiv
             public void onResponse(Call call, String s) {
                 LogUtil.e("有效客户" + s);
 
-                ClientManagerBean bean = new Gson().fromJson(s, ClientManagerBean.class);
-                int status = bean.getStatus();
-                int count = bean.getCount();
+                ClientManagerBean bean = null;
+                try {
+                    bean = new Gson().fromJson(s, ClientManagerBean.class);
+                } catch (Exception e) {
+                    LogUtil.e(e.getMessage());
+                }
+                // A body that can't be read counts as a failure status.
+                int status = bean != null ? bean.getStatus() : 0;
+                int count = bean != null ? bean.getCount() : 0;
                 // Only status 1 touches the list.
                 if (status == 1) {
 
@@ -367,7 +382,7 @@ public class EffectiveFragment extends Fragment implements ClientManagerEffectiv
                     list_valid = bean.getData();
                     // An empty later page keeps the rows already shown; only an empty page 1
                     // switches to the no-data view.
-                    if (list_valid.size() > 0) {
+                    if (list_valid != null && list_valid.size() > 0) {
 
                         layout_noData.setVisibility(View.GONE);
                         pull_refresh.setVisibility(View.VISIBLE);
