@@ -56,6 +56,8 @@ public class ZhuanZhengFragment extends Fragment implements ClientManagerEffecti
     private PullToRefreshListView pull_refresh;
     private ClientManagerEffectiveAdapter adapter;
     private int page = 1;
+    /** True while the list holds one tag's customers, which come whole with no further page. */
+    private boolean isTagList;
     private List<ClientManagerBean.DataBean> AllList = new ArrayList<>();
     private View layout_noData;
     private View layout_now_loading;
@@ -171,6 +173,7 @@ public class ZhuanZhengFragment extends Fragment implements ClientManagerEffecti
                 // A selected tag (isSelected 1) filters by its ct_id. Any other state reloads the
                 // first unfiltered page.
                 if (dataBean.getIsSelected() == 1) {
+                    isTagList = true;
                     http_getMemberById(dataBean.getCt_id());
                 } else {
                     http_getData(1);
@@ -281,6 +284,10 @@ public class ZhuanZhengFragment extends Fragment implements ClientManagerEffecti
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                if (isTagList) {
+                    pull_refresh.onRefreshComplete();
+                    return;
+                }
                 page++;
                 http_getData(page);
             }
@@ -321,6 +328,9 @@ public class ZhuanZhengFragment extends Fragment implements ClientManagerEffecti
      * cleared.
      */
     private void http_getData(final int page) {
+        if (page == 1) {
+            isTagList = false;
+        }
         int team_id = SPUtils.getInt(getActivity(), "team_id", 0);
         OkHttpUtils
                 .post()
