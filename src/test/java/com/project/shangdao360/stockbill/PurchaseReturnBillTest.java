@@ -34,6 +34,7 @@ public class PurchaseReturnBillTest extends BillScreens {
         addGoods(bill, GoodsSelectActivity.class, "不锈钢螺丝");
         editLine(bill, "不锈钢螺丝", "箱", "23", "1");
         type(bill.getWindow().getDecorView(), R.id.et_remark, "包装破损");
+        type(bill.getWindow().getDecorView(), R.id.et_freight, "5");
         save(bill);
 
         toastShows("提交成功");
@@ -44,6 +45,7 @@ public class PurchaseReturnBillTest extends BillScreens {
         assertEquals("东区仓库", text(again, R.id.et_entrepot_name));
         assertEquals("华南五金", text(again, R.id.et_name));
         assertEquals("包装破损", text(again, R.id.et_remark));
+        assertEquals("5", text(again, R.id.et_freight));
         assertEquals("1 箱 x 23 = 23", row(again, "不锈钢螺丝"));
         assertEquals("23", text(again, R.id.tv_heji));
         View delete = find(rowOf(again, "不锈钢螺丝"), "删除"); // the row's swipe menu

@@ -782,10 +782,10 @@ public class JinHuoSaleReturnOrderActivity extends BaseActivity2 implements Comm
         } else {
             CommitDialgUtil.showCommitDialog(this);
             String logistic_order_str = this.etLogisticsOrder.getText().toString();
-            this.etJieSuanMoney.getText().toString();
-            this.etDeductMoney.getText().toString();
-            this.tvShouldPayMoney.getText().toString();
-            this.etFreight.getText().toString();
+            String cash_amount = this.etJieSuanMoney.getText().toString();
+            String deduct_amount = this.etDeductMoney.getText().toString();
+            String real_amount = this.tvShouldPayMoney.getText().toString();
+            String logist_fee = this.etFreight.getText().toString();
             String remark_str = this.etRemark.getText().toString();
             List<NewGoodsModel> goodsJsonList = new ArrayList<>();
             for (int i = 0; i < this.list_scan_result.size(); i++) {
@@ -816,7 +816,7 @@ public class JinHuoSaleReturnOrderActivity extends BaseActivity2 implements Comm
             }
             Gson gson = new Gson();
             String goodsJson = gson.toJson(goodsJsonList);
-            OkHttpUtils.post().url("http://oa.tradehub.example/api_jxc/Stockreturns/stockreturns_submit").addParams("stockreturns_code", "").addParams("store_id", this.store_id + "").addParams("supplier_id", this.supplier_id + "").addParams("agent_name", "").addParams("transport_id", this.transport_id + "").addParams("logist_id", this.logist_id + "").addParams("logist_code", logistic_order_str).addParams("goods_data", goodsJson).addParams("from_code", "2002").addParams("bill_marks", remark_str).build().execute(new StringCallback() {
+            OkHttpUtils.post().url("http://oa.tradehub.example/api_jxc/Stockreturns/stockreturns_submit").addParams("stockreturns_code", "").addParams("store_id", this.store_id + "").addParams("supplier_id", this.supplier_id + "").addParams("agent_name", "").addParams("transport_id", this.transport_id + "").addParams("logist_id", this.logist_id + "").addParams("logist_code", logistic_order_str).addParams("goods_data", goodsJson).addParams("pay_id", this.pay_id + "").addParams("cash_amount", cash_amount).addParams("deduct_amount", deduct_amount).addParams("real_amount", real_amount).addParams("logist_fee", logist_fee).addParams("from_code", "2002").addParams("bill_marks", remark_str).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e) {
                     LogErrorUtil.error(e, JinHuoSaleReturnOrderActivity.this.mActivity);
