@@ -805,7 +805,7 @@ public class MarketActivity extends BaseActivity2 {
                 item.setGoods_img(model.getGoods_img());
                 item.setGoods_unit(model.getGoods_unit());
                 item.setUnit_list(model.getUnit_list());
-                if (model.getUnit_list() != null) {
+                if (model.getUnit_list() != null && !model.getUnit_list().isEmpty()) {
                     item.setUnit(model.getUnit_list().get(0).getUnit());//单位名
                     item.setUnit_desc(model.getUnit_list().get(0).getUnit_desc());//小
                     item.setUnit_count(0);
