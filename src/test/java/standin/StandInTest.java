@@ -135,20 +135,21 @@ public abstract class StandInTest {
 
     /** Pulls the view down from its top as a finger does, far enough to start its refresh. */
     protected static void pullDown(View pullToRefresh) {
-        long t = SystemClock.uptimeMillis();
-        pullToRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 5, 0));
-        pullToRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, 100, 0));
-        pullToRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 10, 300, 0));
-        pullToRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 10, 300, 0));
+        drag(pullToRefresh, 5, 100, 300);
     }
 
     /** Pushes the view up from its end as a finger does, far enough to start loading more. */
     protected static void pullUp(View pullToRefresh) {
+        drag(pullToRefresh, 300, 200, 0);
+    }
+
+    /** A finger down at y = from, moved through via to to, and lifted there. */
+    private static void drag(View view, float from, float via, float to) {
         long t = SystemClock.uptimeMillis();
-        pullToRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 300, 0));
-        pullToRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, 200, 0));
-        pullToRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 10, 0, 0));
-        pullToRefresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 10, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, from, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, via, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 10, to, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 10, to, 0));
     }
 
     /** Waits until the team's logistics companies a bill screen loads as it opens include that one. */
